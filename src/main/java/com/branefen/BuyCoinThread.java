@@ -1,0 +1,24 @@
+package com.branefen;
+
+import com.alibaba.fastjson.JSON;
+
+//购买金币到服务器的线程
+final class BuyCoinThread extends Thread {
+	@Override
+	public final void run() {
+		try {
+			String result = HttpRequester.postJson(HttpRequester.getMoneyUrl,
+					GameDataManager.limitInfo);
+			if (!result.equals("500")) {
+				// A reply that fails to parse skips the callback.
+				HttpRequester.callbacks[27].onJsonResult(JSON
+						.parseObject(result));
+				String message = "FHHTTP-> 购买金币成功！" + result;
+			} else {
+				HttpRequester.callbacks[27].onTextResult("失败");
+				String message = "FHHTTP-> 购买金币失败！" + result;
+			}
+		} catch (Exception E) {
+		}
+	}
+}

@@ -1,0 +1,24 @@
+package com.branefen;
+
+import com.alibaba.fastjson.JSON;
+
+//领取任务奖励到服务器的线程
+final class ClaimTaskRewardThread extends Thread {
+	@Override
+	public final void run() {
+		try {
+			String result = HttpRequester.postJson(HttpRequester.getTaskConUrl,
+					GameDataManager.taskInfo);
+			if (!result.equals("500")) {
+				// A reply that fails to parse skips the callback.
+				HttpRequester.callbacks[25].onJsonResult(JSON
+						.parseObject(result));
+				String message = "FHHTTP-> >领取任务奖励成功！" + result;
+			} else {
+				HttpRequester.callbacks[25].onTextResult("失败");
+				String message = "FHHTTP-> >领取任务奖励失败！" + result;
+			}
+		} catch (Exception E) {
+		}
+	}
+}

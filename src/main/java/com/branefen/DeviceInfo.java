@@ -1,0 +1,221 @@
+package com.branefen;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+import android.os.Build;
+import android.provider.Settings;
+import android.telephony.TelephonyManager;
+
+import java.lang.reflect.Method;
+import java.util.UUID;
+
+public final class DeviceInfo
+{
+	protected static String gameId = "localhost";
+	protected static String channelId = "localhost";
+	protected static String versionName = "localhost";
+	protected static String simSerial = "localhost";
+	protected static String imei = "localhost";
+	protected static String imsi = "localhost";
+	protected static int carrier = 0;
+	protected static String osVersion = "localhost";
+	protected static String model = "localhost";
+	protected static String macAddress = "localhost";
+	protected static String ipAddress = "localhost";
+	protected static String androidId = "localhost";
+	protected static String brand = "localhost";
+	protected static String ipHash = "localhost";
+	public static String uniqueId = "localhost";
+	
+	protected static SharedPreferences getPrefs(String name)
+	{
+		if(GameSdk.activity == null)
+			return null;
+		return GameSdk.activity.getSharedPreferences(gameId + channelId + name, 0);
+	}
+	
+	private final static int getCarrierType(String imsiStr)
+	{
+		int temp = 0;
+    	if(imsiStr != null)
+    	{
+    		if(imsiStr.startsWith("46000") || imsiStr.startsWith("46002") || imsiStr.startsWith("46007"))
+    			temp = 1;
+    		else if(imsiStr.startsWith("46001"))
+    			temp = 2;
+    		else if(imsiStr.startsWith("46003"))
+    			temp = 3;
+    	}
+    	return temp;
+	}
+	
+	protected static void init()
+	{
+		if(GameSdk.activity == null)
+			return;
+		try
+		{
+			ApplicationInfo appInfo = GameSdk.activity.getPackageManager().getApplicationInfo
+	        (GameSdk.activity.getPackageName(), PackageManager.GET_META_DATA);
+			gameId = appInfo.metaData.getString("gid");
+			channelId = appInfo.metaData.getString("cid");
+			versionName = GameSdk.activity.getPackageManager().getPackageInfo(GameSdk.activity.getPackageName(), 0).versionName;
+			String s = "initData:"+gameId+","+channelId+","+versionName;
+		}catch(Exception e){}
+		
+		boolean b = false;
+		TelephonyManager tpm = (TelephonyManager)GameSdk.activity.getSystemService(Context.TELEPHONY_SERVICE);
+        String device1 = null;
+        String sub1 = null;
+        String simSerial1 = null;
+        String device2 = null;
+        String sub2 = null;
+        String simSerial2 = null;
+        
+        Class c = tpm.getClass();
+        try
+        {
+	        Method getFirst = c.getMethod("getFirst");
+	        Method getSecondary = c.getMethod("getSecondary");
+	        TelephonyManager tpm1 = (TelephonyManager) getFirst.invoke(tpm);
+	        TelephonyManager tpm2 = (TelephonyManager) getSecondary.invoke(tpm);
+	        int sim1State = tpm1.getSimState();
+	        int sim2State = tpm2.getSimState();
+	        if(sim1State == TelephonyManager.SIM_STATE_READY)
+	        {
+	        	device1 = tpm1.getDeviceId();
+	        	sub1 = tpm1.getSubscriberId();
+	            simSerial1 = tpm1.getSimSerialNumber();
+	            b = true;
+	        }
+	        else if(sim2State == TelephonyManager.SIM_STATE_READY)
+	        {
+	        	device2 = tpm2.getDeviceId();
+	            sub2 = tpm2.getSubscriberId();
+	            simSerial2 = tpm2.getSimSerialNumber();
+	            b = true;
+	        }
+	        int yd1Type = getCarrierType(sub1);
+	        int yd2Type = getCarrierType(sub2);
+	        boolean isOne = false;
+	        if(yd1Type == 1)
+	        	isOne = true;
+	        else if(yd2Type == 1)
+	        	isOne = false;
+	        else if(yd1Type == 2)
+	        	isOne = true;
+	        else if(yd2Type == 2)
+	        	isOne = false;
+	        else if(yd1Type == 3)
+	        	isOne = true;
+	        else if(yd2Type == 3)
+	        	isOne = false;
+	        if(isOne)
+	        {
+	        	imsi = sub1;
+	        	imei = device1;
+	        	simSerial = simSerial1;
+	        }
+	        else
+	        {
+	        	imsi = sub2;
+	        	imei = device2;
+	        	simSerial = simSerial2;
+	        }
+	        if(imsi == null)
+	        	imsi = "";
+	        if(imei == null)
+	        	imei = "";
+	        if(simSerial == null)
+	        	simSerial = "";
+        }
+        catch(Exception e){}
+        
+        if(!b)
+        {
+        	try
+        	{
+	        	if(tpm.getSimState() == TelephonyManager.SIM_STATE_READY)
+				{
+					imei = tpm.getDeviceId();
+					imsi = tpm.getSubscriberId();
+					simSerial = tpm.getSimSerialNumber();
+				}
+        	}catch(Exception e){}
+			if(imsi == null)
+				imsi = "";
+			if(imei == null)
+				imei = "";
+			if(simSerial == null)
+				simSerial = "";
+		}
+        
+        if(imsi == null)
+        	imsi = "";
+        if(imei == null)
+        	imei = "";
+        if(simSerial == null)
+        	simSerial = "";
+        
+        
+        carrier = 0;
+		if(imsi.startsWith("46000") || imsi.startsWith("46002") || imsi.startsWith("46007"))
+			carrier = 1;
+		if(imsi.startsWith("46001"))
+			carrier = 2;
+		if(imsi.startsWith("46003"))
+			carrier = 3;
+		
+		osVersion = Build.VERSION.SDK_INT+"";
+		model = Build.MODEL;
+		if(model == null)
+			model = "";
+		WifiManager wifiManager = (WifiManager) GameSdk.activity.getSystemService(Context.WIFI_SERVICE);
+		WifiInfo wifiInfo = wifiManager.getConnectionInfo();
+		macAddress = wifiInfo.getMacAddress();
+		if(macAddress == null)
+			macAddress = "";
+		int ip = wifiInfo.getIpAddress();
+		ipAddress = (ip & 0xFF ) + "." +((ip >> 8 ) & 0xFF) + "." +((ip >> 16 ) & 0xFF ) + "." +( ip >> 24 & 0xFF ) ;
+		if(ipAddress == null)
+			ipAddress = "";
+		ipHash = IpRegionResolver.getRegionCode(ipAddress);
+		String ipInfo = ipAddress+"|"+ipHash;
+		androidId = Settings.Secure.getString(GameSdk.activity.getContentResolver(), Settings.Secure.ANDROID_ID);
+		if(androidId == null)
+			androidId = "";
+		brand = Build.BRAND;
+		if(brand == null)
+			brand = "";
+		
+		if(simSerial != null && simSerial.length() >= 20)
+			uniqueId = simSerial;
+		else if(imei != null && imei.length() >= 15)
+			uniqueId = imei;
+		else if(macAddress != null && ! macAddress.equals(""))
+			uniqueId = macAddress;
+		else if(androidId != null && ! androidId.equals("9774d56d682e549c"))
+			uniqueId = androidId;
+		else
+		{
+			String s = UUID.randomUUID().toString();
+			s = s.replace("-", "").toUpperCase();
+			uniqueId = s;
+		}
+		
+		String s = "iccid = "+simSerial;
+		s = "imei = "+imei;
+		s = "imsi = "+imsi;
+		s = "carrier = "+carrier;
+		s = "osVersion = "+osVersion;
+		s = "model = "+model;
+		s = "mac = "+macAddress;
+		s = "androidid = "+androidId;
+		s = "brand = "+brand;
+		s = "uid = "+uniqueId;
+	}
+}

@@ -1,0 +1,29 @@
+package com.branefen;
+
+import com.alibaba.fastjson.JSON;
+
+/**
+ * 同步兑换码服务请求
+ */
+final class ExchangeCodeSync extends Thread {
+
+	@Override
+	public void run() {
+		try {
+			String result = HttpRequester.postRequest(
+					HttpRequester.useCdkeyUrl, GameDataManager.gameInfo);
+			// Only the literal "500" counts as failure; any other reply is parsed as JSON and
+			// passed to callback slot 11.
+			if (!result.equals("500")) {
+				// 回调数据
+				HttpRequester.callbacks[11].onResult(JSON.parseObject(result));
+				String message = "FHHTTP-> 同步兑换码成功！" + result;
+			} else {
+				// 回调错误接口
+				HttpRequester.callbacks[11].onResult("失败");
+				String message = "FHHTTP-> 同步兑换码失败！" + result;
+			}
+		} catch (Exception e) {
+		}
+	}
+}

@@ -1,0 +1,34 @@
+package com.branefen;
+
+import com.alibaba.fastjson.JSON;
+
+/**
+ * 同步好友列表服务请求
+ */
+final class FriendListSync extends Thread {
+
+	@Override
+	public void run() {
+		// Reads "type" outside the try, so a null rankListInfo throws here and ends the thread
+		// before any request or callback.
+		String requestMessage = "FHHttp-> 好友列表..."
+				+ GameDataManager.rankListInfo.getIntValue("type");
+		try {
+			String result = HttpRequester.postRequest(
+					HttpRequester.friendUrl, GameDataManager.rankListInfo);
+			// Only the literal "500" counts as failure; any other reply is parsed as JSON and
+			// passed to callback slot 6.
+			if (!result.equals("500")) {
+				// 回调数据
+				HttpRequester.callbacks[6].onResult(JSON.parseObject(result));
+				String message = "FHHTTP-> 同步好友列表成功！" + result;
+			} else {
+				// 回调错误接口
+				HttpRequester.callbacks[6].onResult("失败");
+				String message = "FHHTTP-> 同步好友列表失败！" + result;
+			}
+		} catch (Exception e) {
+		}
+	}
+
+}

@@ -1,0 +1,24 @@
+package com.branefen;
+
+import com.alibaba.fastjson.JSON;
+
+//取发言线程
+final class GetSpeechThread extends Thread {
+	@Override
+	public final void run() {
+		try {
+			String result = HttpRequester.postJson(HttpRequester.getChatUrl,
+					GameDataManager.speechInfo);
+			if (!result.equals("500")) {
+				// If the reply is not valid JSON, parseObject throws and no callback is made.
+				HttpRequester.callbacks[30].onJsonResult(JSON
+						.parseObject(result));
+				String message = "FHHTTP-> 获取发言成功！" + result;
+			} else {
+				HttpRequester.callbacks[30].onTextResult("失败");
+				String message = "FHHTTP-> 获取发言失败！" + result;
+			}
+		} catch (Exception E) {
+		}
+	}
+}

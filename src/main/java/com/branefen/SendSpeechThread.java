@@ -1,0 +1,25 @@
+package com.branefen;
+
+import com.alibaba.fastjson.JSON;
+
+//发送聊天信息到服务器的线程
+final class SendSpeechThread extends Thread {
+	@Override
+	public final void run() {
+		try {
+			String result = HttpRequester.postJson(HttpRequester.upChatUrl,
+					GameDataManager.chatInfo);
+			if (!result.equals("500")) {
+				// A reply that fails to parse skips the callback.
+				HttpRequester.callbacks[29].onJsonResult(JSON
+						.parseObject(result));
+				String message = "FHHTTP-> 发言成功！" + result;
+			} else {
+				HttpRequester.callbacks[29].onTextResult("失败");
+				String message = "FHHTTP-> 发言失败！" + result;
+			}
+		} catch (Exception E) {
+		}
+
+	}
+}

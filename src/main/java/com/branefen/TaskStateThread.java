@@ -1,0 +1,32 @@
+package com.branefen;
+
+import com.alibaba.fastjson.JSON;
+
+final class TaskStateThread extends Thread
+{
+	
+	@Override
+	public final void run()
+	{
+		try
+		{
+			HttpRequester.requesting = true;
+			HttpRequester.connecting = true;
+			String result;
+			if(HttpRequester.mainHandler != null)
+				result = HttpRequester.postForm(HttpRequester.upTaskStaUrl, GameDataManager.itemInfo);
+			else
+				result = HttpRequester.postJson(HttpRequester.upTaskStaUrl, GameDataManager.itemInfo);
+			if(! result.equals("500"))
+			{
+				HttpRequester.callbacks[24].onJsonResult(JSON.parseObject(result));
+				String logMsg = "FHHTTP-> 改变任务状态成功！"+result;
+			}	
+			else
+			{
+				HttpRequester.callbacks[24].onTextResult("失败");
+				String logMsg = "FHHTTP-> 改变任务状态失败！"+result;
+			}
+		}catch(Exception e){}
+	}
+}

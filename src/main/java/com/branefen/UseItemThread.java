@@ -1,0 +1,24 @@
+package com.branefen;
+
+import com.alibaba.fastjson.JSON;
+
+//使用道具到服务器的线程
+final class UseItemThread extends Thread {
+	@Override
+	public final void run() {
+		try {
+			String result = HttpRequester.postJson(HttpRequester.useProUrl,
+					GameDataManager.propInfo);
+			if (!result.equals("500")) {
+				// A reply that fails to parse skips the callback.
+				HttpRequester.callbacks[28].onJsonResult(JSON
+						.parseObject(result));
+				String message = "FHHTTP-> 使用道具成功！" + result;
+			} else {
+				HttpRequester.callbacks[28].onTextResult("失败");
+				String message = "FHHTTP-> 使用道具失败！" + result;
+			}
+		} catch (Exception E) {
+		}
+	}
+}

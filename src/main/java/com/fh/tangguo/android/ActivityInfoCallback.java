@@ -1,0 +1,31 @@
+package com.fh.tangguo.android;
+
+import com.alibaba.fastjson.JSONObject;
+import com.fh.tangguo.assets.GameData;
+import com.fh.tangguo.bean.BeanActivity;
+import com.branefen.ResultListener;
+
+final class ActivityInfoCallback implements ResultListener {
+    final GameBridge activity;
+
+    ActivityInfoCallback(GameBridge bridge) {
+        this.activity = bridge;
+    }
+
+    @Override
+    public final void onJsonResult(JSONObject response) {
+        String logText = "fhdata-->onActivityInfo onSuccess" + response.toString();
+        GameBridge.fillArray(GameData.listSix, JSONObject.parseArray(response.getString("list"), BeanActivity.class));
+        int index;
+        for(index = 0; index < GameData.listSix.size; ++index) {
+            String path = "activity/" + (((BeanActivity)GameData.listSix.get(index))).getName();
+            this.activity.addKey(path);
+        }
+
+        this.activity.queryKey("act");
+    }
+
+    @Override
+    public final void onTextResult(String error) {
+    }
+}

@@ -1,0 +1,34 @@
+package com.fh.tangguo.android;
+
+import com.alibaba.fastjson.JSONObject;
+import com.fh.tangguo.assets.GameAssets;
+import com.fh.tangguo.assets.GameData;
+import com.branefen.ResultListener;
+
+final class AddRankCallback implements ResultListener {
+    final GameBridge activity;
+
+    AddRankCallback(GameBridge bridge) {
+        this.activity = bridge;
+    }
+
+    @Override
+    public final void onJsonResult(JSONObject response) {
+        String logText = "fhdata-->onAddRank-->onSuccess" + response.toString();
+        int code = response.getIntValue("code");
+        if(code == 0) {
+            GameAssets.scoreValue = 12;
+            GameData.base.money = response.getJSONObject("data").getIntValue("money");
+            GameData.base.initStarLvl(response.getJSONObject("data").getString("strStarLvl"));
+            GameData.base.initHonourSta(response.getJSONObject("data").getString("strHonour"));
+        }
+        else {
+            GameAssets.currentName = response.getString("data");
+        }
+    }
+
+    @Override
+    public final void onTextResult(String error) {
+        String logText = "fhdata-->onGetInfo-->onFail" + error;
+    }
+}

@@ -1,0 +1,16 @@
+package com.fh.tangguo.android;
+
+import android.content.DialogInterface;
+
+final class DismissDialogListener implements DialogInterface.OnClickListener {
+    final GameBridge activity;
+
+    DismissDialogListener(GameBridge bridge) {
+        this.activity = bridge;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,46 @@
+package com.fh.tangguo.android;
+
+import com.alibaba.fastjson.JSONObject;
+import com.badlogic.gdx.math.MathUtils;
+import com.fh.tangguo.assets.GameAssets;
+import com.fh.tangguo.assets.GameData;
+import com.fh.tangguo.bean.BeanChat;
+import com.branefen.ResultListener;
+
+final class GetChatCallback implements ResultListener {
+    final GameBridge activity;
+    private final String channel;
+
+    GetChatCallback(GameBridge bridge, String channel) {
+        this.activity = bridge;
+        this.channel = channel;
+    }
+
+    @Override
+    public final void onJsonResult(JSONObject response) {
+        String logText = "fhdata-->onGetChat-->onGetChat" + response.toString();
+        int index;
+        if(this.channel == null) {
+            GameAssets.message = response.getString("time");
+            GameBridge.fillArray(GameData.listFive, JSONObject.parseArray(response.getString("data"), BeanChat.class));
+            for(index = 0; index < GameData.listFive.size; ++index) {
+                GameAssets.primaryState.addText(((BeanChat) GameData.listFive.get(index)).txt, MathUtils.random(GameAssets.screenWidth + 100, GameAssets.screenWidth * 2), MathUtils.random(100, GameAssets.screenHeight - 100));
+            }
+
+            GameData.listFive.clear();
+        }
+        else {
+            GameBridge.fillArray(GameData.listFive, JSONObject.parseArray(response.getString("data"), BeanChat.class));
+            for(index = 0; index < GameData.listFive.size; ++index) {
+                GameAssets.gameData.addText(((BeanChat) GameData.listFive.get(index)).txt, MathUtils.random(GameAssets.screenWidth, GameAssets.screenWidth + 20), MathUtils.random(100, GameAssets.screenHeight - 100));
+            }
+
+            GameData.listFive.clear();
+        }
+    }
+
+    @Override
+    public final void onTextResult(String error) {
+        String logText = "fhdata-->onGetChat-->onFail" + error;
+    }
+}

@@ -1,0 +1,30 @@
+package com.fh.tangguo.android;
+
+import com.alibaba.fastjson.JSONObject;
+import com.fh.tangguo.assets.GameAssets;
+import com.branefen.ResultListener;
+
+final class PlayerInfoCallback2 implements ResultListener {
+    final GameBridge activity;
+
+    PlayerInfoCallback2(GameBridge bridge) {
+        this.activity = bridge;
+    }
+
+    @Override
+    public final void onJsonResult(JSONObject response) {
+        String logText = "fhdata-->onPlayerInfo-->onSuccess" + response.toString();
+        this.activity.loadPlayerInfo();
+        int index;
+        for(index = 0; index < GameAssets.levelFlags.length; ++index) {
+            GameAssets.levelFlags[index] = 0;
+        }
+
+        GameAssets.scoreValue = 1;
+    }
+
+    @Override
+    public final void onTextResult(String error) {
+        String logText = "fhdata-->onPlayerInfo-->onFail" + error;
+    }
+}

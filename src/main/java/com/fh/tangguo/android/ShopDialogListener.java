@@ -1,0 +1,18 @@
+package com.fh.tangguo.android;
+
+import android.content.DialogInterface;
+
+import com.fh.tangguo.assets.StringCallback;
+
+final class ShopDialogListener implements DialogInterface.OnClickListener {
+    final GameBridge activity;
+
+    ShopDialogListener(GameBridge bridge) {
+        this.activity = bridge;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        StringCallback callback = this.activity.inputCallback;
+    }
+}

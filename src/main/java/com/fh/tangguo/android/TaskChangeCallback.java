@@ -1,0 +1,25 @@
+package com.fh.tangguo.android;
+
+import com.alibaba.fastjson.JSONObject;
+import com.fh.tangguo.assets.GameData;
+import com.branefen.ResultListener;
+
+final class TaskChangeCallback implements ResultListener {
+    final GameBridge activity;
+
+    TaskChangeCallback(GameBridge bridge) {
+        this.activity = bridge;
+    }
+
+    @Override
+    public final void onJsonResult(JSONObject response) {
+        String logText = "fhdata-->onTaskGet-->onTaskChange" + response.toString();
+        GameData.base.money = response.getJSONObject("data").getIntValue("money");
+        GameData.base.initTaskSta(response.getJSONObject("data").getString("strTaskSta"));
+    }
+
+    @Override
+    public final void onTextResult(String error) {
+        String logText = "fhdata-->onTaskChange-->onFail" + error;
+    }
+}

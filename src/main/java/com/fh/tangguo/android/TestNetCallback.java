@@ -1,0 +1,23 @@
+package com.fh.tangguo.android;
+
+import com.alibaba.fastjson.JSONObject;
+import com.fh.tangguo.assets.GameAssets;
+import com.branefen.ResultListener;
+
+final class TestNetCallback implements ResultListener {
+    final GameBridge activity;
+
+    TestNetCallback(GameBridge bridge) {
+        this.activity = bridge;
+    }
+
+    @Override
+    public final void onJsonResult(JSONObject response) {
+        --GameAssets.counterD;
+    }
+
+    @Override
+    public final void onTextResult(String error) {
+        String logText = "fhdata-->onTestNet-->onFail" + error;
+    }
+}

@@ -1,0 +1,22 @@
+package com.fh.tangguo.android;
+
+import com.alibaba.fastjson.JSONObject;
+import com.branefen.ResultListener;
+
+final class UpChatCallback implements ResultListener {
+    final GameBridge activity;
+
+    UpChatCallback(GameBridge bridge) {
+        this.activity = bridge;
+    }
+
+    @Override
+    public final void onJsonResult(JSONObject response) {
+        String logText = "fhdata-->onTaskGet-->onUpChat" + response.toString();
+    }
+
+    @Override
+    public final void onTextResult(String error) {
+        String logText = "fhdata-->onUpChat-->onFail" + error;
+    }
+}

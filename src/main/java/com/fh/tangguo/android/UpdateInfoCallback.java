@@ -1,0 +1,32 @@
+package com.fh.tangguo.android;
+
+import com.alibaba.fastjson.JSONObject;
+import com.fh.tangguo.assets.GameData;
+import com.fh.tangguo.bean.BeanActivity;
+import com.branefen.ResultListener;
+
+final class UpdateInfoCallback implements ResultListener {
+    final GameBridge activity;
+
+    UpdateInfoCallback(GameBridge bridge) {
+        this.activity = bridge;
+    }
+
+    @Override
+    public final void onJsonResult(JSONObject response) {
+        String logText = "fhdata-->onUpdateInfo onSuccess" + response.toString();
+        this.activity.cachedText = response.getString("version");
+        GameBridge.fillArray(GameData.listSix, JSONObject.parseArray(response.getString("list"), BeanActivity.class));
+        int index;
+        for(index = 0; index < GameData.listSix.size; ++index) {
+            String path = "version/" + (((BeanActivity)GameData.listSix.get(index))).getName();
+            this.activity.addKey(path);
+        }
+
+        this.activity.queryKey("ver");
+    }
+
+    @Override
+    public final void onTextResult(String error) {
+    }
+}

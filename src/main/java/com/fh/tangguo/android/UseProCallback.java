@@ -1,0 +1,29 @@
+package com.fh.tangguo.android;
+
+import com.alibaba.fastjson.JSONObject;
+import com.fh.tangguo.assets.GameData;
+import com.branefen.GameSdk;
+import com.branefen.ResultListener;
+
+final class UseProCallback implements ResultListener {
+    final GameBridge activity;
+    private final int itemId;
+
+    UseProCallback(GameBridge bridge, int itemId) {
+        this.activity = bridge;
+        this.itemId = itemId;
+    }
+
+    @Override
+    public final void onJsonResult(JSONObject response) {
+        String logText = "fhdata-->onTaskGet-->onUsePro" + response.toString();
+        GameData.base.initProNum(response.getJSONObject("data").getString("strProNum"));
+        GameData.base.initHonourSta(response.getJSONObject("data").getString("strHonour"));
+        GameSdk.consumeResource(this.itemId, "\u4F7F\u7528\u9053\u5177" + this.itemId);
+    }
+
+    @Override
+    public final void onTextResult(String error) {
+        String logText = "fhdata-->onUsePro-->onFail" + error;
+    }
+}

@@ -1,0 +1,17 @@
+package com.fh.tangguo.assets;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+
+import java.util.UUID;
+
+final class IconLoader implements Runnable {
+	@Override
+	public final void run() {
+		GameAssets.saveBytes = Gdx.files.local("icon.png").readBytes();
+		GameAssets.pauseRegion = new TextureRegion(new Texture(
+				Gdx.files.local("icon.png")));
+		GameAssets.rankText = UUID.randomUUID().toString();
+	}
+}

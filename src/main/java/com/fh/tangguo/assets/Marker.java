@@ -1,0 +1,4 @@
+package com.fh.tangguo.assets;
+
+public interface Marker {
+}

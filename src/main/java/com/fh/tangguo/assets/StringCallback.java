@@ -1,0 +1,5 @@
+package com.fh.tangguo.assets;
+
+public interface StringCallback {
+	void onString(String data);
+}

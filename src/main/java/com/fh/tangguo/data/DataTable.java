@@ -1,0 +1,7 @@
+package com.fh.tangguo.data;
+
+/**
+ * @explain 数据抽象类
+ */
+public abstract class DataTable {
+}

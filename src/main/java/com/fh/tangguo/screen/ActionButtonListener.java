@@ -1,0 +1,49 @@
+package com.fh.tangguo.screen;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.fh.tangguo.assets.GameAssets;
+import com.fh.tangguo.assets.GameData;
+
+final class ActionButtonListener extends InputListener {
+    final GameScreen screen;
+    private final int mode;
+
+    ActionButtonListener(GameScreen screen, int mode) {
+        this.screen = screen;
+        this.mode = mode;
+    }
+
+    @Override
+    public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+        return true;
+    }
+
+    @Override
+    public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
+        // Hit area is sized by explosionFrames[13]; the overlay closes before the mode action
+        // runs.
+        if (!event.isTouchFocusCancel() && x > 0 && x < GameAssets.explosionFrames[13].getRegionWidth() && y > 0 && y < GameAssets.explosionFrames[13].getRegionHeight()) {
+            GameAssets.playSound(25);
+            screen.closeOverlay();
+            // Mode 0 opens the VIP panel for vip > 0, otherwise sets state 2; mode 2 sets state 2;
+            // other modes only close the overlay.
+            switch (mode) {
+                case 0:
+                    if (GameData.base.vip > 0)
+                        screen.showVipPanel();
+                    else
+                        screen.setState(2);
+                    break;
+                case 2:
+                    screen.setState(2);
+                    break;
+            }
+            // After counterD passes 9 it resets to 0 and state 2 is set, whatever the mode.
+            if (GameAssets.counterD > 9) {
+                GameAssets.counterD = 0;
+                screen.setState(2);
+            }
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.fh.tangguo.screen;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+
+final class CountdownActor extends Actor {
+	final GameScreen owner;
+
+	CountdownActor(final GameScreen owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public final void draw(final Batch batch, final float parentAlpha) {
+		if (this.owner.touchLock == 2
+				|| this.owner.leftPlayer.pendingCount() != 0
+				|| this.owner.leftPlayer.queueSize() != 0) {
+			return;
+		}
+		final GameScreen owner = this.owner;
+		owner.countdown -= Gdx.graphics.getDeltaTime();
+		if (this.owner.countdown <= 0.0f) {
+			this.remove();
+			this.owner.handleEnemyTurn();
+		}
+	}
+}

@@ -1,0 +1,39 @@
+package com.fh.tangguo.screen;
+
+import com.badlogic.gdx.Input;
+import com.badlogic.gdx.math.MathUtils;
+import com.fh.tangguo.MainGame;
+import com.fh.tangguo.assets.GameAssets;
+import com.fh.tangguo.assets.GameData;
+
+/**
+ * Text-dialog twin of FeedbackSubmitListener; both must change together to keep the same rules.
+ */
+final class FeedbackInputListener implements Input.TextInputListener {
+    final GameScreen owner;
+
+    FeedbackInputListener(GameScreen screen) {
+        owner = screen;
+    }
+
+    @Override
+    public final void canceled() {
+    }
+
+    @Override
+    public final void input(String str) {
+        // Blank input is ignored with no message; only keyword hits show an error.
+        if (str.trim().length() > 0) {
+            if (GameAssets.containsKeyword(str.trim())) {
+                owner.showMessage("发言内容不能有敏感词");
+            } else {
+                MainGame.assets.sendChat(GameData.base.name + ":" + str, null);
+                GameAssets.primaryState.addMessage(GameData.base.name + ":" + str, MathUtils.random(GameAssets.screenWidth, GameAssets.screenWidth + 20), MathUtils.random(100, GameAssets.screenHeight - 100));
+                // Reporting and task progress follow the send, only for text that passed the
+                // filter.
+                MainGame.assets.reportAction(4);
+                GameData.base.changeTask(2, 4, 1);
+            }
+        }
+    }
+}

@@ -1,0 +1,157 @@
+package com.fh.tangguo.screen;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.fh.tangguo.MainGame;
+import com.fh.tangguo.assets.GameAssets;
+import com.fh.tangguo.assets.GameData;
+import com.fh.tangguo.ui.PlayerCard;
+import com.fh.tangguo.ui.PressableImageButton;
+import com.fh.tangguo.ui.TypeBanner;
+
+/**
+ * Result sequence: roundIndex -1 waits, 0 hands out exp, 1 counts scores down, 2 adds banner and
+ * button, 3 stays idle.
+ */
+final class GameStageActor extends Actor {
+
+	final GameScreen screen;
+
+	GameStageActor(GameScreen screen) {
+		this.screen = screen;
+	}
+
+	@Override
+	public final void draw(Batch batch, float parentAlpha) {
+		screen.elapsedTime = screen.elapsedTime
+				+ Gdx.graphics.getDeltaTime();
+		if (screen.roundIndex >= 0) {
+			batch.draw(GameAssets.bulletFrames[11],
+					0, 0, GameAssets.designWidth, GameAssets.designHeight);
+			batch.draw(GameAssets.bulletFrames[24],
+					screen.hudLeft.getX() + 20, 502F);
+			batch.draw(GameAssets.bulletFrames[24],
+					screen.hudLeft.getX() + 330,
+					267F);
+		}
+		// Shows score minus the amount still left to count, so the value climbs as leftScore and
+		// rightScore fall.
+		if (screen.roundIndex > 0) {
+			GameAssets.drawNumber(batch, 16, 82,
+					510, screen.leftPlayer.getScore() - screen.leftScore, 2);
+			GameAssets.drawNumber(batch, 16, 394,
+					275, screen.rightPlayer.getScore() - screen.rightScore, 2);
+		}
+		// Counter slides the result marks in by 20 units per frame until it reaches 0.
+		if (screen.roundIndex >= 2) {
+			batch.draw(
+					GameAssets.bulletFrames[GameAssets.offsetY == 1F ? 20 : 21],
+					130, screen.counter * 20 + 660);
+			batch.draw(
+					GameAssets.bulletFrames[GameAssets.offsetY == 1F ? 23 : 22],
+					28 - screen.counter * 20, 267F);
+		if (screen.counter>0){
+			screen.counter--;
+		}
+		}
+
+		switch (screen.roundIndex) {
+		case -1:
+			batch.draw(GameAssets.bulletFrames[28],
+					60F, GameAssets.dragOffset + GameAssets.tileSize
+							* 1.5f);
+			// After 2 seconds both player cards are placed one screen width off screen on opposite
+			// sides.
+			if (screen.elapsedTime >= 2) {
+				//待开始
+				screen.elapsedTime = 0.0f;
+				screen.roundIndex = 0;
+				screen.hudLeft = new PlayerCard(GameData.base,
+						6 - GameAssets.screenWidth, 550, 3);
+				screen.overlayStage.addActor(screen.hudLeft);
+				screen.hudRight = new PlayerCard(
+						GameAssets.playerBean,
+						GameAssets.screenWidth + 6, 140, 4);
+				screen.overlayStage.addActor(screen.hudRight);
+			}
+			break;
+
+		case 0:
+			if (screen.elapsedTime >= screen.animDuration) {
+				// Once animDuration has passed, one exp point is added per frame until reward
+				// drops to 0 or below.
+				GameData.base.addExp(1);
+				screen.reward--;
+				if (screen.reward <= 0) {
+					screen.roundIndex++;
+				}
+			}
+			break;
+
+		case 1:
+			// Larger steps keep the countdown short; 1500 takes 888 to 612, then 99s down to 18, 9
+			// to 9, then 1s.
+			if (screen.leftScore > 1000) {
+				screen.leftScore -= 888;
+			} else if (screen.leftScore > 100) {
+				screen.leftScore -= 99;
+			} else if (screen.leftScore > 10) {
+				screen.leftScore -= 9;
+			} else {
+				screen.leftScore--;
+			}
+			// The steps can overshoot below zero, so the value is clamped.
+			if (screen.leftScore < 0) {
+				screen.leftScore = 0;
+			}
+			if (screen.rightScore > 1000) {
+				screen.rightScore -= 888;
+			} else if (screen.rightScore > 100) {
+				screen.rightScore -= 99;
+			} else if (screen.rightScore > 10) {
+				screen.rightScore -= 9;
+			} else {
+				screen.rightScore--;
+			}
+			if (screen.rightScore < 0) {
+				screen.rightScore = 0;
+			}
+			// The result is reported once, on the frame both counts hit zero, since roundIndex
+			// moves on.
+			if (screen.leftScore == 0 && screen.rightScore == 0) {
+				//空数值
+				screen.roundIndex++;
+			MainGame.assets.reportResult(screen.leftPlayer.getScore(),
+						GameAssets.speedLevel,
+						GameAssets.offsetY == 1F ? 0 : 1,
+								screen.buildStatusText(1));
+			}
+			break;
+
+		// Runs a single frame, because roundIndex is raised at once, so one banner and one button
+		// are added.
+		case 2:
+			TypeBanner typebanner = new TypeBanner(
+					screen);
+			screen.overlayStage.addActor(typebanner);
+			typebanner
+					.setType(GameAssets.offsetY == 1F ? 18
+							: 19);
+			PressableImageButton button = new PressableImageButton(
+					GameAssets.bulletFrames[25], GameAssets.bulletFrames[25]);
+			button.setPosition(72F, -200F);
+			button.addListener(new ConfirmListener(this));
+			// The button starts at y -100, so the earlier -200 has no effect, and it bounces up to
+			// y 10.
+			button.setY(-100F);
+			button.addAction(Actions.moveTo(button.getX(), 10F,
+					screen.animDuration, Interpolation.bounce));
+			screen.overlayStage.addActor(button);
+			screen.roundIndex++;
+			break;
+		}
+	}
+}

@@ -1,0 +1,31 @@
+package com.fh.tangguo.screen;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.fh.tangguo.MainGame;
+import com.fh.tangguo.assets.GameAssets;
+
+/**
+ * Button that opens the friends view through the global assets object.
+ */
+final class HelpClickListener extends InputListener {
+    final GameScreen screen;
+
+    HelpClickListener(GameScreen screen1) {
+        this.screen = screen1;
+    }
+
+    @Override
+    public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+        return true;
+    }
+
+    @Override
+    public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
+        if (!event.isTouchFocusCancel() && x > 0.0f && x < ((float) GameAssets.explosionFrames[11].getRegionWidth()) && y > 0.0f && y < ((float) GameAssets.explosionFrames[11].getRegionHeight())) {
+            GameAssets.playSound(25);
+            // No null check on the assets object here.
+            MainGame.assets.showFriends();
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package com.fh.tangguo.screen;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.fh.tangguo.assets.GameAssets;
+import com.fh.tangguo.data.Tables;
+
+/**
+ * Item reward popup; it also counts down the shared delay and then slides itself to the centre.
+ */
+final class ItemRewardActor extends Actor {
+
+	final GameScreen screen;
+	private final int itemIndex;
+
+	ItemRewardActor(GameScreen screen, int itemIndex) {
+		this.screen = screen;
+		this.itemIndex = itemIndex;
+	}
+
+	@Override
+	public final void draw(Batch batch, float parentAlpha) {
+		batch.setColor(1f, 1f, 1f, 1f);
+		// The move is started only on the frame the delay crosses zero, so it runs once.
+		if (screen.delayRemaining > 0.0f) {
+			screen.delayRemaining -= Gdx.graphics.getDeltaTime();
+			if (screen.delayRemaining <= 0.0f) {
+				// The target x centres an explosionFrames[1]-wide region on the screen.
+				addAction(Actions.moveTo(
+						GameAssets.screenWidth
+								/ 2
+								- GameAssets.explosionFrames[1]
+										.getRegionWidth() / 2, getY(),
+						screen.animDuration));
+				screen.onDelayFinished();
+			}
+		}
+		for (int tile = 0; tile < 2; tile++) {
+			batch.draw(GameAssets.logoRegion,
+					0, 0, GameAssets.designWidth, GameAssets.designHeight);
+		}
+		screen.drawCenteredLabel(batch, getX(), getY(), "领取道具成功");
+		// The icon comes from getIconIndex, but the centring uses the width of
+		// itemFrames[itemIndex], so it is exact only when both frames share a width.
+		batch.draw(
+				GameAssets.itemFrames[Tables.instance.levelTable
+						.getIconIndex(itemIndex)], getX() + 240
+						- GameAssets.itemFrames[itemIndex].getRegionWidth()
+						/ 2, getY() + 190);
+		GameAssets.drawNumber(
+				batch,
+				16,
+				(int) getX()
+						+ 240
+						- GameAssets.itemFrames[itemIndex]
+								.getRegionWidth() / 2 + 42,
+				(int) getY() + 190 - 10,
+				Tables.instance.levelTable.getAmount(itemIndex), 2);
+	}
+}

@@ -1,0 +1,18 @@
+package com.fh.tangguo.screen;
+
+/**
+ * Prepares the scene and only then switches to state 3.
+ */
+final class NextSceneRunnable implements Runnable {
+    final GameScreen screen;
+
+    NextSceneRunnable(GameScreen screen1) {
+        this.screen = screen1;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        GameScreen.prepareScene(this.screen);
+        this.screen.setState(3);
+    }
+}

@@ -1,0 +1,30 @@
+package com.fh.tangguo.screen;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.fh.tangguo.MainGame;
+import com.fh.tangguo.assets.GameAssets;
+
+/**
+ * Draws a backdrop and re-posts the stored message on a countdown.
+ */
+final class NoticeTimerActor extends Actor {
+    final GameScreen screen;
+
+    NoticeTimerActor(GameScreen screen1) {
+        this.screen = screen1;
+    }
+
+    @Override // com.badlogic.gdx.scenes.scene2d.Actor
+    public final void draw(Batch batch, float f) {
+        batch.setColor(1.0f, 1.0f, 1.0f, 1.0f);
+        batch.draw(GameAssets.explosionFrames[0], 0.0f, 0.0f);
+        // Posts the message again every 10 seconds
+        GameAssets.fadeSpeed -= Gdx.graphics.getDeltaTime();
+        if (GameAssets.fadeSpeed <= 0.0f) {
+            GameAssets.fadeSpeed = 10.0f;
+            MainGame.assets.postMessage(GameAssets.message, null);
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.fh.tangguo.screen;
+
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.fh.tangguo.assets.GameAssets;
+
+/**
+ * Draws the first button frame at the stage origin as a backdrop.
+ */
+final class PanelBackgroundActor extends Actor {
+    final GameScreen screen;
+
+    PanelBackgroundActor(GameScreen screen1) {
+        this.screen = screen1;
+    }
+
+    @Override // com.badlogic.gdx.scenes.scene2d.Actor
+    public final void draw(Batch batch, float f) {
+        batch.setColor(1.0f, 1.0f, 1.0f, 1.0f);
+        // The position ignores the actor's own x and y, so moving the actor does not move the
+        // image.
+        batch.draw(GameAssets.buttonFrames[0], 0.0f, 0.0f);
+    }
+}

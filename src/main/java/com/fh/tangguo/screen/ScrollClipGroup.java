@@ -1,0 +1,22 @@
+package com.fh.tangguo.screen;
+
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.fh.tangguo.assets.GameAssets;
+
+final class ScrollClipGroup extends Group {
+    final GameScreen screen;
+
+    ScrollClipGroup(GameScreen screen) {
+        this.screen = screen;
+    }
+
+    @Override
+    public final void draw(Batch batch, float parentAlpha) {
+
+        // Clips children to the screen width minus a 25 px margin on each side.
+        this.clipBegin(25, 0, GameAssets.screenWidth - 50, GameAssets.screenHeight);
+        super.draw(batch, parentAlpha);
+        this.clipEnd();
+    }
+}

@@ -1,0 +1,35 @@
+package com.fh.tangguo.screen;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.fh.tangguo.MainGame;
+import com.fh.tangguo.assets.GameAssets;
+
+/**
+ * Menu button that switches the global assets object to state 0.
+ */
+final class SettingsClickListener extends InputListener {
+    final MenuScreen panel;
+
+    SettingsClickListener(MenuScreen panel1) {
+        this.panel = panel1;
+    }
+
+    @Override
+    public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+        // Press accepted only while touch is enabled.
+        return GameAssets.touchEnabled;
+    }
+
+    @Override
+    public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
+        // Release must land strictly inside the button image and must not be a cancelled focus.
+        if (!event.isTouchFocusCancel() && x > 0.0f && x < ((float) GameAssets.oRegions[18].getRegionWidth()) && y > 0.0f && y < ((float) GameAssets.oRegions[18].getRegionHeight())) {
+            GameAssets.playSound(25);
+            // The null check keeps the click from failing before the assets object exists.
+            if (MainGame.assets != null) {
+                MainGame.assets.setState(0);
+            }
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.fh.tangguo.screen;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.fh.tangguo.MainGame;
+import com.fh.tangguo.assets.GameAssets;
+
+/**
+ * Menu button that switches the global assets object to state 1.
+ */
+final class ShopClickListener extends InputListener {
+    final MenuScreen panel;
+
+    ShopClickListener(MenuScreen panel1) {
+        this.panel = panel1;
+    }
+
+    @Override
+    public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+        // When touch is disabled the press is refused, so touchUp never runs.
+        return GameAssets.touchEnabled;
+    }
+
+    @Override
+    public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
+        if (!event.isTouchFocusCancel() && x > 0.0f && x < ((float) GameAssets.oRegions[13].getRegionWidth()) && y > 0.0f && y < ((float) GameAssets.oRegions[13].getRegionHeight())) {
+            GameAssets.playSound(25);
+            // The state change is skipped when the global assets object is null; the sound still
+            // plays.
+            if (MainGame.assets != null) {
+                MainGame.assets.setState(1);
+            }
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package com.fh.tangguo.screen;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.fh.tangguo.assets.GameAssets;
+import com.fh.tangguo.assets.GameData;
+
+final class SkillTwoListener extends InputListener {
+	final GameScreen owner;
+
+	SkillTwoListener(final GameScreen screen) {
+		this.owner = screen;
+	}
+
+	@Override
+	public final boolean touchDown(final InputEvent event, final float x,
+			final float y, final int pointer, final int button) {
+		return !GameAssets.vibrationEnabled || this.owner.rightPlayer.remaining <= 0;
+	}
+
+	@Override
+	public final void touchUp(final InputEvent event, final float x,
+			final float y, final int pointer, final int button) {
+		if (event.isTouchFocusCancel()) {
+			return;
+		}
+		if (x > 0.0f && x < GameAssets.buttonFrames[8].getRegionWidth()
+				&& y > 0.0f
+				&& y < GameAssets.buttonFrames[8].getRegionHeight()) {
+			GameAssets.playSound(25);
+			if (!this.owner.leftPlayer.canPlay()
+					|| this.owner.leftPlayer.hasFinished()) {
+				return;
+			}
+			if (GameAssets.vibrationEnabled && GameData.base.proNum[1] <= 0) {
+				this.owner.showCardSelect(-GameAssets.screenWidth);
+				return;
+			}
+			if (!GameAssets.vibrationEnabled
+					&& GameData.star < this.owner.leftPlayer.getCost()) {
+				this.owner.showCards();
+				return;
+			}
+			if (!this.owner.leftPlayer.isBusy()) {
+				final GameScreen owner = this.owner;
+				owner.leftPlayer.addCards(-2);
+			}
+			this.owner.leftPlayer.skipTurn();
+		}
+	}
+}

@@ -1,0 +1,23 @@
+package com.fh.tangguo.screen;
+
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+
+/**
+ * Slides both actors 500 units left over 0.5s, then runs the follow-up action after a 0.3s pause.
+ */
+final class SlideOutRunnable implements Runnable {
+    final GameScreen screen;
+
+    SlideOutRunnable(GameScreen screen1) {
+        this.screen = screen1;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        // Stops blinking during the slide.
+        this.screen.cleared = false;
+        this.screen.introActor.addAction(Actions.moveTo(this.screen.introActor.getX() - 500.0f, this.screen.introActor.getY(), 0.5f, Interpolation.exp10));
+        this.screen.subActor.addAction(Actions.sequence(Actions.moveTo(this.screen.subActor.getX() - 500.0f, this.screen.subActor.getY(), 0.5f, Interpolation.exp10), Actions.delay(0.3f), this.screen.afterSlideAction));
+    }
+}

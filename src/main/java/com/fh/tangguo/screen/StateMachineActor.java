@@ -1,0 +1,73 @@
+package com.fh.tangguo.screen;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.fh.tangguo.assets.GameAssets;
+import com.fh.tangguo.ui.PlayerCard;
+import com.fh.tangguo.ui.TypeBanner;
+
+/**
+ * Three-step sequence keyed on roundIndex; each step resets elapsedTime and ends with setState(4).
+ */
+final class StateMachineActor extends Actor {
+
+	final GameScreen screen;
+
+	StateMachineActor(GameScreen screen) {
+		this.screen = screen;
+	}
+
+	@Override
+	public final void draw(Batch batch, float parentAlpha) {
+		batch.setColor(1f, 1f, 1f, 1f);
+		batch.draw(GameAssets.bulletFrames[11],
+				0, 0, GameAssets.designWidth, GameAssets.designHeight);
+		// Time is accumulated in draw, so it only advances while this actor is drawn.
+		screen.elapsedTime = screen.elapsedTime
+				+ Gdx.graphics.getDeltaTime();
+		switch (screen.roundIndex) {
+		case 0:
+			// Until animDuration passes nothing but the background is drawn.
+			if (screen.elapsedTime >= screen.animDuration) {
+				batch.draw(
+						GameAssets.bulletFrames[14],
+						(int) (Math.cos(screen.timeLeft * 3.1415926535897931D / 180D) * 30D) + 202,
+						(int) (Math.sin(screen.timeLeft * 3.1415926535897931D / 180D) * 30D) + 168);
+				batch.draw(GameAssets.bulletFrames[15],
+						180F, 129F);
+				screen.timeLeft = screen.timeLeft + 8F;
+				// The card is added only once spawnTimer has passed; until then the spin keeps
+				// going.
+				if (screen.elapsedTime < screen.spawnTimer) {
+					break;
+				}
+				PlayerCard playerCard = new PlayerCard(
+						GameAssets.playerBean, 6, 90, 2);
+				screen.overlayStage.addActor(playerCard);
+				screen.roundIndex++;
+				screen.elapsedTime = 0;
+			}
+			break;
+
+		case 1:
+			if (screen.elapsedTime >= screen.animDuration) {
+				TypeBanner typeBanner = new TypeBanner(
+						screen);
+				screen.overlayStage.addActor(typeBanner);
+				typeBanner.setType(16);
+				screen.roundIndex++;
+				screen.elapsedTime = 0;
+			}
+			break;
+		case 2:
+			// The banner is left up for 2 seconds before the state changes.
+			if (screen.elapsedTime >= 2) {
+				screen.transitioning = false;
+				GameAssets.offsetY = -1;
+				screen.setState(4);
+			}
+			break;
+		}
+	}
+}

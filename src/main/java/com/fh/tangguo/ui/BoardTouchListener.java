@@ -1,0 +1,60 @@
+package com.fh.tangguo.ui;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.fh.tangguo.assets.GameAssets;
+
+final class BoardTouchListener extends InputListener {
+final GameBoard board;
+
+BoardTouchListener(GameBoard board) {
+	this.board = board;
+}
+
+@Override
+public final boolean touchDown(InputEvent event, float x, float y, int pointer, int nativeButton) {
+  // In tool mode a touch on the selected tile applies the tool; a touch anywhere else moves the
+  // selection to the tile that was hit.
+  if (this.board.toolMode) {
+	if (this.board.tiles[this.board.toolRow][this.board.toolCol] == null ||
+		this.board.tiles[this.board.toolRow][this.board.toolCol].hitTest(x, y) == null) {
+	  for (int row = 0; row < GameAssets.maxEnemies; ++row) {
+		for (int col = 0; col < GameAssets.spawnTimer; ++col) {
+		  if (this.board.tiles[row][col] != null && this.board.tiles[row][col].index >= 0 &&
+			  this.board.tiles[row][col].hitTest(x, y) != null) {
+			if (this.board.tiles[row][col].row == this.board.toolRow && this.board.tiles[row][col].col == this.board.toolCol) {
+			  // Touching the already selected tile stops the scan of this row only.
+			  break;
+			}
+			this.board.deselectCurrent();
+			this.board.tiles[this.board.toolRow][this.board.toolCol].setSelected(false);
+			this.board.toolRow = this.board.tiles[row][col].row;
+			this.board.toolCol = this.board.tiles[row][col].col;
+			this.board.tiles[this.board.toolRow][this.board.toolCol].setSelected(true);
+		  }
+		}
+	  }
+	}
+	else {
+	  this.board.useToolOnSelected();
+	}
+  }
+  return true;
+}
+
+@Override
+public final void touchDragged(InputEvent event, float x, float y, int pointer) {
+}
+
+@Override
+public final void touchUp(InputEvent event, float x, float y, int pointer, int nativeButton) {
+  // While bonuses remain, a release uses one up instead of being passed to the board; boards of
+  // type 1 never get handleTouch.
+  if (this.board.remaining > 0) {
+	this.board.consumeBonus();
+  }
+  else if (this.board.boardType != 1) {
+	this.board.handleTouch(event.isCancelled(), x, y);
+  }
+}
+}

@@ -1,0 +1,33 @@
+package com.fh.tangguo.ui;
+
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.fh.tangguo.assets.GameAssets;
+import com.fh.tangguo.screen.CharacterCreateScreen;
+
+/**
+ * Row in the province list on the character creation screen. GameAssets.lives holds the chosen
+ * index.
+ */
+public final class ChoiceButton extends Actor {
+
+    int index;
+    CharacterCreateScreen info;
+
+    public ChoiceButton(CharacterCreateScreen info, int index) {
+        this.info = info;
+        this.index = index;
+        setSize(98, 30);
+        addListener(new ChoiceButtonListener(this));
+    }
+
+    @Override
+    public final void draw(Batch batch, float parentAlpha) {
+        // Only the currently chosen row gets the marker drawn to its left.
+        if(GameAssets.lives == index) {
+            batch.draw(GameAssets.trailFrames[2], getX() - 20, getY());
+        }
+        batch.draw(GameAssets.provinceRegions[1 + index * 2], getX(), getY());
+        batch.draw(GameAssets.trailFrames[3], getX(), getY());
+    }
+}

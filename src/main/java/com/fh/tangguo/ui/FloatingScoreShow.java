@@ -1,0 +1,17 @@
+package com.fh.tangguo.ui;
+
+/**
+ * Sets visible back to true, which stops drawing, and restores full alpha.
+ */
+final class FloatingScoreShow implements Runnable {
+	final FloatingScore popup;
+
+	@Override
+	public void run() {
+		popup.resetState();
+	}
+
+	FloatingScoreShow(FloatingScore floatingscore) {
+		popup = floatingscore;
+	}
+}

@@ -1,0 +1,37 @@
+package com.fh.tangguo.ui;
+
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.fh.tangguo.assets.GameAssets;
+
+/**
+ * Toggle button whose look depends on whether levelIndex2 equals its index.
+ */
+public final class SelectButton extends ImageButton {
+    int index;
+    TextureRegion regularRegion;
+    TextureRegion selectedRegion;
+
+    public SelectButton(int index, TextureRegion selectedRegion, TextureRegion regularRegion) {
+        super(new TextureRegionDrawable(selectedRegion), new TextureRegionDrawable(regularRegion));
+        this.index = index;
+        this.selectedRegion = selectedRegion;
+        this.regularRegion = regularRegion;
+        addListener(new SelectButtonListener(this));
+    }
+
+    @Override
+    public final void draw(Batch batch, float parentAlpha) {
+        if (isPressed()) {
+            // When pressed it grows to 110 percent around an origin at the right edge for index 0
+            // and the left edge otherwise.
+            batch.draw(GameAssets.levelIndex2 == this.index ? this.selectedRegion : this.regularRegion, getX(), getY(), this.index == 0 ? this.regularRegion.getRegionWidth() : 0, this.regularRegion.getRegionHeight() / 2, this.regularRegion.getRegionWidth(), this.regularRegion.getRegionHeight(), 1.1F, 1.1F, 0.0F);
+        } else {
+            // At rest it draws at normal size around its centre; only the selection decides which
+            // region shows.
+            batch.draw(GameAssets.levelIndex2 == this.index ? this.selectedRegion : this.regularRegion, getX(), getY(), this.regularRegion.getRegionWidth() / 2, this.regularRegion.getRegionHeight() / 2, this.regularRegion.getRegionWidth(), this.regularRegion.getRegionHeight(), 1.0F, 1.0F, 0.0F);
+        }
+    }
+}

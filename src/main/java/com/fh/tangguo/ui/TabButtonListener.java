@@ -1,0 +1,29 @@
+package com.fh.tangguo.ui;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.fh.tangguo.assets.GameAssets;
+
+/**
+ * Any release on this button selects its tab, with no bounds test.
+ */
+final class TabButtonListener extends InputListener {
+    final TabButton button;
+
+    TabButtonListener(TabButton button) {
+        this.button = button;
+    }
+
+    @Override
+    public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+        return true;
+    }
+
+    @Override
+    public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
+        // speedLevel is changed first so that the unlock check and later draws see the new tab.
+        GameAssets.speedLevel = this.button.index;
+        GameAssets.tryUnlockLevel();
+        GameAssets.playSound(25);
+    }
+}

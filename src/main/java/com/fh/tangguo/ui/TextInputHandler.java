@@ -1,0 +1,34 @@
+package com.fh.tangguo.ui;
+
+import com.badlogic.gdx.Input.TextInputListener;
+import com.fh.tangguo.assets.GameAssets;
+
+final class TextInputHandler implements TextInputListener {
+    final NameInputListener owner;
+
+    TextInputHandler(NameInputListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void input(String str) {
+        // Same rule as the string callback: a keyword match shows a message and leaves both stored
+        // fields unchanged.
+        if (GameAssets.containsKeyword(str.trim())) {
+            owner.owner.messageBox.show(owner.owner.state == 0 ? "昵称不能有敏感词" : "签名不能有敏感词");
+            return;
+        }
+        if (owner.owner.state == 0) {
+            GameAssets.languageCode = str.trim();
+        } else {
+            GameAssets.versionText = str.trim();
+        }
+    }
+
+    /**
+     * Cancelling the dialog keeps whatever value was stored before.
+     */
+    @Override
+    public final void canceled() {
+    }
+}
