@@ -10,17 +10,17 @@ final class ActivityDataSync extends Thread {
 	@Override
 	public void run() {
 		try {
-			String result = HttpRequester.postRequest(
+			String result = HttpRequester.request(
 					HttpRequester.noticeUrl, GameDataManager.nameInfo);
 			// Only the literal "500" counts as failure; any other reply is parsed as JSON and
 			// passed to callback slot 14.
 			if (!result.equals("500")) {
 				// 回调数据
-				HttpRequester.callbacks[14].onResult(JSON.parseObject(result));
+				HttpRequester.callbacks[14].onJsonResult(JSON.parseObject(result));
 				String message = "FHHTTP-> 同步 活动信息成功！" + result;
 			} else {
 				// 回调错误接口
-				HttpRequester.callbacks[14].onResult("失败");
+				HttpRequester.callbacks[14].onTextResult("失败");
 				String message = "FHHTTP-> 同步 活动信息失败！" + result;
 			}
 		} catch (Exception e) {

@@ -10,17 +10,17 @@ final class AvatarInfoSync extends Thread {
 	@Override
 	public void run() {
 		try {
-			String result = HttpRequester.postRequest(HttpRequester.getIconUrl,
+			String result = HttpRequester.request(HttpRequester.getIconUrl,
 					GameDataManager.iconInfo);
 			// Only the literal "500" counts as failure; any other reply is parsed as JSON and
 			// passed to callback slot 20.
 			if (!result.equals("500")) {
 				// 回调数据
-				HttpRequester.callbacks[20].onResult(JSON.parseObject(result));
+				HttpRequester.callbacks[20].onJsonResult(JSON.parseObject(result));
 				String message = "FHHTTP-> 同步获取头像信息成功！" + result;
 			} else {
 				// 回调错误接口
-				HttpRequester.callbacks[20].onResult("失败");
+				HttpRequester.callbacks[20].onTextResult("失败");
 				String message = "FHHTTP-> 同步获取头像信息失败！" + result;
 			}
 		} catch (Exception e) {

@@ -13,15 +13,15 @@ final class BreatheSync extends Thread {
 		try {
 			// Sends an empty JSON body; the reply goes to callback slot 32, and only "500" counts
 			// as failure.
-			String result = HttpRequester.postRequest(HttpRequester.relineUrl,
+			String result = HttpRequester.request(HttpRequester.relineUrl,
 					new JSONObject());
 			if (!result.equals("500")) {
 				// 回调数据
-				HttpRequester.callbacks[32].onResult(JSON.parseObject(result));
+				HttpRequester.callbacks[32].onJsonResult(JSON.parseObject(result));
 				String message = "FHHTTP-> 呼吸成功！" + result;
 			} else {
 				// 回调错误接口
-				HttpRequester.callbacks[32].onResult("失败");
+				HttpRequester.callbacks[32].onTextResult("失败");
 				String message = "FHHTTP-> 呼吸失败！" + result;
 			}
 		} catch (Exception e) {

@@ -14,7 +14,7 @@ final class DataFetchThread extends Thread {
 	public final void run() {
 		// An exception here is dropped, so the callback may never be called.
 		try {
-			HttpRequester.postAsync(url, callback);
+			HttpRequester.fetchData(url, callback);
 
 		} catch (Exception E) {
 		}

@@ -10,17 +10,17 @@ final class DataUpdateSync extends Thread {
 	@Override
 	public void run() {
 		try {
-			String result = HttpRequester.postRequest(
+			String result = HttpRequester.request(
 					HttpRequester.verFilesUrl, GameDataManager.updateInfo);
 			// Only the literal "500" counts as failure; any other reply is parsed as JSON and
 			// passed to callback slot 17.
 			if (!result.equals("500")) {
 				// 回调数据
-				HttpRequester.callbacks[17].onResult(JSON.parseObject(result));
+				HttpRequester.callbacks[17].onJsonResult(JSON.parseObject(result));
 				String message = "FHHTTP-> 同步更新数据信息成功！" + result;
 			} else {
 				// 回调错误接口
-				HttpRequester.callbacks[17].onResult("失败");
+				HttpRequester.callbacks[17].onTextResult("失败");
 				String message = "FHHTTP-> 同步更新数据信息失败！" + result;
 			}
 		} catch (Exception e) {

@@ -10,17 +10,17 @@ final class ExchangeCodeSync extends Thread {
 	@Override
 	public void run() {
 		try {
-			String result = HttpRequester.postRequest(
+			String result = HttpRequester.request(
 					HttpRequester.useCdkeyUrl, GameDataManager.gameInfo);
 			// Only the literal "500" counts as failure; any other reply is parsed as JSON and
 			// passed to callback slot 11.
 			if (!result.equals("500")) {
 				// 回调数据
-				HttpRequester.callbacks[11].onResult(JSON.parseObject(result));
+				HttpRequester.callbacks[11].onJsonResult(JSON.parseObject(result));
 				String message = "FHHTTP-> 同步兑换码成功！" + result;
 			} else {
 				// 回调错误接口
-				HttpRequester.callbacks[11].onResult("失败");
+				HttpRequester.callbacks[11].onTextResult("失败");
 				String message = "FHHTTP-> 同步兑换码失败！" + result;
 			}
 		} catch (Exception e) {

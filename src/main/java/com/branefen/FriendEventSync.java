@@ -14,17 +14,17 @@ final class FriendEventSync extends Thread {
 		String requestMessage = "FHHttp-> 好友事件..."
 				+ GameDataManager.extraInfo.getIntValue("type");
 		try {
-			String result = HttpRequester.postRequest(
+			String result = HttpRequester.request(
 					HttpRequester.friendEventUrl, GameDataManager.extraInfo);
 			// Only the literal "500" counts as failure; any other reply is parsed as JSON and
 			// passed to callback slot 7.
 			if (!result.equals("500")) {
 				// 回调数据
-				HttpRequester.callbacks[7].onResult(JSON.parseObject(result));
+				HttpRequester.callbacks[7].onJsonResult(JSON.parseObject(result));
 				String message = "FHHTTP-> 同步好友事件成功！" + result;
 			} else {
 				// 回调错误接口
-				HttpRequester.callbacks[7].onResult("失败");
+				HttpRequester.callbacks[7].onTextResult("失败");
 				String message = "FHHTTP-> 同步好友事件失败！" + result;
 			}
 		} catch (Exception e) {

@@ -14,17 +14,17 @@ final class FriendListSync extends Thread {
 		String requestMessage = "FHHttp-> 好友列表..."
 				+ GameDataManager.rankListInfo.getIntValue("type");
 		try {
-			String result = HttpRequester.postRequest(
+			String result = HttpRequester.request(
 					HttpRequester.friendUrl, GameDataManager.rankListInfo);
 			// Only the literal "500" counts as failure; any other reply is parsed as JSON and
 			// passed to callback slot 6.
 			if (!result.equals("500")) {
 				// 回调数据
-				HttpRequester.callbacks[6].onResult(JSON.parseObject(result));
+				HttpRequester.callbacks[6].onJsonResult(JSON.parseObject(result));
 				String message = "FHHTTP-> 同步好友列表成功！" + result;
 			} else {
 				// 回调错误接口
-				HttpRequester.callbacks[6].onResult("失败");
+				HttpRequester.callbacks[6].onTextResult("失败");
 				String message = "FHHTTP-> 同步好友列表失败！" + result;
 			}
 		} catch (Exception e) {

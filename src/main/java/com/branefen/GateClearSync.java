@@ -11,7 +11,7 @@ final class GateClearSync extends Thread {
 		try {
 			// No callback is invoked here; the only effect of a reply other than "500" is storing
 			// missionId once.
-			String result = HttpRequester.postRequest(HttpRequester.nodeUrl, GameDataManager.missionInfo);
+			String result = HttpRequester.request(HttpRequester.nodeUrl, GameDataManager.missionInfo);
 			if (!result.equals("500")) {
 				// only the first successful response is kept
 				if(GameDataManager.missionId==null){

@@ -154,7 +154,7 @@ public final class HttpRequester
 			conn.setRequestMethod("POST");
 			conn.setInstanceFollowRedirects(true);
 			conn.setRequestProperty("Content-Type", "application/x-www-form-urlencode");
-			callback.onDataResult(readStream(conn.getInputStream()));
+			callback.onBytesResult(readStream(conn.getInputStream()));
 		}
 		catch(Exception e)
 		{
@@ -213,7 +213,7 @@ public final class HttpRequester
 			logMsg = "FHHttp-> 连接错误..." + e.getMessage();
 			success = false;
 			if(listener != null)
-				listener.onPauseTwo();
+				listener.onPause2();
 		}
 		finally
 		{
@@ -232,7 +232,7 @@ public final class HttpRequester
 		}
 		requesting = false;
 		if(listener != null && success)
-			listener.onStartTwo();
+			listener.onStart2();
 		return result;
 	}
 
@@ -271,7 +271,7 @@ public final class HttpRequester
 			logMsg = "FHHttp-> 连接错误..." + e.getMessage();
 			success = false;
 			if(listener != null)
-				listener.onPauseTwo();
+				listener.onPause2();
 		}
 		finally
 		{
@@ -290,7 +290,7 @@ public final class HttpRequester
 		}
 		requesting = false;
 		if(listener != null && success)
-			listener.onStartTwo();
+			listener.onStart2();
 		return result;
 	}
 
@@ -411,7 +411,7 @@ public final class HttpRequester
 			runTask(index);
 		}
 		if(listener != null)
-			listener.onStopTwo();
+			listener.onStop2();
 	}
 	
 	private static Thread task32Thread = new BreatheSync();

@@ -10,18 +10,18 @@ final class LoginRewardSync extends Thread {
 	@Override
 	public void run() {
 		try {
-			String result = HttpRequester.postRequest(HttpRequester.dengluUrl,
+			String result = HttpRequester.request(HttpRequester.dengluUrl,
 					GameDataManager.statusInfo);
 			// Only the literal "500" counts as failure; any other reply is parsed as JSON and
 			// passed to callback slot 23.
 			if (!result.equals("500")) {
 				// 回调数据
 				HttpRequester.callbacks[23]
-						.onResult(JSON.parseObject(result));
+						.onJsonResult(JSON.parseObject(result));
 				String message = "FHHTTP-> 领取登录奖励成功！" + result;
 			} else {
 				// 回调错误接口
-				HttpRequester.callbacks[23].onResult("失败");
+				HttpRequester.callbacks[23].onTextResult("失败");
 				String message = "FHHTTP-> 领取登录奖励失败！" + result;
 			}
 		} catch (Exception e) {

@@ -10,17 +10,17 @@ final class MailListSync extends Thread {
 	@Override
 	public void run() {
 		try {
-			String result = HttpRequester.postRequest(
+			String result = HttpRequester.request(
 					HttpRequester.mailListUrl, GameDataManager.networkInfo);
 			// Only the literal "500" counts as failure; any other reply is parsed as JSON and
 			// passed to callback slot 8.
 			if (!result.equals("500")) {
 				// 回调数据
-				HttpRequester.callbacks[8].onResult(JSON.parseObject(result));
+				HttpRequester.callbacks[8].onJsonResult(JSON.parseObject(result));
 				String message = "FHHTTP-> 同步邮件列表成功！" + result;
 			} else {
 				// 回调错误接口
-				HttpRequester.callbacks[8].onResult("失败");
+				HttpRequester.callbacks[8].onTextResult("失败");
 				String message = "FHHTTP-> 同步邮件列表失败！" + result;
 			}
 		} catch (Exception e) {

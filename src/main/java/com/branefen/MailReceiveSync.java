@@ -10,17 +10,17 @@ final class MailReceiveSync extends Thread {
 	@Override
 	public void run() {
 		try {
-			String result = HttpRequester.postRequest(
+			String result = HttpRequester.request(
 					HttpRequester.getMailUrl, GameDataManager.shareInfo);
 			// Only the literal "500" counts as failure; any other reply is parsed as JSON and
 			// passed to callback slot 9.
 			if (!result.equals("500")) {
 				// 回调数据
-				HttpRequester.callbacks[9].onResult(JSON.parseObject(result));
+				HttpRequester.callbacks[9].onJsonResult(JSON.parseObject(result));
 				String message = "FHHTTP-> 同步邮件收取成功！" + result;
 			} else {
 				// 回调错误接口
-				HttpRequester.callbacks[9].onResult("失败");
+				HttpRequester.callbacks[9].onTextResult("失败");
 				String message = "FHHTTP-> 同步邮件收取失败！" + result;
 			}
 		} catch (Exception e) {

@@ -10,17 +10,17 @@ final class PlayerFeedbackSync extends Thread {
 	@Override
 	public void run() {
 		try {
-			String result = HttpRequester.postRequest(
+			String result = HttpRequester.request(
 					HttpRequester.suggestUrl, GameDataManager.loginInfo);
 			// Only the literal "500" counts as failure; any other reply is parsed as JSON and
 			// passed to callback slot 10.
 			if (!result.equals("500")) {
 				// 回调数据
-				HttpRequester.callbacks[10].onResult(JSON.parseObject(result));
+				HttpRequester.callbacks[10].onJsonResult(JSON.parseObject(result));
 				String message = "FHHTTP-> 同步玩家反馈成功！" + result;
 			} else {
 				// 回调错误接口
-				HttpRequester.callbacks[10].onResult("失败");
+				HttpRequester.callbacks[10].onTextResult("失败");
 				String message = "FHHTTP-> 同步玩家反馈失败！" + result;
 			}
 		} catch (Exception e) {

@@ -10,17 +10,17 @@ final class PurchaseSync extends Thread {
 	@Override
 	public void run() {
 		try {
-			String result = HttpRequester.postRequest(
+			String result = HttpRequester.request(
 					HttpRequester.buyMoneyUrl, GameDataManager.indexInfo);
 			// Only the literal "500" counts as failure; any other reply is parsed as JSON and
 			// passed to callback slot 31.
 			if (!result.equals("500")) {
 				// 回调数据
-				HttpRequester.callbacks[31].onResult(JSON.parseObject(result));
+				HttpRequester.callbacks[31].onJsonResult(JSON.parseObject(result));
 				String message = "FHHTTP-> 购买成功！" + result;
 			} else {
 				// 回调错误接口
-				HttpRequester.callbacks[31].onResult("失败");
+				HttpRequester.callbacks[31].onTextResult("失败");
 				String message = "FHHTTP-> 购买失败！" + result;
 			}
 		} catch (Exception e) {

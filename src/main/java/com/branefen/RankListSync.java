@@ -10,17 +10,17 @@ final class RankListSync extends Thread {
 	@Override
 	public void run() {
 		try {
-			String result = HttpRequester.postRequest(
+			String result = HttpRequester.request(
 					HttpRequester.rankUrl, GameDataManager.topListInfo);
 			// Only the literal "500" counts as failure; any other reply is parsed as JSON and
 			// passed to callback slot 12.
 			if (!result.equals("500")) {
 				// 回调数据
-				HttpRequester.callbacks[12].onResult(JSON.parseObject(result));
+				HttpRequester.callbacks[12].onJsonResult(JSON.parseObject(result));
 				String message = "FHHTTP-> 同步 排行列表成功！" + result;
 			} else {
 				// 回调错误接口
-				HttpRequester.callbacks[12].onResult("失败");
+				HttpRequester.callbacks[12].onTextResult("失败");
 				String message = "FHHTTP-> 同步 排行列表失败！" + result;
 			}
 		} catch (Exception e) {

@@ -10,17 +10,17 @@ final class ScoreUploadSync extends Thread {
 	@Override
 	public void run() {
 		try {
-			String result = HttpRequester.postRequest(
+			String result = HttpRequester.request(
 					HttpRequester.upScoresUrl, GameDataManager.scoreInfo);
 			// Only the literal "500" counts as failure; any other reply is parsed as JSON and
 			// passed to callback slot 15.
 			if (!result.equals("500")) {
 				// 回调数据
-				HttpRequester.callbacks[15].onResult(JSON.parseObject(result));
+				HttpRequester.callbacks[15].onJsonResult(JSON.parseObject(result));
 				String message = "FHHTTP-> 同步上传分数成功！" + result;
 			} else {
 				// 回调错误接口
-				HttpRequester.callbacks[15].onResult("失败");
+				HttpRequester.callbacks[15].onTextResult("失败");
 				String message = "FHHTTP-> 同步上传分数失败！" + result;
 			}
 		} catch (Exception e) {

@@ -10,17 +10,17 @@ final class StarSelectSync extends Thread {
 	@Override
 	public void run() {
 		try {
-			String result = HttpRequester.postRequest(
+			String result = HttpRequester.request(
 					HttpRequester.upStarIndexUrl, GameDataManager.changeInfo);
 			// Only the literal "500" counts as failure; any other reply is parsed as JSON and
 			// passed to callback slot 22.
 			if (!result.equals("500")) {
 				// 回调数据
-				HttpRequester.callbacks[22].onResult(JSON.parseObject(result));
+				HttpRequester.callbacks[22].onJsonResult(JSON.parseObject(result));
 				String message = "FHHTTP-> 同步改变星星选中成功！" + result;
 			} else {
 				// 回调错误接口
-				HttpRequester.callbacks[22].onResult("失败");
+				HttpRequester.callbacks[22].onTextResult("失败");
 				String message = "FHHTTP-> 同步改变星星选中失败！" + result;
 			}
 		} catch (Exception e) {

@@ -10,17 +10,17 @@ final class StarUpgradeSync extends Thread {
 	@Override
 	public void run() {
 		try {
-			String result = HttpRequester.postRequest(HttpRequester.upStarLvUrl,
+			String result = HttpRequester.request(HttpRequester.upStarLvUrl,
 					GameDataManager.addRankInfo);
 			// Only the literal "500" counts as failure; any other reply is parsed as JSON and
 			// passed to callback slot 21.
 			if (!result.equals("500")) {
 				// 回调数据
-				HttpRequester.callbacks[21].onResult(JSON.parseObject(result));
+				HttpRequester.callbacks[21].onJsonResult(JSON.parseObject(result));
 				String message = "FHHTTP-> 同步升级星星成功！" + result;
 			} else {
 				// 回调错误接口
-				HttpRequester.callbacks[21].onResult("失败");
+				HttpRequester.callbacks[21].onTextResult("失败");
 				String message = "FHHTTP-> 同步升级星星失败！" + result;
 			}
 		} catch (Exception e) {

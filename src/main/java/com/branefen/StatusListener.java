@@ -1,7 +1,8 @@
 package com.branefen;
 
 /**
- * Lifecycle hooks with no callers in this package.
+ * Connection hooks that HttpRequester calls: onStart2 after a request got an answer, onPause2 when
+ * a request failed, onStop2 after each request was dispatched.
  */
 public interface StatusListener {
 	abstract void onStart2();

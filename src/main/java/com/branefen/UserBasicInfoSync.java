@@ -10,17 +10,17 @@ final class UserBasicInfoSync extends Thread {
 	@Override
 	public void run() {
 		try {
-			String result = HttpRequester.postRequest(
+			String result = HttpRequester.request(
 					HttpRequester.getUserUrl, GameDataManager.prizeInfo);
 			// Only the literal "500" counts as failure; any other reply is parsed as JSON and
 			// passed to callback slot 19.
 			if (!result.equals("500")) {
 				// 回调数据
-				HttpRequester.callbacks[19].onResult(JSON.parseObject(result));
+				HttpRequester.callbacks[19].onJsonResult(JSON.parseObject(result));
 				String message = "FHHTTP-> 同步获取用户基本信息成功！" + result;
 			} else {
 				// 回调错误接口
-				HttpRequester.callbacks[19].onResult("失败");
+				HttpRequester.callbacks[19].onTextResult("失败");
 				String message = "FHHTTP-> 同步获取用户基本息失败！" + result;
 			}
 		} catch (Exception e) {

@@ -10,17 +10,17 @@ final class UserBasicSync extends Thread {
 	@Override
 	public void run() {
 		try {
-			String result = HttpRequester.postRequest(
+			String result = HttpRequester.request(
 					HttpRequester.saveUserUrl, GameDataManager.avatarInfo);
 			// Only the literal "500" counts as failure; any other reply is parsed as JSON and
 			// passed to callback slot 18.
 			if (!result.equals("500")) {
 				// 回调数据
-				HttpRequester.callbacks[18].onResult(JSON.parseObject(result));
+				HttpRequester.callbacks[18].onJsonResult(JSON.parseObject(result));
 				String message = "FHHTTP-> 同步用户基本信息成功！" + result;
 			} else {
 				// 回调错误接口
-				HttpRequester.callbacks[18].onResult("失败");
+				HttpRequester.callbacks[18].onTextResult("失败");
 				String message = "FHHTTP-> 同步用户基本息失败！" + result;
 			}
 		} catch (Exception e) {

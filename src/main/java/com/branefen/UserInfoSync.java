@@ -10,17 +10,17 @@ final class UserInfoSync extends Thread {
 	@Override
 	public void run() {
 		try {
-			String result = HttpRequester.postRequest(
+			String result = HttpRequester.request(
 					HttpRequester.detailUrl, GameDataManager.userInfo);
 			// Only the literal "500" counts as failure; any other reply is parsed as JSON and
 			// passed to callback slot 13.
 			if (!result.equals("500")) {
 				// 回调数据
-				HttpRequester.callbacks[13].onResult(JSON.parseObject(result));
+				HttpRequester.callbacks[13].onJsonResult(JSON.parseObject(result));
 				String message = "FHHTTP-> 同步 用户信息成功！" + result;
 			} else {
 				// 回调错误接口
-				HttpRequester.callbacks[13].onResult("失败");
+				HttpRequester.callbacks[13].onTextResult("失败");
 				String message = "FHHTTP-> 同步 用户信息失败！" + result;
 			}
 		} catch (Exception e) {

@@ -56,7 +56,7 @@ public final class MainGame extends Game {
 		System.out.println("Art.HEIGHT_TEMP==" + GameAssets.maxHeight);
 		// Save data must load before playerName is read and passed on.
 		GameData.load();
-		MainGame.assets.setIntValue(GameData.playerName);
+		MainGame.assets.queryNamed(GameData.playerName);
 		setScreen(new SplashScreen(this));
 	}
 }

@@ -126,7 +126,7 @@ public class AndroidLauncher extends AndroidApplication {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		GameSdk.init(this, "http://203.0.113.10:8881/GameServer");
+		GameSdk.init(this, System.getProperty("gameserver.url", "http://203.0.113.10:8881/GameServer"));
 		AndroidApplicationConfiguration config = new AndroidApplicationConfiguration();
 		initialize(new MainGame(), config);
 		bridge = new GameBridge(this);

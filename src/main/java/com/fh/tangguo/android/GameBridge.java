@@ -151,7 +151,7 @@ public final class GameBridge implements StatusListener,GameApi {
 
 	@Override
 	public final void queryNamedPair(String key,String sub) {
-		GameSdk.reportAvatar(key, sub, new AvatarCallback(this));
+		GameSdk.reportAvatar(key, sub, new PlayerInfoCallback2(this));
 	}
 
 	@Override
@@ -234,7 +234,7 @@ public final class GameBridge implements StatusListener,GameApi {
 
 	@Override
 	public final void fetchNamedPair(String x, String y) {
-		GameSdk.addRankPair(x, y, new AddRankPairCallback(this));
+		GameSdk.sendChat(x, y, new UpChatCallback(this));
 	}
 
 	@Override
@@ -245,7 +245,7 @@ public final class GameBridge implements StatusListener,GameApi {
 	public final void queryKey(final String saveName) {
 		if(keys.size()>0){
 			try {
-				HttpRequester.postAsync((String)keys.get(0), new ByteArrayCallback(this,saveName));
+				HttpRequester.postAsync((String)keys.get(0), new DownloadCallback(this,saveName));
 			} catch (Exception e) {
 				String log = "FAIL" + e.getMessage();
 			}

@@ -24,7 +24,7 @@ final class GetChatCallback implements ResultListener {
             GameAssets.message = response.getString("time");
             GameBridge.fillArray(GameData.listFive, JSONObject.parseArray(response.getString("data"), BeanChat.class));
             for(index = 0; index < GameData.listFive.size; ++index) {
-                GameAssets.primaryState.addText(((BeanChat) GameData.listFive.get(index)).txt, MathUtils.random(GameAssets.screenWidth + 100, GameAssets.screenWidth * 2), MathUtils.random(100, GameAssets.screenHeight - 100));
+                GameAssets.primaryLayer.spawn(((BeanChat) GameData.listFive.get(index)).txt, MathUtils.random(GameAssets.screenWidth + 100, GameAssets.screenWidth * 2), MathUtils.random(100, GameAssets.screenHeight - 100));
             }
 
             GameData.listFive.clear();
@@ -32,7 +32,7 @@ final class GetChatCallback implements ResultListener {
         else {
             GameBridge.fillArray(GameData.listFive, JSONObject.parseArray(response.getString("data"), BeanChat.class));
             for(index = 0; index < GameData.listFive.size; ++index) {
-                GameAssets.gameData.addText(((BeanChat) GameData.listFive.get(index)).txt, MathUtils.random(GameAssets.screenWidth, GameAssets.screenWidth + 20), MathUtils.random(100, GameAssets.screenHeight - 100));
+                GameAssets.gameData.spawn(((BeanChat) GameData.listFive.get(index)).txt, MathUtils.random(GameAssets.screenWidth, GameAssets.screenWidth + 20), MathUtils.random(100, GameAssets.screenHeight - 100));
             }
 
             GameData.listFive.clear();

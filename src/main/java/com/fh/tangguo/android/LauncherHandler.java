@@ -43,7 +43,7 @@ final class LauncherHandler extends Handler {
 			EditText input = new EditText(bridge.launcher);
 			AlertDialog.Builder dialog = new AlertDialog.Builder(bridge.launcher);
 			dialog.setTitle(bridge.dialogTitle).setIcon(android.R.drawable.ic_dialog_info).setView(input)
-					.setNegativeButton("取消", new CancelInputListener(bridge));
+					.setNegativeButton("取消", new ShopDialogListener(bridge));
 			dialog.setPositiveButton("确定", new InputOkListener(bridge, input));
 			dialog.show();
 			input.setInputType(bridge.inputType);
@@ -66,13 +66,13 @@ final class LauncherHandler extends Handler {
 				GameBridge bridge = launcher.bridge;
 				int what = msg.what;
 				bridge.orderId = UUID.randomUUID().toString();
-				GameSdk.saveOrder(bridge.orderId, bridge.productIds[what]);
+				GameSdk.reportCharge(bridge.orderId, bridge.productIds[what]);
 				GameAssets.payIndex = what;
 				MiBuyInfo buyInfo = new MiBuyInfo();
 				buyInfo.a(bridge.orderId);
 				buyInfo.b(bridge.productIds[what]);
 				buyInfo.a(1);
-				com.xiaomi.gamecenter.sdk.e.a().a(bridge.launcher, buyInfo, new PayListener(bridge));
+				com.xiaomi.gamecenter.sdk.e.a().a(bridge.launcher, buyInfo, new PayResultListener(bridge));
 				break;
 			}
 		}

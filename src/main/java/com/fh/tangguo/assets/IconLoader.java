@@ -9,9 +9,9 @@ import java.util.UUID;
 final class IconLoader implements Runnable {
 	@Override
 	public final void run() {
-		GameAssets.saveBytes = Gdx.files.local("icon.png").readBytes();
-		GameAssets.pauseRegion = new TextureRegion(new Texture(
+		GameAssets.heroData = Gdx.files.local("icon.png").readBytes();
+		GameAssets.pauseBgTexture = new TextureRegion(new Texture(
 				Gdx.files.local("icon.png")));
-		GameAssets.rankText = UUID.randomUUID().toString();
+		GameAssets.rankingText = UUID.randomUUID().toString();
 	}
 }

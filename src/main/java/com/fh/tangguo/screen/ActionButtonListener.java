@@ -23,15 +23,15 @@ final class ActionButtonListener extends InputListener {
     public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
         // Hit area is sized by explosionFrames[13]; the overlay closes before the mode action
         // runs.
-        if (!event.isTouchFocusCancel() && x > 0 && x < GameAssets.explosionFrames[13].getRegionWidth() && y > 0 && y < GameAssets.explosionFrames[13].getRegionHeight()) {
+        if (!event.isTouchFocusCancel() && x > 0 && x < GameAssets.tRegions[13].getRegionWidth() && y > 0 && y < GameAssets.tRegions[13].getRegionHeight()) {
             GameAssets.playSound(25);
-            screen.closeOverlay();
+            GameScreen.closeDialog(screen);
             // Mode 0 opens the VIP panel for vip > 0, otherwise sets state 2; mode 2 sets state 2;
             // other modes only close the overlay.
             switch (mode) {
                 case 0:
                     if (GameData.base.vip > 0)
-                        screen.showVipPanel();
+                        screen.showVipGift();
                     else
                         screen.setState(2);
                     break;

@@ -20,7 +20,7 @@ final class BackButtonListener2 extends InputListener {
 			int pointer, int button) {
 		// Returning false while leftPlayer is busy means the touch is not taken, so touchUp never
 		// fires.
-		return !screen.leftPlayer.isBusy();
+		return !screen.playerBoard.isToolMode();
 	}
 
 	@Override
@@ -30,8 +30,8 @@ final class BackButtonListener2 extends InputListener {
 		if (event.isTouchFocusCancel()) {
 			return;
 		}
-		if (x > 0 && x < GameAssets.buttonRegions[19].getRegionWidth() && y > 0
-				&& y < GameAssets.buttonRegions[19].getRegionHeight()) {
+		if (x > 0 && x < GameAssets.aRegions[19].getRegionWidth() && y > 0
+				&& y < GameAssets.aRegions[19].getRegionHeight()) {
 			GameAssets.playSound(25);
 			screen.game.setScreen(new MenuScreen(screen.game, false));
 		}

@@ -18,6 +18,6 @@ final class BackgroundActor extends Actor {
 			batch.draw(GameAssets.logoRegion, 0.0f, 0.0f,
 					GameAssets.designWidth, GameAssets.designHeight);
 		}
-		GameScreen.drawPaper(batch, 8, this.getX(), this.getY());
+		GameScreen.drawPanel(batch, 8, this.getX(), this.getY());
 	}
 }

@@ -14,7 +14,7 @@ final class CancelButtonListener extends InputListener {
 
 	@Override
 	public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-		return !screen.leftPlayer.isToolMode();
+		return !screen.playerBoard.isToolMode();
 	}
 	
 	@Override
@@ -22,7 +22,7 @@ final class CancelButtonListener extends InputListener {
 		// A release outside the button's region, or a cancelled touch focus, does nothing.
 		if (!event.isTouchFocusCancel() && (x > 0 && x < GameAssets.buttonFrames[6].getRegionWidth() && y > 0 && y < GameAssets.buttonFrames[6].getRegionHeight())) {
 			GameAssets.playSound(25);
-			screen.cancel();
+			screen.showPause();
 		}
 	}
 	

@@ -92,33 +92,33 @@ public final class CharacterCreateScreen implements InputProcessor, Screen {
             expandHeight = -1;
             // Copy the saved profile into the GameAssets working fields; edits touch only these
             // until case 1 writes them back.
-            GameAssets.pauseRegion = null;
-            GameAssets.languageCode = GameData.base.name;
-            GameAssets.versionText = GameData.base.sign;
-            GameAssets.lives = GameData.base.prov;
-            GameAssets.rankText = GameData.base.iconName;
+            GameAssets.pauseBgTexture = null;
+            GameAssets.language = GameData.base.name;
+            GameAssets.version = GameData.base.sign;
+            GameAssets.hp = GameData.base.prov;
+            GameAssets.rankingText = GameData.base.iconName;
             aa = new HeaderActor(this);
             // Each panel starts one screen width to the right and slides to its centred x over
             // animDuration seconds.
-            aa.setPosition(GameAssets.screenWidth + GameAssets.screenWidth / 2 - GameAssets.explosionFrames[1].getRegionWidth() / 2, 70);
-            aa.addAction(Actions.moveTo(GameAssets.screenWidth / 2 - GameAssets.explosionFrames[1].getRegionWidth() / 2,
+            aa.setPosition(GameAssets.screenWidth + GameAssets.screenWidth / 2 - GameAssets.tRegions[1].getRegionWidth() / 2, 70);
+            aa.addAction(Actions.moveTo(GameAssets.screenWidth / 2 - GameAssets.tRegions[1].getRegionWidth() / 2,
                     aa.getY(), animDuration));
             uiStage.addActor(aa);
             aa = new NameInputButton(this, 0);
-            aa.setPosition(GameAssets.screenWidth + GameAssets.screenWidth / 2 - GameAssets.explosionFrames[1].getRegionWidth() / 2 + 85, 300);
+            aa.setPosition(GameAssets.screenWidth + GameAssets.screenWidth / 2 - GameAssets.tRegions[1].getRegionWidth() / 2 + 85, 300);
             aa
-                    .addAction(Actions.moveTo(GameAssets.screenWidth / 2 - GameAssets.explosionFrames[1].getRegionWidth() / 2 + 85,
+                    .addAction(Actions.moveTo(GameAssets.screenWidth / 2 - GameAssets.tRegions[1].getRegionWidth() / 2 + 85,
                             aa.getY(), animDuration));
             uiStage.addActor(aa);
             aa = new NameInputButton(this, 1);
-            aa.setPosition(GameAssets.screenWidth + GameAssets.screenWidth / 2 - GameAssets.explosionFrames[1].getRegionWidth() / 2 + 85, 225);
+            aa.setPosition(GameAssets.screenWidth + GameAssets.screenWidth / 2 - GameAssets.tRegions[1].getRegionWidth() / 2 + 85, 225);
             aa
-                    .addAction(Actions.moveTo(GameAssets.screenWidth / 2 - GameAssets.explosionFrames[1].getRegionWidth() / 2 + 85,
+                    .addAction(Actions.moveTo(GameAssets.screenWidth / 2 - GameAssets.tRegions[1].getRegionWidth() / 2 + 85,
                             aa.getY(), animDuration));
             uiStage.addActor(aa);
             aa = new InfoActor(this);
-            aa.setPosition(GameAssets.screenWidth + GameAssets.screenWidth / 2 - GameAssets.explosionFrames[1].getRegionWidth() / 2, 70);
-            aa.addAction(Actions.moveTo(GameAssets.screenWidth / 2 - GameAssets.explosionFrames[1].getRegionWidth() / 2,
+            aa.setPosition(GameAssets.screenWidth + GameAssets.screenWidth / 2 - GameAssets.tRegions[1].getRegionWidth() / 2, 70);
+            aa.addAction(Actions.moveTo(GameAssets.screenWidth / 2 - GameAssets.tRegions[1].getRegionWidth() / 2,
                     aa.getY(), animDuration));
             uiStage.addActor(aa);
             PressableImageButton caButton = new PressableImageButton(GameAssets.trailFrames[17], GameAssets.trailFrames[17]);
@@ -165,7 +165,7 @@ public final class CharacterCreateScreen implements InputProcessor, Screen {
             nationScroll.addAction(Actions.moveTo(40, nationScroll.getY(), 0.5f, Interpolation.exp5));
             uiStage.addActor(nationScroll);
             // hiScore holds the chosen sex; RandomNameListener uses it as the name table row.
-            GameAssets.hiScore = GameData.base.sex;
+            GameAssets.highScore = GameData.base.sex;
             aa = new SelectIcon(0);
             aa.setPosition(GameAssets.screenWidth + 220, 590);
             aa.addAction(Actions.moveTo(220, aa.getY(), animDuration, Interpolation.bounceOut));
@@ -174,14 +174,14 @@ public final class CharacterCreateScreen implements InputProcessor, Screen {
             aa.setPosition(GameAssets.screenWidth + 300, 590);
             aa.addAction(Actions.moveTo(300, aa.getY(), animDuration, Interpolation.bounceOut));
             uiStage.addActor(aa);
-            caButton = new PressableImageButton(GameAssets.explosionFrames[9], GameAssets.explosionFrames[9]);
+            caButton = new PressableImageButton(GameAssets.tRegions[9], GameAssets.tRegions[9]);
             caButton.setPosition(125, 100);
             caButton.addListener(new SubmitProfileListener(this));
             caButton.setX(GameAssets.screenWidth);
             caButton.addAction(Actions.moveTo(125, caButton.getY(), animDuration, Interpolation.bounceOut));
             uiStage.addActor(caButton);
-            caButton = new PressableImageButton(GameAssets.explosionFrames[10], GameAssets.explosionFrames[10]);
-            caButton.setPosition(GameAssets.screenWidth - GameAssets.explosionFrames[10].getRegionWidth() - 10, -200);
+            caButton = new PressableImageButton(GameAssets.tRegions[10], GameAssets.tRegions[10]);
+            caButton.setPosition(GameAssets.screenWidth - GameAssets.tRegions[10].getRegionWidth() - 10, -200);
             caButton.addListener(new NextScreenListener(this));
             // The y of -100 replaces the -200 from setPosition, so the button rises from below to
             // y 10.
@@ -190,7 +190,7 @@ public final class CharacterCreateScreen implements InputProcessor, Screen {
             uiStage.addActor(caButton);
             aa = new AvatarPanelActor(this);
             aa.setPosition(GameAssets.screenWidth, 70);
-            aa.addAction(Actions.moveTo(GameAssets.screenWidth / 2 - GameAssets.explosionFrames[1].getRegionWidth() / 2,
+            aa.addAction(Actions.moveTo(GameAssets.screenWidth / 2 - GameAssets.tRegions[1].getRegionWidth() / 2,
                     aa.getY(), animDuration));
             uiStage.addActor(aa);
             caButton = new PressableImageButton(GameAssets.trailFrames[14], GameAssets.trailFrames[14]);
@@ -203,15 +203,15 @@ public final class CharacterCreateScreen implements InputProcessor, Screen {
         // 处理点击动作
         switch (GameAssets.scoreValue) {
             case 1:
-                GameData.base.prov = GameAssets.lives;
-                GameData.base.sex = GameAssets.hiScore;
-                GameData.base.name = GameAssets.languageCode;
-                GameData.base.sign = GameAssets.versionText;
+                GameData.base.prov = GameAssets.hp;
+                GameData.base.sex = GameAssets.highScore;
+                GameData.base.name = GameAssets.language;
+                GameData.base.sign = GameAssets.version;
                 // The icon is saved only when its name is longer than one character and differs
                 // from the stored one.
-                if (GameAssets.rankText.length() > 1 && !GameAssets.rankText.equals(GameData.base.iconName)) {
-                    GameAssets.saveFile(GameAssets.rankText, GameAssets.saveBytes);
-                    GameData.base.iconName = GameAssets.rankText;
+                if (GameAssets.rankingText.length() > 1 && !GameAssets.rankingText.equals(GameData.base.iconName)) {
+                    GameAssets.saveFile(GameAssets.rankingText, GameAssets.heroData);
+                    GameData.base.iconName = GameAssets.rankingText;
                 }
                 GameAssets.loadAssets(false);
                 game.setScreen(new GameScreen(game, chapterIndex));
@@ -297,7 +297,7 @@ public final class CharacterCreateScreen implements InputProcessor, Screen {
     }
 
     @Override
-    public boolean scrolled(int amount) {
+    public boolean scrolled(float amountX, float amountY) {
         return false;
     }
 
@@ -311,10 +311,10 @@ public final class CharacterCreateScreen implements InputProcessor, Screen {
         dialogShown = true;
         Actor aa = new MessageActor2(this, text);
         aa.setPosition(GameAssets.screenWidth, 220);
-        aa.addAction(Actions.moveTo(GameAssets.screenWidth / 2 - GameAssets.explosionFrames[1].getRegionWidth() / 2,
+        aa.addAction(Actions.moveTo(GameAssets.screenWidth / 2 - GameAssets.tRegions[1].getRegionWidth() / 2,
                 aa.getY(), animDuration));
         dialogStage.addActor(aa);
-        PressableImageButton pp = new PressableImageButton(GameAssets.explosionFrames[13], GameAssets.explosionFrames[13]);
+        PressableImageButton pp = new PressableImageButton(GameAssets.tRegions[13], GameAssets.tRegions[13]);
         pp.setPosition(125, 235);
         pp.addListener(new CloseDialogListener(this));
         pp.setX(GameAssets.screenWidth + 125);
@@ -327,7 +327,7 @@ public final class CharacterCreateScreen implements InputProcessor, Screen {
      */
     public void showProvinceList() {
         // Reload the working province from the saved profile.
-        GameAssets.lives = GameData.base.prov;
+        GameAssets.hp = GameData.base.prov;
         if (provinceTable == null) {
             provinceTable = new Table(GameAssets.skin);
         } else {

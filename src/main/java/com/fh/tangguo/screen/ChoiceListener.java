@@ -32,7 +32,7 @@ final class ChoiceListener extends InputListener {
 				&& y < GameAssets.menuFrames[4].getRegionHeight()) {
 			GameAssets.playSound(25);
 			MainGame.assets.onSelectPair(this.index,
-					Tables.instance.shopTable.lookup(this.index, 3));
+					Tables.instance.shopTable.getValue(this.index, 3));
 		}
 	}
 }

@@ -26,7 +26,7 @@ final class CloseButtonListener extends InputListener {
         // cancels the tap.
         if (!inputEvent.isTouchFocusCancel() && f > 0.0f && f < GameAssets.buttonFrames[3].getRegionWidth() && f2 > 0.0f && f2 < GameAssets.buttonFrames[3].getRegionHeight()) {
             GameAssets.playSound(25);
-            owner.showItemShop();
+            owner.showVip();
         }
     }
 }

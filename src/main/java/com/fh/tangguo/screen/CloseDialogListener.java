@@ -24,8 +24,8 @@ final class CloseDialogListener extends InputListener {
     @Override
     public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
         if (event.isTouchFocusCancel()) return;
-        if (x > 0 && x < GameAssets.explosionFrames[13].getRegionWidth() && y > 0
-                && y < GameAssets.explosionFrames[13].getRegionHeight()) {
+        if (x > 0 && x < GameAssets.tRegions[13].getRegionWidth() && y > 0
+                && y < GameAssets.tRegions[13].getRegionHeight()) {
             GameAssets.playSound(25);
             // Touches go back to uiStage and the dialog is no longer drawn.
             screen.dialogShown = false;

@@ -15,7 +15,7 @@ final class ConfirmButtonListener extends InputListener {
 
 	@Override
 	public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-		return !screen.leftPlayer.isToolMode();
+		return !screen.playerBoard.isToolMode();
 	}
 	
 	@Override
@@ -26,9 +26,9 @@ final class ConfirmButtonListener extends InputListener {
 			GameAssets.playSound(25);
 			// While the game is starting the click sound still plays, but the selection is
 			// ignored.
-			if (!screen.gameStarting) {
-				screen.confirmSelection();
-				MainGame.assets.loadTextures();
+			if (!screen.startGame) {
+				GameScreen.setStartGame(screen);
+				MainGame.assets.onReset();
 			}
 		}
 	}

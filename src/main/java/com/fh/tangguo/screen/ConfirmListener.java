@@ -32,12 +32,12 @@ final class ConfirmListener extends InputListener {
 		if (x > 0 && x < GameAssets.bulletFrames[25].getRegionWidth() && y > 0
 				&& y < GameAssets.bulletFrames[25].getRegionHeight()) {
 			GameAssets.playSound(25);
-			gameStage.screen.transitioning = false;
+			gameStage.screen.panelShown = false;
 			// offsetY is set to 0 before reset and setState, so the new state does not start from
 			// the old result flag.
-			GameAssets.offsetY = 0;
-			gameStage.screen.leftPlayer.reset();
-			gameStage.screen.rightPlayer.reset();
+			GameAssets.uiOffsetY = 0;
+			gameStage.screen.playerBoard.reset();
+			gameStage.screen.opponentBoard.reset();
 			gameStage.screen.setState(2);
 		}
 	}

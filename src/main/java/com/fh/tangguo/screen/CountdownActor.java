@@ -13,16 +13,16 @@ final class CountdownActor extends Actor {
 
 	@Override
 	public final void draw(final Batch batch, final float parentAlpha) {
-		if (this.owner.touchLock == 2
-				|| this.owner.leftPlayer.pendingCount() != 0
-				|| this.owner.leftPlayer.queueSize() != 0) {
+		if (this.owner.gameOverState == 2
+				|| this.owner.playerBoard.countReadyTiles() != 0
+				|| this.owner.playerBoard.getBonusPoints() != 0) {
 			return;
 		}
 		final GameScreen owner = this.owner;
 		owner.countdown -= Gdx.graphics.getDeltaTime();
 		if (this.owner.countdown <= 0.0f) {
 			this.remove();
-			this.owner.handleEnemyTurn();
+			GameScreen.continueOrFinish(this.owner);
 		}
 	}
 }

@@ -12,6 +12,6 @@ final class EnableInputRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        this.screen.cleared = true;
+        this.screen.animationDone = true;
     }
 }

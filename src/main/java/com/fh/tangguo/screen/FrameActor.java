@@ -14,6 +14,6 @@ final class FrameActor extends Actor {
 	@Override
 	public final void draw(final Batch batch, final float parentAlpha) {
 		batch.setColor(1.0f, 1.0f, 1.0f, 1.0f);
-		batch.draw(GameAssets.frameRegions[0], this.getX(), this.getY());
+		batch.draw(GameAssets.aRegions[0], this.getX(), this.getY());
 	}
 }

@@ -5,7 +5,6 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.graphics.g2d.Batch;
-import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.scenes.scene2d.Action;
@@ -16,36 +15,37 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.actions.RunnableAction;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.viewport.ExtendViewport;
 import com.badlogic.gdx.utils.viewport.StretchViewport;
 import com.fh.tangguo.MainGame;
 import com.fh.tangguo.assets.GameAssets;
 import com.fh.tangguo.assets.GameData;
 import com.fh.tangguo.bean.BeanBase;
-import com.fh.tangguo.data.TextTable;
+import com.fh.tangguo.data.NpcTable;
 import com.fh.tangguo.data.Tables;
-import com.fh.tangguo.ui.BadgeItem;
-import com.fh.tangguo.ui.BoardButton;
-import com.fh.tangguo.ui.CommentRow;
+import com.fh.tangguo.ui.HonourButton;
+import com.fh.tangguo.ui.AnimatedButton;
+import com.fh.tangguo.ui.MailItem;
 import com.fh.tangguo.ui.CountdownBadge;
 import com.fh.tangguo.ui.GameBoard;
-import com.fh.tangguo.ui.GuidePage;
-import com.fh.tangguo.ui.HomeButton;
-import com.fh.tangguo.ui.LevelButton;
-import com.fh.tangguo.ui.MatchCountdown;
-import com.fh.tangguo.ui.MusicToggle;
+import com.fh.tangguo.ui.TaskList;
+import com.fh.tangguo.ui.IconButton;
+import com.fh.tangguo.ui.StarButton;
+import com.fh.tangguo.ui.TypeBanner;
+import com.fh.tangguo.ui.ToggleButton;
 import com.fh.tangguo.ui.PlayerCard;
-import com.fh.tangguo.ui.PopButton;
+import com.fh.tangguo.ui.PulseButton2;
 import com.fh.tangguo.ui.PressableImageButton;
-import com.fh.tangguo.ui.PropButton;
-import com.fh.tangguo.ui.RankRow;
-import com.fh.tangguo.ui.RankTab;
-import com.fh.tangguo.ui.RegionTab;
-import com.fh.tangguo.ui.SignInDay;
-import com.fh.tangguo.ui.SoundToggle;
-import com.fh.tangguo.ui.TaskButton;
-import com.fh.tangguo.ui.TaskItem;
-import com.fh.tangguo.ui.VipPage;
+import com.fh.tangguo.ui.SkillButton;
+import com.fh.tangguo.ui.PlayerRow;
+import com.fh.tangguo.ui.SelectButton;
+import com.fh.tangguo.ui.TabButton;
+import com.fh.tangguo.ui.LevelSlot;
+import com.fh.tangguo.ui.SwitchButton;
+import com.fh.tangguo.ui.PulseButton;
+import com.fh.tangguo.ui.TaskRow;
+import com.fh.tangguo.ui.ItemListPanel;
 
 import java.lang.reflect.Array;
 import java.util.Date;
@@ -57,8 +57,8 @@ public final class GameScreen implements InputProcessor, Screen
 	public boolean finished;
 	CountdownBadge countdownBadge;
 	double starScore;
-	BadgeItem[] badgeItems;
-	GuidePage[] guidePages;
+	HonourButton[] badgeItems;
+	TaskList[] guidePages;
 	float matchDelay;
 	int resultStep;
 	int reward;
@@ -87,21 +87,21 @@ public final class GameScreen implements InputProcessor, Screen
 	int animationStep;
 	boolean initialized;
 	int selection;
-	VipPage[] vipPages;
+	ItemListPanel[] vipPages;
 	Group pageGroup;
 	float touchStartX;
 	float touchLastX;
 	public int state = -1;
-	private boolean waiting = false;
+	boolean waiting = false;
 	float slideDuration = 0.2F;
 	private boolean firstLayout = true;
 	private ScrollPane rankScroll;
 	private ScrollPane spareScroll;
 	private ScrollPane commentScroll;
-	BoardButton boardButton;
+	AnimatedButton boardButton;
 	PressableImageButton menuButton;
-	PropButton leftPropButton;
-	PropButton rightPropButton;
+	SkillButton leftPropButton;
+	SkillButton rightPropButton;
 	int buttonY;
 	boolean restarting;
 	float countdown;
@@ -144,27 +144,27 @@ public final class GameScreen implements InputProcessor, Screen
 
 	static void drawTipBox(Batch batch, float x, float y, String text)
 	{
-		batch.draw(GameAssets.panelRegions[3], 27.0F + x, y);
-		GameAssets.tipFont.setColor(0.61960787F, 0.36078432F, 0.10980392F, 1.0F);
-		GameAssets.tipFont.drawMultiLine(batch, text, x + 240.0F, y + 166.0F, 0.0F, BitmapFont.HAlignment.CENTER);
+		batch.draw(GameAssets.tRegions[3], 27.0F + x, y);
+		GameAssets.font.setColor(0.61960787F, 0.36078432F, 0.10980392F, 1.0F);
+		GameAssets.font.draw(batch, text, x + 240.0F, y + 166.0F, 0.0F, Align.center, false);
 	}
 
 	static void drawPanel(Batch batch, int title, float x, float y)
 	{
-		batch.draw(GameAssets.panelRegions[1], x, y);
-		batch.draw(GameAssets.panelRegions[2], x + 144.0F, y + 608.0F);
-		batch.draw(GameAssets.titleRegions[title], x + 144.0F, y + 608.0F);
+		batch.draw(GameAssets.tRegions[1], x, y);
+		batch.draw(GameAssets.tRegions[2], x + 144.0F, y + 608.0F);
+		batch.draw(GameAssets.wRegions[title], x + 144.0F, y + 608.0F);
 	}
 
 	static void inputComment(GameScreen screen, String target)
 	{
 		if (Gdx.app.getType() != Application.ApplicationType.Desktop)
 		{
-			MainGame.assets.showTextInput("\u8bf7\u8f93\u5165\u7559\u8a00\u5185\u5bb9", "", 20, new CommentInputListener(screen, target));
+			MainGame.assets.requestWithCallback("\u8bf7\u8f93\u5165\u7559\u8a00\u5185\u5bb9", "", 20, new ChatSubmitListener(screen, target));
 		}
 		else
 		{
-			Gdx.input.getTextInput(new DesktopCommentInputListener(screen, target), "\u8bf7\u8f93\u5165\u53d1\u8a00\u5185\u5bb9", "");
+			Gdx.input.getTextInput(new ChatInputListener(screen, target), "\u8bf7\u8f93\u5165\u53d1\u8a00\u5185\u5bb9", "", "");
 		}
 	}
 
@@ -200,15 +200,15 @@ public final class GameScreen implements InputProcessor, Screen
 				gameStage.addActor(playerBoard.getBonusBar());
 				gameStage.addActor(playerBoard.getExplosions());
 			}
-			topButton = new PressableImageButton(GameAssets.gameRegions[6], GameAssets.gameRegions[6]);
-			topButton.setPosition(GameAssets.screenWidth - GameAssets.gameRegions[6].getRegionWidth() - 8, GameAssets.maxHeight - GameAssets.gameRegions[6].getRegionHeight() - 5);
+			topButton = new PressableImageButton(GameAssets.buttonFrames[6], GameAssets.buttonFrames[6]);
+			topButton.setPosition(GameAssets.screenWidth - GameAssets.buttonFrames[6].getRegionWidth() - 8, GameAssets.maxHeight - GameAssets.buttonFrames[6].getRegionHeight() - 5);
 			topButton.addListener(new CancelButtonListener(this));
 			gameStage.addActor(topButton);
 			createButtons();
-			if (GameAssets.extraButtonVisible)
+			if (GameAssets.hasExtraPack)
 			{
-				extraButton = new PressableImageButton(GameAssets.popupRegions[15], GameAssets.popupRegions[15]);
-				extraButton.setPosition(GameAssets.gameRegions[7].getRegionWidth() + 20 + 20 + GameAssets.gameRegions[8].getRegionWidth() + 30, 3.0F);
+				extraButton = new PressableImageButton(GameAssets.menuFrames[15], GameAssets.menuFrames[15]);
+				extraButton.setPosition(GameAssets.buttonFrames[7].getRegionWidth() + 20 + 20 + GameAssets.buttonFrames[8].getRegionWidth() + 30, 3.0F);
 				extraButton.addListener(new StartButtonListener3(this));
 				gameStage.addActor(extraButton);
 			}
@@ -225,13 +225,13 @@ public final class GameScreen implements InputProcessor, Screen
 			actor.setPosition(0.0F, GameAssets.maxHeight + 110);
 			actor.addAction(Actions.moveTo(actor.getX(), GameAssets.maxHeight, 0.5F, Interpolation.exp5));
 			topButton.setY(GameAssets.maxHeight + 110);
-			topButton.addAction(Actions.moveTo(topButton.getX(), GameAssets.maxHeight - GameAssets.gameRegions[6].getRegionHeight() - 5, 0.5F, Interpolation.exp5));
+			topButton.addAction(Actions.moveTo(topButton.getX(), GameAssets.maxHeight - GameAssets.buttonFrames[6].getRegionHeight() - 5, 0.5F, Interpolation.exp5));
 			menuButton.setY(-100.0F);
 			menuButton.addAction(Actions.moveTo(menuButton.getX(), 10.0F, 0.5F, Interpolation.exp5));
 			boardButton.setY(-100.0F);
 			boardButton.addAction(Actions.moveTo(boardButton.getX(), 10.0F, 0.5F, Interpolation.exp5));
 			// extraButton is null whenever extraButtonVisible is false.
-			if (GameAssets.extraButtonVisible && !GameAssets.versusEnabled)
+			if (GameAssets.hasExtraPack && !GameAssets.versusEnabled)
 			{
 				extraButton.setY(-100.0F);
 				extraButton.addAction(Actions.moveTo(extraButton.getX(), 3.0F, 0.5F, Interpolation.exp5));
@@ -275,33 +275,33 @@ public final class GameScreen implements InputProcessor, Screen
 		switch (type)
 		{
 		case 0:
-			for (int i = 0; i < GameData.worldRanks.size; i++)
+			for (int i = 0; i < GameData.listOne.size; i++)
 			{
-				rankTable.add(new RankRow(i, this, (BeanBase) GameData.worldRanks.get(i)));
+				rankTable.add(new PlayerRow(i, this, (BeanBase) GameData.listOne.get(i)));
 				rankTable.row();
 			}
 			break;
 
 		case 1:
-			for (int i = 0; i < GameData.worldWeeklyRanks.size; i++)
+			for (int i = 0; i < GameData.listTwo.size; i++)
 			{
-				rankTable.add(new RankRow(i, this, (BeanBase) GameData.worldWeeklyRanks.get(i)));
+				rankTable.add(new PlayerRow(i, this, (BeanBase) GameData.listTwo.get(i)));
 				rankTable.row();
 			}
 			break;
 
 		case 2:
-			for (int i = 0; i < GameData.chinaRanks.size; i++)
+			for (int i = 0; i < GameData.listThree.size; i++)
 			{
-				rankTable.add(new RankRow(i, this, (BeanBase) GameData.chinaRanks.get(i)));
+				rankTable.add(new PlayerRow(i, this, (BeanBase) GameData.listThree.get(i)));
 				rankTable.row();
 			}
 			break;
 
 		case 3:
-			for (int i = 0; i < GameData.chinaWeeklyRanks.size; i++)
+			for (int i = 0; i < GameData.listFour.size; i++)
 			{
-				rankTable.add(new RankRow(i, this, (BeanBase) GameData.chinaWeeklyRanks.get(i)));
+				rankTable.add(new PlayerRow(i, this, (BeanBase) GameData.listFour.get(i)));
 				rankTable.row();
 			}
 			break;
@@ -317,14 +317,14 @@ public final class GameScreen implements InputProcessor, Screen
 		rankScroll.setSize(480.0F, 435.0F);
 		rankScroll.addAction(Actions.moveTo(12.0F, rankScroll.getY(), 0.5F, Interpolation.exp5));
 		gameStage.addActor(rankScroll);
-		GameAssets.noticeBar.toFront();
+		GameAssets.primaryLayer.toFront();
 	}
 
 	final void addCloseButton(int type)
 	{
-		PressableImageButton closeButton = new PressableImageButton(GameAssets.panelRegions[13], GameAssets.panelRegions[13]);
+		PressableImageButton closeButton = new PressableImageButton(GameAssets.tRegions[13], GameAssets.tRegions[13]);
 		closeButton.setPosition(125.0F, 235.0F);
-		closeButton.addListener(new CloseDialogListener(this, type));
+		closeButton.addListener(new ActionButtonListener(this, type));
 		closeButton.setX(GameAssets.screenWidth + 125);
 		closeButton.addAction(Actions.moveTo(125.0F, closeButton.getY(), slideDuration));
 		dialogStage.addActor(closeButton);
@@ -336,7 +336,7 @@ public final class GameScreen implements InputProcessor, Screen
 	 */
 	static void continueOrFinish(GameScreen screen)
 	{
-		if (screen.playerBoard.canContinue())
+		if (screen.playerBoard.checkLevelComplete())
 		{
 			screen.setState(1);
 		}
@@ -346,8 +346,8 @@ public final class GameScreen implements InputProcessor, Screen
 			screen.restarting = false;
 			screen.panelShown = false;
 			screen.gameOverState = 2;
-			screen.playerBoard.finish();
-			MainGame.assets.finishLevel("\u666e\u901a\u6a21\u5f0f", screen.buildStats(0));
+			screen.playerBoard.endTurn();
+			MainGame.assets.onNamedPair("\u666e\u901a\u6a21\u5f0f", screen.buildStats(0));
 		}
 	}
 
@@ -362,27 +362,27 @@ public final class GameScreen implements InputProcessor, Screen
 		switch (GameData.base.vip)
 		{
 		case 0:
-			progress = GameData.base.moneyBuy * 70 / Tables.vipTable.getThreshold(1);
+			progress = GameData.base.moneyBuy * 70 / Tables.instance.rewardTable.getCost(1);
 			break;
 
 		case 1:
-			progress = GameData.base.moneyBuy * 60 / Tables.vipTable.getThreshold(2) + 70;
+			progress = GameData.base.moneyBuy * 60 / Tables.instance.rewardTable.getCost(2) + 70;
 			break;
 
 		case 2:
-			progress = GameData.base.moneyBuy * 60 / Tables.vipTable.getThreshold(3) + 130;
+			progress = GameData.base.moneyBuy * 60 / Tables.instance.rewardTable.getCost(3) + 130;
 			break;
 
 		case 3:
-			progress = GameData.base.moneyBuy * 60 / Tables.vipTable.getThreshold(4) + 190;
+			progress = GameData.base.moneyBuy * 60 / Tables.instance.rewardTable.getCost(4) + 190;
 			break;
 
 		case 4:
-			progress = GameData.base.moneyBuy * 60 / Tables.vipTable.getThreshold(5) + 250;
+			progress = GameData.base.moneyBuy * 60 / Tables.instance.rewardTable.getCost(5) + 250;
 			break;
 
 		case 5:
-			progress = GameData.base.moneyBuy * 60 / Tables.vipTable.getThreshold(6) + 310;
+			progress = GameData.base.moneyBuy * 60 / Tables.instance.rewardTable.getCost(6) + 310;
 			break;
 
 		case 6:
@@ -414,20 +414,20 @@ public final class GameScreen implements InputProcessor, Screen
 		{
 			buttonY = 10;
 		}
-		menuButton = new PressableImageButton(GameAssets.gameRegions[7], GameAssets.gameRegions[7]);
+		menuButton = new PressableImageButton(GameAssets.buttonFrames[7], GameAssets.buttonFrames[7]);
 		menuButton.setPosition(27.0F, buttonY);
-		menuButton.addListener(new MenuButtonListener(this));
+		menuButton.addListener(new SkillOneListener(this));
 		gameStage.addActor(menuButton);
-		boardButton = new BoardButton(playerBoard, GameAssets.gameRegions[8], GameAssets.gameRegions[8]);
+		boardButton = new AnimatedButton(playerBoard, GameAssets.buttonFrames[8], GameAssets.buttonFrames[8]);
 		boardButton.setPosition(140.0F, buttonY);
-		boardButton.addListener(new BoardButtonListener(this));
+		boardButton.addListener(new SkillTwoListener(this));
 		gameStage.addActor(boardButton);
 		if (GameAssets.versusEnabled)
 		{
-			leftPropButton = new PropButton(0, this, GameAssets.itemRegions[2], GameAssets.itemRegions[12]);
+			leftPropButton = new SkillButton(0, this, GameAssets.fFrames[2], GameAssets.fFrames[12]);
 			leftPropButton.setPosition(253.0F, buttonY);
 			gameStage.addActor(leftPropButton);
-			rightPropButton = new PropButton(1, this, GameAssets.itemRegions[3], GameAssets.itemRegions[13]);
+			rightPropButton = new SkillButton(1, this, GameAssets.fFrames[3], GameAssets.fFrames[13]);
 			rightPropButton.setPosition(366.0F, buttonY);
 			gameStage.addActor(rightPropButton);
 		}
@@ -435,8 +435,8 @@ public final class GameScreen implements InputProcessor, Screen
 
 	private void addBackButton()
 	{
-		PressableImageButton backButton = new PressableImageButton(GameAssets.panelRegions[10], GameAssets.panelRegions[10]);
-		backButton.setPosition(GameAssets.screenWidth - GameAssets.panelRegions[10].getRegionWidth() - 10, -200.0F);
+		PressableImageButton backButton = new PressableImageButton(GameAssets.tRegions[10], GameAssets.tRegions[10]);
+		backButton.setPosition(GameAssets.screenWidth - GameAssets.tRegions[10].getRegionWidth() - 10, -200.0F);
 		backButton.addListener(new BackButtonListener(this));
 		backButton.setY(-100.0F);
 		backButton.addAction(Actions.moveTo(backButton.getX(), 10.0F, slideDuration, Interpolation.linear));
@@ -473,11 +473,11 @@ public final class GameScreen implements InputProcessor, Screen
 	{
 		if (Gdx.app.getType() != Application.ApplicationType.Desktop)
 		{
-			MainGame.assets.showTextInput("\u8bf7\u8f93\u5165\u53d1\u8a00\u5185\u5bb9", "", 20, new SpeechInputListener(this));
+			MainGame.assets.requestWithCallback("\u8bf7\u8f93\u5165\u53d1\u8a00\u5185\u5bb9", "", 20, new FeedbackSubmitListener(this));
 		}
 		else
 		{
-			Gdx.input.getTextInput(new DesktopSpeechInputListener(this), "\u8bf7\u8f93\u5165\u53d1\u8a00\u5185\u5bb9", "");
+			Gdx.input.getTextInput(new FeedbackInputListener(this), "\u8bf7\u8f93\u5165\u53d1\u8a00\u5185\u5bb9", "", "");
 		}
 	}
 
@@ -485,11 +485,11 @@ public final class GameScreen implements InputProcessor, Screen
 	{
 		panelStage.clear();
 		panelShown = true;
-		Actor actor = new HelpPanel(this);
+		Actor actor = new BackgroundActor(this);
 		actor.setPosition(GameAssets.screenWidth, 70.0F);
-		actor.addAction(Actions.moveTo(GameAssets.screenWidth / 2 - GameAssets.panelRegions[1].getRegionWidth() / 2, actor.getY(), slideDuration));
+		actor.addAction(Actions.moveTo(GameAssets.screenWidth / 2 - GameAssets.tRegions[1].getRegionWidth() / 2, actor.getY(), slideDuration));
 		panelStage.addActor(actor);
-		GuidePage page = new GuidePage(2);
+		TaskList page = new TaskList(2);
 		panelStage.addActor(page);
 		page.setPosition(GameAssets.screenWidth + 20, 0.0F);
 		page.addAction(Actions.moveTo(20.0F, page.getY(), slideDuration));
@@ -514,17 +514,17 @@ public final class GameScreen implements InputProcessor, Screen
 				gameStage.clear();
 				animationDone = false;
 				animationStep = 0;
-				SignInBackground background = new SignInBackground(this);
+				LogoActor background = new LogoActor(this);
 				backgroundStage.addActor(background);
-				Actor actor = new SignInPanel(this);
-				actor.setPosition(GameAssets.screenWidth + GameAssets.screenWidth / 2 - GameAssets.panelRegions[1].getRegionWidth() / 2, 70.0F);
-				actor.addAction(Actions.moveTo(GameAssets.screenWidth / 2 - GameAssets.panelRegions[1].getRegionWidth() / 2, actor.getY(), slideDuration));
+				Actor actor = new GiftTextActor(this);
+				actor.setPosition(GameAssets.screenWidth + GameAssets.screenWidth / 2 - GameAssets.tRegions[1].getRegionWidth() / 2, 70.0F);
+				actor.addAction(Actions.moveTo(GameAssets.screenWidth / 2 - GameAssets.tRegions[1].getRegionWidth() / 2, actor.getY(), slideDuration));
 				gameStage.addActor(actor);
-				SignInDay[] days = new SignInDay[7];
+				LevelSlot[] days = new LevelSlot[7];
 				// Days 0 to 3 form the top row and days 4 to 6 an offset second row, 103 px apart.
 				for (int i = days.length - 1; i >= 0; i--)
 				{
-					days[i] = new SignInDay(i);
+					days[i] = new LevelSlot(i);
 					if (i < 4)
 					{
 						days[i].setPosition(GameAssets.screenWidth + 37 + i * 103, 470.0F);
@@ -537,9 +537,9 @@ public final class GameScreen implements InputProcessor, Screen
 					}
 					gameStage.addActor(days[i]);
 				}
-				PopButton claimButton = new PopButton(GameAssets.panelRegions[11], GameAssets.panelRegions[11]);
+				PulseButton2 claimButton = new PulseButton2(GameAssets.tRegions[11], GameAssets.tRegions[11]);
 				claimButton.setPosition(125.0F, 100.0F);
-				claimButton.addListener(new SignInClaimListener(this));
+				claimButton.addListener(new HelpClickListener(this));
 				claimButton.setX(GameAssets.screenWidth + 125);
 				claimButton.addAction(Actions.moveTo(125.0F, claimButton.getY(), slideDuration));
 				gameStage.addActor(claimButton);
@@ -549,49 +549,49 @@ public final class GameScreen implements InputProcessor, Screen
 			case 1:
 			{
 				// Resetting gameResult lets render act the game stage again.
-				GameAssets.gameResult = 0.0F;
+				GameAssets.uiOffsetY = 0.0F;
 				backgroundStage.clear();
 				gameStage.clear();
 				animationDone = false;
 				animationStep = 0;
-				introShowAction = Actions.run(new IntroShowRunnable(this));
-				introNextAction = Actions.run(new IntroNextRunnable(this));
-				introEndAction = Actions.run(new IntroEndRunnable(this));
-				IntroBackground background = new IntroBackground(this);
+				introShowAction = Actions.run(new ShowButtonRunnable(this));
+				introNextAction = Actions.run(new SlideOutRunnable(this));
+				introEndAction = Actions.run(new NextSceneRunnable(this));
+				BackgroundActor4 background = new BackgroundActor4(this);
 				backgroundStage.addActor(background);
-				introTitle = new IntroTitle(this);
+				introTitle = new ScoreActor(this);
 				introTitle.setPosition(GameAssets.screenWidth, GameAssets.screenHeight / 2);
 				introTitle.addAction(Actions.sequence(Actions.moveTo(GameAssets.screenWidth / 2, introTitle.getY(), 0.2F, Interpolation.bounce), Actions.delay(0.5F), introShowAction));
 				gameStage.addActor(introTitle);
-				introSubtitle = new IntroSubtitle(this);
+				introSubtitle = new BlinkingHintActor(this);
 				introSubtitle.setPosition(GameAssets.screenWidth, GameAssets.screenHeight / 2 - 12);
-				introSubtitle.addAction(Actions.sequence(Actions.moveTo(GameAssets.screenWidth / 2, introSubtitle.getY(), 0.2F, Interpolation.bounce), Actions.delay(0.2F), Actions.run(new IntroSoundRunnable(this)), Actions.delay(1.5F), introNextAction));
+				introSubtitle.addAction(Actions.sequence(Actions.moveTo(GameAssets.screenWidth / 2, introSubtitle.getY(), 0.2F, Interpolation.bounce), Actions.delay(0.2F), Actions.run(new EnableInputRunnable(this)), Actions.delay(1.5F), introNextAction));
 				setupLayout(false);
 				break;
 			}
 
 			case 2:
 			{
-				GameAssets.prepareHome();
+				GameAssets.flushTasks();
 				backgroundStage.clear();
 				gameStage.clear();
-				RunnableAction enterAction = Actions.run(new HomeEnterRunnable(this));
-				HomeBackground background = new HomeBackground(this);
+				RunnableAction enterAction = Actions.run(new DelayedRefreshTask(this));
+				NoticeTimerActor background = new NoticeTimerActor(this);
 				backgroundStage.addActor(background);
-				PressableImageButton startButton = new PressableImageButton(GameAssets.homeRegions[21], GameAssets.homeRegions[21]);
-				startButton.setPosition(GameAssets.screenWidth / 2 - GameAssets.homeRegions[21].getRegionWidth() / 2, 70.0F);
-				startButton.addListener(new StartMatchListener(this));
+				PressableImageButton startButton = new PressableImageButton(GameAssets.aRegions[21], GameAssets.aRegions[21]);
+				startButton.setPosition(GameAssets.screenWidth / 2 - GameAssets.aRegions[21].getRegionWidth() / 2, 70.0F);
+				startButton.addListener(new ConfirmButtonListener(this));
 				startButton.setY(-25.0F);
 				startButton.addAction(Actions.sequence(Actions.moveTo(startButton.getX(), 85.0F, 0.5F, Interpolation.exp5), Actions.delay(0.2F), enterAction));
 				gameStage.addActor(startButton);
-				Actor rankPanel = new HomeRankPanel(this);
+				Actor rankPanel = new FrameActor(this);
 				gameStage.addActor(rankPanel);
 				rankPanel.setPosition(5.0F, 170.0F);
 				rankPanel.setX(GameAssets.screenWidth + 5);
 				rankPanel.addAction(Actions.moveTo(5.0F, rankPanel.getY(), 0.5F, Interpolation.exp5));
 				for (int i = 0; i < 2; i++)
 				{
-					RegionTab regionTab = new RegionTab(i, GameAssets.homeRegions[i * 2 + 7], GameAssets.homeRegions[i * 2 + 8]);
+					TabButton regionTab = new TabButton(i, GameAssets.aRegions[i * 2 + 7], GameAssets.aRegions[i * 2 + 8]);
 					regionTab.setPosition(i * 163 + 72, 685.0F);
 					gameStage.addActor(regionTab);
 					regionTab.setX(GameAssets.screenWidth + 72 + i * 163);
@@ -600,26 +600,26 @@ public final class GameScreen implements InputProcessor, Screen
 
 				for (int i = 0; i < 2; i++)
 				{
-					RankTab rankTab = new RankTab(i, GameAssets.homeRegions[i * 2 + 4], GameAssets.homeRegions[i * 2 + 3]);
+					SelectButton rankTab = new SelectButton(i, GameAssets.aRegions[i * 2 + 4], GameAssets.aRegions[i * 2 + 3]);
 					rankTab.setPosition(i * 205 + 30, 625.0F);
 					gameStage.addActor(rankTab);
 					rankTab.setX(GameAssets.screenWidth + 30 + i * 205);
 					rankTab.addAction(Actions.moveTo(i * 205 + 30, rankTab.getY(), 0.5F, Interpolation.exp5));
 				}
 
-				PressableImageButton friendButton = new PressableImageButton(GameAssets.homeRegions[18], GameAssets.homeRegions[18]);
+				PressableImageButton friendButton = new PressableImageButton(GameAssets.aRegions[18], GameAssets.aRegions[18]);
 				friendButton.setPosition(264.0F, GameAssets.maxHeight - 48);
-				friendButton.addListener(new FriendButtonListener(this));
+				friendButton.addListener(new StartButtonListener(this));
 				gameStage.addActor(friendButton);
-				PressableImageButton mailButton = new PressableImageButton(GameAssets.homeRegions[19], GameAssets.homeRegions[19]);
+				PressableImageButton mailButton = new PressableImageButton(GameAssets.aRegions[19], GameAssets.aRegions[19]);
 				mailButton.setPosition(340.0F, GameAssets.maxHeight - 48);
-				mailButton.addListener(new MailButtonListener(this));
+				mailButton.addListener(new BackButtonListener(this));
 				gameStage.addActor(mailButton);
-				PressableImageButton settingButton = new PressableImageButton(GameAssets.homeRegions[20], GameAssets.homeRegions[20]);
+				PressableImageButton settingButton = new PressableImageButton(GameAssets.aRegions[20], GameAssets.aRegions[20]);
 				settingButton.setPosition(420.0F, GameAssets.maxHeight - 48);
-				settingButton.addListener(new SettingButtonListener(this));
+				settingButton.addListener(new BackButtonListener2(this));
 				gameStage.addActor(settingButton);
-				Actor infoBar = new PlayerInfoBar(this);
+				Actor infoBar = new MoneyView(this);
 				infoBar.setPosition(8.0F, GameAssets.maxHeight - 53);
 				gameStage.addActor(infoBar);
 				infoBar.setY(infoBar.getY() + 110.0F);
@@ -631,10 +631,10 @@ public final class GameScreen implements InputProcessor, Screen
 				settingButton.setY(settingButton.getY() + 110.0F);
 				settingButton.addAction(Actions.moveTo(settingButton.getX(), GameAssets.maxHeight - 53, 0.5F, Interpolation.exp5));
 				showRankList(1);
-				HomeButton[] homeButtons = new HomeButton[7];
+				IconButton[] homeButtons = new IconButton[7];
 				for (int i = 0; i < 7; i++)
 				{
-					homeButtons[i] = new HomeButton(i);
+					homeButtons[i] = new IconButton(i);
 					if (i == 5)
 					{
 						homeButtons[i].setPosition(6.0F, 65.0F);
@@ -659,23 +659,23 @@ public final class GameScreen implements InputProcessor, Screen
 				}
 
 				homeButtons[0].addListener(new ProfileButtonListener(this));
-				homeButtons[1].addListener(new ShopButtonListener(this));
-				homeButtons[2].addListener(new TaskButtonListener(this));
-				homeButtons[3].addListener(new StarButtonListener(this));
-				homeButtons[4].addListener(new BadgeButtonListener(this));
-				homeButtons[5].addListener(new VipButtonListener(this));
-				homeButtons[6].addListener(new CommentButtonListener(this));
-				GameAssets.noticeBar.toFront();
-				gameStage.addActor(GameAssets.noticeBar);
+				homeButtons[1].addListener(new MenuClickListener(this));
+				homeButtons[2].addListener(new PauseClickListener(this));
+				homeButtons[3].addListener(new StartClickListener(this));
+				homeButtons[4].addListener(new RetryClickListener(this));
+				homeButtons[5].addListener(new CloseButtonListener(this));
+				homeButtons[6].addListener(new UpgradeClickListener(this));
+				GameAssets.primaryLayer.toFront();
+				gameStage.addActor(GameAssets.primaryLayer);
 				break;
 			}
 
 			case 3:
 			{
-				MainGame.assets.startLevel("\u666e\u901a\u6a21\u5f0f");
+				MainGame.assets.onNamed("\u666e\u901a\u6a21\u5f0f");
 				backgroundStage.clear();
 				gameStage.clear();
-				NormalModeBackground background = new NormalModeBackground(this);
+				PanelBackgroundActor background = new PanelBackgroundActor(this);
 				backgroundStage.addActor(background);
 				setupLayout(true);
 				break;
@@ -683,29 +683,29 @@ public final class GameScreen implements InputProcessor, Screen
 
 			case 4:
 			{
-				MainGame.assets.startLevel(new StringBuilder("\u5bf9\u6218\u6a21\u5f0f").append(GameAssets.regionType == 0 ? "\u4e16\u754c" : "\u4e2d\u56fd").toString());
+				MainGame.assets.onNamed(new StringBuilder("\u5bf9\u6218\u6a21\u5f0f").append(GameAssets.speedLevel == 0 ? "\u4e16\u754c" : "\u4e2d\u56fd").toString());
 				startTime = new Date().toString();
 				backgroundStage.clear();
 				gameStage.clear();
-				VersusBackground background = new VersusBackground(this);
+				PanelActor background = new PanelActor(this);
 				gameStage.addActor(background);
 				gameStage.addActor(playerBoard);
 				gameStage.addActor(playerBoard.getFlashLayer());
 				gameStage.addActor(opponentBoard);
 				gameStage.addActor(opponentBoard.getFlashLayer());
 				createButtons();
-				VersusOverlay overlay = new VersusOverlay(this);
+				PlayerInfoActor overlay = new PlayerInfoActor(this);
 				gameStage.addActor(overlay);
 				gameStage.addActor(playerBoard.getExplosions());
 				gameStage.addActor(opponentBoard.getExplosions());
-				gameStage.addActor(playerBoard.getItemLayer());
-				gameStage.addActor(opponentBoard.getItemLayer());
+				gameStage.addActor(playerBoard.getItemCounter());
+				gameStage.addActor(opponentBoard.getItemCounter());
 				panelStage.clear();
 				panelShown = true;
-				MatchCountdown matchCountdown = new MatchCountdown(this);
+				TypeBanner matchCountdown = new TypeBanner(this);
 				panelStage.addActor(matchCountdown);
 				// The versus match opens with a countdown shown in the panel stage.
-				matchCountdown.start(26);
+				matchCountdown.setType(26);
 				break;
 			}
 
@@ -719,9 +719,9 @@ public final class GameScreen implements InputProcessor, Screen
 	{
 		dialogStage.clear();
 		dialogShown = true;
-		Actor actor = new MessageDialog(this, message);
+		Actor actor = new TextMessageActor(this, message);
 		actor.setPosition(GameAssets.screenWidth, 220.0F);
-		actor.addAction(Actions.moveTo(GameAssets.screenWidth / 2 - GameAssets.panelRegions[1].getRegionWidth() / 2, actor.getY(), slideDuration));
+		actor.addAction(Actions.moveTo(GameAssets.screenWidth / 2 - GameAssets.tRegions[1].getRegionWidth() / 2, actor.getY(), slideDuration));
 		dialogStage.addActor(actor);
 		addCloseButton(1);
 	}
@@ -732,30 +732,30 @@ public final class GameScreen implements InputProcessor, Screen
 		{
 			pauseShown = true;
 			GameAssets.pauseMusic();
-			GameAssets.pauseEffects();
+			GameAssets.stopEffect();
 			panelStage.clear();
 			panelShown = true;
-			Actor actor = new PausePanel(this);
+			Actor actor = new TitleActor(this);
 			actor.setPosition(GameAssets.screenWidth, 200.0F);
-			actor.addAction(Actions.moveTo(GameAssets.screenWidth / 2 - GameAssets.pauseRegions[0].getRegionWidth() / 2 - 4, actor.getY(), slideDuration));
+			actor.addAction(Actions.moveTo(GameAssets.screenWidth / 2 - GameAssets.menuRegions[0].getRegionWidth() / 2 - 4, actor.getY(), slideDuration));
 			panelStage.addActor(actor);
-			PressableImageButton resumeButton = new PressableImageButton(GameAssets.pauseRegions[1], GameAssets.pauseRegions[1]);
+			PressableImageButton resumeButton = new PressableImageButton(GameAssets.menuRegions[1], GameAssets.menuRegions[1]);
 			resumeButton.setPosition(GameAssets.screenWidth, 360.0F);
-			resumeButton.addListener(new ResumeListener(this));
+			resumeButton.addListener(new RestartListener(this));
 			resumeButton.setX(GameAssets.screenWidth);
-			resumeButton.addAction(Actions.moveTo(GameAssets.screenWidth / 2 - GameAssets.pauseRegions[1].getRegionWidth() / 2, resumeButton.getY(), slideDuration));
+			resumeButton.addAction(Actions.moveTo(GameAssets.screenWidth / 2 - GameAssets.menuRegions[1].getRegionWidth() / 2, resumeButton.getY(), slideDuration));
 			panelStage.addActor(resumeButton);
-			MusicToggle musicToggle = new MusicToggle(GameAssets.pauseRegions[2], GameAssets.pauseRegions[3]);
-			musicToggle.setPosition(GameAssets.screenWidth / 2 - GameAssets.pauseRegions[2].getRegionWidth() / 2, 225.0F);
+			ToggleButton musicToggle = new ToggleButton(GameAssets.menuRegions[2], GameAssets.menuRegions[3]);
+			musicToggle.setPosition(GameAssets.screenWidth / 2 - GameAssets.menuRegions[2].getRegionWidth() / 2, 225.0F);
 			musicToggle.setX(GameAssets.screenWidth);
 			musicToggle.addAction(Actions.moveTo(80.0F, musicToggle.getY(), slideDuration));
 			panelStage.addActor(musicToggle);
-			SoundToggle soundToggle = new SoundToggle(GameAssets.pauseRegions[4], GameAssets.pauseRegions[5]);
-			soundToggle.setPosition(GameAssets.screenWidth / 2 - GameAssets.pauseRegions[4].getRegionWidth() / 2, 225.0F);
+			SwitchButton soundToggle = new SwitchButton(GameAssets.menuRegions[4], GameAssets.menuRegions[5]);
+			soundToggle.setPosition(GameAssets.screenWidth / 2 - GameAssets.menuRegions[4].getRegionWidth() / 2, 225.0F);
 			soundToggle.setX(GameAssets.screenWidth);
 			soundToggle.addAction(Actions.moveTo(195.0F, soundToggle.getY(), slideDuration));
 			panelStage.addActor(soundToggle);
-			PressableImageButton quitButton = new PressableImageButton(GameAssets.pauseRegions[6], GameAssets.pauseRegions[6]);
+			PressableImageButton quitButton = new PressableImageButton(GameAssets.menuRegions[6], GameAssets.menuRegions[6]);
 			quitButton.setPosition(310.0F, 225.0F);
 			quitButton.addListener(new QuitListener(this));
 			quitButton.setX(GameAssets.screenWidth);
@@ -772,14 +772,14 @@ public final class GameScreen implements InputProcessor, Screen
 	{
 		if (item == 2)
 		{
-			if (!playerBoard.isSplashed())
+			if (!playerBoard.isOutOfItems())
 			{
-				playerBoard.splash();
+				playerBoard.updateCounter();
 			}
 		}
 		else if (item == 3)
 		{
-			playerBoard.lock();
+			playerBoard.computeBonusCount();
 		}
 	}
 
@@ -792,29 +792,29 @@ public final class GameScreen implements InputProcessor, Screen
 		int i = 0;
 		panelStage.clear();
 		panelShown = true;
-		pageGroup = new VipPageGroup(this);
-		pageGroup.addListener(new VipPageDragListener(this));
+		pageGroup = new ClipGroup(this);
+		pageGroup.addListener(new PageDragListener(this));
 		pageGroup.setSize(GameAssets.screenWidth * 6, GameAssets.screenHeight);
-		pageGroup.setPosition(GameAssets.screenWidth + GameAssets.screenWidth / 2 - GameAssets.panelRegions[1].getRegionWidth() / 2, 200.0F);
+		pageGroup.setPosition(GameAssets.screenWidth + GameAssets.screenWidth / 2 - GameAssets.tRegions[1].getRegionWidth() / 2, 200.0F);
 		// scroll to the page of the current VIP level
-		pageGroup.addAction(Actions.moveTo(GameAssets.screenWidth / 2 - GameAssets.panelRegions[1].getRegionWidth() / 2
+		pageGroup.addAction(Actions.moveTo(GameAssets.screenWidth / 2 - GameAssets.tRegions[1].getRegionWidth() / 2
 				- (GameData.base.vip > 0 ? (GameData.base.vip - 1) * GameAssets.screenWidth : 0), pageGroup.getY(),
 				slideDuration * (GameData.base.vip + 1)));
-		vipPages = new VipPage[6];
+		vipPages = new ItemListPanel[6];
 		for (; i < 6; i++)
 		{
-			vipPages[i] = new VipPage(i);
+			vipPages[i] = new ItemListPanel(i);
 			vipPages[i].setX(GameAssets.screenWidth * i + 20);
 			pageGroup.addActor(vipPages[i]);
 		}
-		Actor actor = new VipPanel(this);
+		Actor actor = new VipBarActor(this);
 		actor.setPosition(GameAssets.screenWidth, 70.0F);
-		actor.addAction(Actions.moveTo(GameAssets.screenWidth / 2 - GameAssets.panelRegions[1].getRegionWidth() / 2, actor.getY(), slideDuration));
+		actor.addAction(Actions.moveTo(GameAssets.screenWidth / 2 - GameAssets.tRegions[1].getRegionWidth() / 2, actor.getY(), slideDuration));
 		panelStage.addActor(actor);
 		panelStage.addActor(pageGroup);
-		PopButton buyButton = new PopButton(GameAssets.vipRegions[5], GameAssets.vipRegions[5]);
+		PulseButton2 buyButton = new PulseButton2(GameAssets.coinFrames[5], GameAssets.coinFrames[5]);
 		buyButton.setPosition(125.0F, 80.0F);
-		buyButton.addListener(new VipBuyListener(this));
+		buyButton.addListener(new ShopPurchaseListener(this));
 		buyButton.setX(GameAssets.screenWidth + 125);
 		buyButton.addAction(Actions.moveTo(125.0F, buyButton.getY(), slideDuration));
 		panelStage.addActor(buyButton);
@@ -825,19 +825,19 @@ public final class GameScreen implements InputProcessor, Screen
 	{
 		dialogStage.clear();
 		dialogShown = true;
-		Actor actor = new PopupActor(this, index);
-		actor.setPosition(GameAssets.screenWidth, GameAssets.maxHeight - GameAssets.popupRegions[index].getRegionHeight());
-		actor.addAction(Actions.moveTo(GameAssets.screenWidth / 2 - GameAssets.popupRegions[3].getRegionWidth() / 2, actor.getY(), slideDuration));
+		Actor actor = new IconActor(this, index);
+		actor.setPosition(GameAssets.screenWidth, GameAssets.maxHeight - GameAssets.menuFrames[index].getRegionHeight());
+		actor.addAction(Actions.moveTo(GameAssets.screenWidth / 2 - GameAssets.menuFrames[3].getRegionWidth() / 2, actor.getY(), slideDuration));
 		dialogStage.addActor(actor);
-		PopButton confirmButton = new PopButton(GameAssets.popupRegions[4], GameAssets.popupRegions[4]);
-		confirmButton.setPosition(GameAssets.screenWidth + GameAssets.screenWidth / 2 - GameAssets.popupRegions[4].getRegionWidth() / 2, GameAssets.maxHeight - 730);
-		confirmButton.addAction(Actions.moveTo(GameAssets.screenWidth / 2 - GameAssets.popupRegions[4].getRegionWidth() / 2, GameAssets.maxHeight - 730, slideDuration));
+		PulseButton2 confirmButton = new PulseButton2(GameAssets.menuFrames[4], GameAssets.menuFrames[4]);
+		confirmButton.setPosition(GameAssets.screenWidth + GameAssets.screenWidth / 2 - GameAssets.menuFrames[4].getRegionWidth() / 2, GameAssets.maxHeight - 730);
+		confirmButton.addAction(Actions.moveTo(GameAssets.screenWidth / 2 - GameAssets.menuFrames[4].getRegionWidth() / 2, GameAssets.maxHeight - 730, slideDuration));
 		dialogStage.addActor(confirmButton);
-		confirmButton.addListener(new PopupConfirmListener(this, index));
+		confirmButton.addListener(new ChoiceListener(this, index));
 		dialogStage.addActor(confirmButton);
-		PressableImageButton closeButton = new PressableImageButton(GameAssets.popupRegions[5], GameAssets.popupRegions[5]);
+		PressableImageButton closeButton = new PressableImageButton(GameAssets.menuFrames[5], GameAssets.menuFrames[5]);
 		closeButton.setPosition(GameAssets.screenWidth + GameAssets.screenWidth - 60, GameAssets.maxHeight - 53);
-		closeButton.addListener(new PopupCloseListener(this, index));
+		closeButton.addListener(new PropListener(this, index));
 		closeButton.addAction(Actions.moveTo(GameAssets.screenWidth - 60, GameAssets.maxHeight - 53, slideDuration, Interpolation.bounceOut));
 		dialogStage.addActor(closeButton);
 	}
@@ -848,28 +848,28 @@ public final class GameScreen implements InputProcessor, Screen
 		panelShown = true;
 		updateStarScore();
 		countdownBadge = new CountdownBadge();
-		Actor actor = new StarPanel(this);
+		Actor actor = new MoneyInfoActor(this);
 		actor.setPosition(GameAssets.screenWidth, 70.0F);
-		RunnableAction action = Actions.run(new StarPanelRunnable(this));
-		actor.addAction(Actions.sequence(Actions.moveTo(GameAssets.screenWidth / 2 - GameAssets.panelRegions[1].getRegionWidth() / 2, actor.getY(), slideDuration), Actions.delay(0.5F), action));
+		RunnableAction action = Actions.run(new DelayedStateRunnable(this));
+		actor.addAction(Actions.sequence(Actions.moveTo(GameAssets.screenWidth / 2 - GameAssets.tRegions[1].getRegionWidth() / 2, actor.getY(), slideDuration), Actions.delay(0.5F), action));
 		panelStage.addActor(actor);
 		int[] dimensions = {6, 5};
 		// Makes a 6 x 5 grid. Row 0 sits at y 620 and later rows step down 72 px from y 500.
-		LevelButton[][] levelButtons = (LevelButton[][]) Array.newInstance(LevelButton.class, dimensions);
+		StarButton[][] levelButtons = (StarButton[][]) Array.newInstance(StarButton.class, dimensions);
 		for (int row = 0; row < levelButtons.length; row++)
 		{
 			for (int column = 0; column < levelButtons[0].length; column++)
 			{
-				levelButtons[row][column] = new LevelButton(column, row - 1, GameAssets.fruitRegions[row < 2 ? 0 : row - 1][column + 6],
-						GameAssets.fruitRegions[row < 2 ? 0 : row - 1][column + 6]);
+				levelButtons[row][column] = new StarButton(column, row - 1, GameAssets.gridFrames2d[row < 2 ? 0 : row - 1][column + 6],
+						GameAssets.gridFrames2d[row < 2 ? 0 : row - 1][column + 6]);
 				levelButtons[row][column].setPosition(GameAssets.screenWidth + 58 + column * 80, row == 0 ? 620 : 500 - (row - 1) * 72);
 				levelButtons[row][column].addAction(Actions.moveTo(column * 80 + 58, levelButtons[row][column].getY(), slideDuration));
 				panelStage.addActor(levelButtons[row][column]);
 			}
 		}
-		PressableImageButton confirmButton = new PressableImageButton(GameAssets.starRegions[7], GameAssets.starRegions[7]);
+		PressableImageButton confirmButton = new PressableImageButton(GameAssets.heroFrames[7], GameAssets.heroFrames[7]);
 		confirmButton.setPosition(210.0F, 90.0F);
-		confirmButton.addListener(new StarConfirmListener(this));
+		confirmButton.addListener(new StarUpgradeListener(this));
 		confirmButton.setX(GameAssets.screenWidth + 210);
 		confirmButton.addAction(Actions.moveTo(210.0F, 90.0F, slideDuration, Interpolation.bounceOut));
 		panelStage.addActor(confirmButton);
@@ -882,41 +882,41 @@ public final class GameScreen implements InputProcessor, Screen
 		int pressedIndex = 3;
 		panelStage.clear();
 		panelShown = true;
-		Actor actor = new ProfilePanel(this);
-		actor.setPosition(GameAssets.screenWidth + GameAssets.screenWidth / 2 - GameAssets.panelRegions[1].getRegionWidth() / 2, 70.0F);
-		actor.addAction(Actions.moveTo(GameAssets.screenWidth / 2 - GameAssets.panelRegions[1].getRegionWidth() / 2, actor.getY(), slideDuration));
+		Actor actor = new RecordPanelActor(this);
+		actor.setPosition(GameAssets.screenWidth + GameAssets.screenWidth / 2 - GameAssets.tRegions[1].getRegionWidth() / 2, 70.0F);
+		actor.addAction(Actions.moveTo(GameAssets.screenWidth / 2 - GameAssets.tRegions[1].getRegionWidth() / 2, actor.getY(), slideDuration));
 		panelStage.addActor(actor);
-		PlayerCard card = new PlayerCard(GameAssets.viewedPlayer, GameAssets.screenWidth + 20, 570, 0);
+		PlayerCard card = new PlayerCard(GameAssets.bean, GameAssets.screenWidth + 20, 570, 0);
 		panelStage.addActor(card);
 		PressableImageButton[] itemButtons = new PressableImageButton[5];
 		for (int i = 0; i < itemButtons.length; i++)
 		{
-			itemButtons[i] = new PressableImageButton(GameAssets.itemRegions[i], GameAssets.itemRegions[i]);
-			itemButtons[i].setPosition(GameAssets.screenWidth + GameAssets.screenWidth / 2 - GameAssets.panelRegions[1].getRegionWidth() / 2 + 20 + i * 86, 195.0F);
-			itemButtons[i].addAction(Actions.moveTo(GameAssets.screenWidth / 2 - GameAssets.panelRegions[1].getRegionWidth() / 2 + 20 + i * 86, itemButtons[i].getY(), slideDuration));
+			itemButtons[i] = new PressableImageButton(GameAssets.fFrames[i], GameAssets.fFrames[i]);
+			itemButtons[i].setPosition(GameAssets.screenWidth + GameAssets.screenWidth / 2 - GameAssets.tRegions[1].getRegionWidth() / 2 + 20 + i * 86, 195.0F);
+			itemButtons[i].addAction(Actions.moveTo(GameAssets.screenWidth / 2 - GameAssets.tRegions[1].getRegionWidth() / 2 + 20 + i * 86, itemButtons[i].getY(), slideDuration));
 			panelStage.addActor(itemButtons[i]);
 		}
-		itemButtons[0].addListener(new SwapItemListener(this));
-		itemButtons[1].addListener(new WandItemListener(this));
-		itemButtons[2].addListener(new JuiceItemListener(this));
-		itemButtons[3].addListener(new LockItemListener(this));
-		itemButtons[4].addListener(new HornItemListener(this));
-		Actor overlay = new ProfileOverlay(this);
-		overlay.setPosition(GameAssets.screenWidth + GameAssets.screenWidth / 2 - GameAssets.panelRegions[1].getRegionWidth() / 2, 70.0F);
+		itemButtons[0].addListener(new ModeChoiceListener0(this));
+		itemButtons[1].addListener(new ModeChoiceListener1(this));
+		itemButtons[2].addListener(new ModeChoiceListener2(this));
+		itemButtons[3].addListener(new ModeChoiceListener3(this));
+		itemButtons[4].addListener(new ModeChoiceListener4(this));
+		Actor overlay = new ProductSlotsActor(this);
+		overlay.setPosition(GameAssets.screenWidth + GameAssets.screenWidth / 2 - GameAssets.tRegions[1].getRegionWidth() / 2, 70.0F);
 		// The overlay is slid to the panel's y so both layers stay lined up.
-		overlay.addAction(Actions.moveTo(GameAssets.screenWidth / 2 - GameAssets.panelRegions[1].getRegionWidth() / 2, actor.getY(), slideDuration));
+		overlay.addAction(Actions.moveTo(GameAssets.screenWidth / 2 - GameAssets.tRegions[1].getRegionWidth() / 2, actor.getY(), slideDuration));
 		panelStage.addActor(overlay);
 		addBackButton();
-		PressableImageButton actionButton = new PressableImageButton(GameAssets.profileRegions[type == 0 ? 3 : 2], GameAssets.profileRegions[type != 0 ? 2 : pressedIndex]);
+		PressableImageButton actionButton = new PressableImageButton(GameAssets.eFrames[type == 0 ? 3 : 2], GameAssets.eFrames[type != 0 ? 2 : pressedIndex]);
 		actionButton.setPosition(10.0F, -200.0F);
-		actionButton.addListener(new ProfileActionListener(this, type));
+		actionButton.addListener(new ReturnButtonListener(this, type));
 		actionButton.setY(-100.0F);
 		actionButton.addAction(Actions.moveTo(actionButton.getX(), 10.0F, slideDuration, Interpolation.linear));
 		panelStage.addActor(actionButton);
 		// The shared message list is emptied before it is re-added, so entries from another
 		// profile are not shown.
-		GameAssets.messageList.items.clear();
-		panelStage.addActor(GameAssets.messageList);
+		GameAssets.gameData.items.clear();
+		panelStage.addActor(GameAssets.gameData);
 	}
 
 	/**
@@ -943,19 +943,19 @@ public final class GameScreen implements InputProcessor, Screen
 	{
 		panelStage.clear();
 		panelShown = true;
-		Actor actor = new TaskPanel(this);
-		actor.setPosition(GameAssets.screenWidth + GameAssets.screenWidth / 2 - GameAssets.panelRegions[1].getRegionWidth() / 2, 70.0F);
-		actor.addAction(Actions.moveTo(GameAssets.screenWidth / 2 - GameAssets.panelRegions[1].getRegionWidth() / 2, actor.getY(), slideDuration));
+		Actor actor = new TaskListActor(this);
+		actor.setPosition(GameAssets.screenWidth + GameAssets.screenWidth / 2 - GameAssets.tRegions[1].getRegionWidth() / 2, 70.0F);
+		actor.addAction(Actions.moveTo(GameAssets.screenWidth / 2 - GameAssets.tRegions[1].getRegionWidth() / 2, actor.getY(), slideDuration));
 		panelStage.addActor(actor);
 		// three status entries per task
 		for (int i = 0; i < GameData.base.taskSta.length / 3; i++)
 		{
-			TaskItem item = new TaskItem(i);
-			item.setPosition(GameAssets.screenWidth + GameAssets.screenWidth / 2 - GameAssets.panelRegions[1].getRegionWidth() / 2 + 20, 363 - i * 90);
-			item.addAction(Actions.moveTo(GameAssets.screenWidth / 2 - GameAssets.panelRegions[1].getRegionWidth() / 2 + 20, item.getY(), slideDuration));
+			TaskRow item = new TaskRow(i);
+			item.setPosition(GameAssets.screenWidth + GameAssets.screenWidth / 2 - GameAssets.tRegions[1].getRegionWidth() / 2 + 20, 363 - i * 90);
+			item.addAction(Actions.moveTo(GameAssets.screenWidth / 2 - GameAssets.tRegions[1].getRegionWidth() / 2 + 20, item.getY(), slideDuration));
 			panelStage.addActor(item);
 		}
-		TaskButton taskButton = new TaskButton(GameAssets.panelRegions[11], GameAssets.panelRegions[12]);
+		PulseButton taskButton = new PulseButton(GameAssets.tRegions[11], GameAssets.tRegions[12]);
 		taskButton.setPosition(125.0F, 90.0F);
 		taskButton.setX(GameAssets.screenWidth + 125);
 		taskButton.addAction(Actions.moveTo(125.0F, taskButton.getY(), slideDuration));
@@ -967,9 +967,9 @@ public final class GameScreen implements InputProcessor, Screen
 	{
 		dialogStage.clear();
 		dialogShown = true;
-		Actor actor = new NoticeDialog(this, type);
+		Actor actor = new HonourRewardActor(this, type);
 		actor.setPosition(GameAssets.screenWidth, 220.0F);
-		actor.addAction(Actions.moveTo(GameAssets.screenWidth / 2 - GameAssets.panelRegions[1].getRegionWidth() / 2, actor.getY(), slideDuration));
+		actor.addAction(Actions.moveTo(GameAssets.screenWidth / 2 - GameAssets.tRegions[1].getRegionWidth() / 2, actor.getY(), slideDuration));
 		dialogStage.addActor(actor);
 		addCloseButton(1);
 	}
@@ -978,26 +978,26 @@ public final class GameScreen implements InputProcessor, Screen
 	{
 		panelStage.clear();
 		panelShown = true;
-		pageGroup = new BadgePageGroup(this);
-		pageGroup.addListener(new BadgeDragListener(this));
+		pageGroup = new ListClipGroup(this);
+		pageGroup.addListener(new SlideDragListener(this));
 		pageGroup.setSize(GameAssets.screenWidth * 3, GameAssets.screenHeight);
-		pageGroup.setPosition(GameAssets.screenWidth + GameAssets.screenWidth / 2 - GameAssets.panelRegions[1].getRegionWidth() / 2, 115.0F);
-		pageGroup.addAction(Actions.moveTo(GameAssets.screenWidth / 2 - GameAssets.panelRegions[1].getRegionWidth() / 2, pageGroup.getY(), slideDuration));
-		badgeItems = new BadgeItem[15];
+		pageGroup.setPosition(GameAssets.screenWidth + GameAssets.screenWidth / 2 - GameAssets.tRegions[1].getRegionWidth() / 2, 115.0F);
+		pageGroup.addAction(Actions.moveTo(GameAssets.screenWidth / 2 - GameAssets.tRegions[1].getRegionWidth() / 2, pageGroup.getY(), slideDuration));
+		badgeItems = new HonourButton[15];
 		// nine badges per page in a 3x3 grid
 		for (int i = 0; i < 15; i++)
 		{
-			badgeItems[i] = new BadgeItem(this, i);
-			BadgeItem item = badgeItems[i];
+			badgeItems[i] = new HonourButton(this, i);
+			HonourButton item = badgeItems[i];
 			int column = i % 3 * 140 + 25;
 			// Badges 9 to 14 go on the second page, offset by one screen width.
 			item.setX((i > 8 ? GameAssets.screenWidth : 0) + column);
 			badgeItems[i].setY(360 - i % 9 / 3 * 180);
 			pageGroup.addActor(badgeItems[i]);
 		}
-		Actor actor = new BadgePanel(this);
+		Actor actor = new ShelfBackdropActor(this);
 		actor.setPosition(GameAssets.screenWidth, 70.0F);
-		actor.addAction(Actions.moveTo(GameAssets.screenWidth / 2 - GameAssets.panelRegions[1].getRegionWidth() / 2, actor.getY(), slideDuration));
+		actor.addAction(Actions.moveTo(GameAssets.screenWidth / 2 - GameAssets.tRegions[1].getRegionWidth() / 2, actor.getY(), slideDuration));
 		panelStage.addActor(actor);
 		panelStage.addActor(pageGroup);
 		addBackButton();
@@ -1007,22 +1007,22 @@ public final class GameScreen implements InputProcessor, Screen
 	{
 		panelStage.clear();
 		panelShown = true;
-		pageGroup = new GuidePageGroup(this);
-		pageGroup.addListener(new GuideDragListener(this));
+		pageGroup = new ScrollClipGroup(this);
+		pageGroup.addListener(new SlideTouchListener(this));
 		pageGroup.setSize(GameAssets.screenWidth * 2, GameAssets.screenHeight);
-		pageGroup.setPosition(GameAssets.screenWidth + GameAssets.screenWidth / 2 - GameAssets.panelRegions[1].getRegionWidth() / 2, 115.0F);
-		pageGroup.addAction(Actions.moveTo(GameAssets.screenWidth / 2 - GameAssets.panelRegions[1].getRegionWidth() / 2 + offset, pageGroup.getY(), slideDuration));
-		guidePages = new GuidePage[2];
+		pageGroup.setPosition(GameAssets.screenWidth + GameAssets.screenWidth / 2 - GameAssets.tRegions[1].getRegionWidth() / 2, 115.0F);
+		pageGroup.addAction(Actions.moveTo(GameAssets.screenWidth / 2 - GameAssets.tRegions[1].getRegionWidth() / 2 + offset, pageGroup.getY(), slideDuration));
+		guidePages = new TaskList[2];
 		for (int i = 0; i < 2; i++)
 		{
-			guidePages[i] = new GuidePage(i);
+			guidePages[i] = new TaskList(i);
 			guidePages[i].setX(GameAssets.screenWidth * i + 20);
 			pageGroup.addActor(guidePages[i]);
 		}
-		Actor actor = new GuidePanel(this);
+		Actor actor = new ShelfFrameActor(this);
 		actor.setPosition(GameAssets.screenWidth, 70.0F);
-		RunnableAction action = Actions.run(new GuidePanelRunnable(this));
-		actor.addAction(Actions.sequence(Actions.moveTo(GameAssets.screenWidth / 2 - GameAssets.panelRegions[1].getRegionWidth() / 2, actor.getY(), slideDuration), Actions.delay(0.5F), action));
+		RunnableAction action = Actions.run(new RefreshTask(this));
+		actor.addAction(Actions.sequence(Actions.moveTo(GameAssets.screenWidth / 2 - GameAssets.tRegions[1].getRegionWidth() / 2, actor.getY(), slideDuration), Actions.delay(0.5F), action));
 		panelStage.addActor(actor);
 		panelStage.addActor(pageGroup);
 		addBackButton();
@@ -1051,9 +1051,9 @@ public final class GameScreen implements InputProcessor, Screen
 	{
 		panelStage.clear();
 		panelShown = true;
-		Actor actor = new InfoPanel(this);
+		Actor actor = new PreviewActor(this);
 		actor.setPosition(GameAssets.screenWidth, 70.0F);
-		actor.addAction(Actions.moveTo(GameAssets.screenWidth / 2 - GameAssets.panelRegions[1].getRegionWidth() / 2, actor.getY(), slideDuration));
+		actor.addAction(Actions.moveTo(GameAssets.screenWidth / 2 - GameAssets.tRegions[1].getRegionWidth() / 2, actor.getY(), slideDuration));
 		panelStage.addActor(actor);
 		addBackButton();
 	}
@@ -1062,11 +1062,11 @@ public final class GameScreen implements InputProcessor, Screen
 	{
 		panelStage.clear();
 		panelShown = true;
-		Actor actor = new CommentPanel(this);
+		Actor actor = new MailHintActor(this);
 		actor.setPosition(GameAssets.screenWidth, 70.0F);
-		actor.addAction(Actions.moveTo(GameAssets.screenWidth / 2 - GameAssets.panelRegions[1].getRegionWidth() / 2, actor.getY(), slideDuration));
+		actor.addAction(Actions.moveTo(GameAssets.screenWidth / 2 - GameAssets.tRegions[1].getRegionWidth() / 2, actor.getY(), slideDuration));
 		panelStage.addActor(actor);
-		if (GameData.commentsLoaded)
+		if (GameData.tipsOn)
 		{
 			if (commentTable == null)
 			{
@@ -1076,9 +1076,9 @@ public final class GameScreen implements InputProcessor, Screen
 			{
 				commentTable.clear();
 			}
-			for (int i = 0; i < GameData.comments.size; i++)
+			for (int i = 0; i < GameData.mailList.size; i++)
 			{
-				commentTable.add(new CommentRow(this, i));
+				commentTable.add(new MailItem(this, i));
 				commentTable.row();
 			}
 			commentTable.left();
@@ -1098,9 +1098,9 @@ public final class GameScreen implements InputProcessor, Screen
 		dialogStage.clear();
 		dialogShown = true;
 		dialogDelay = 0.2F;
-		Actor actor = new RewardDialog(this, type);
+		Actor actor = new MessageActor(this, type);
 		actor.setPosition(GameAssets.screenWidth, 220.0F);
-		actor.addAction(Actions.moveTo(GameAssets.screenWidth / 2 - GameAssets.panelRegions[1].getRegionWidth() / 2, actor.getY(), slideDuration));
+		actor.addAction(Actions.moveTo(GameAssets.screenWidth / 2 - GameAssets.tRegions[1].getRegionWidth() / 2, actor.getY(), slideDuration));
 		dialogStage.addActor(actor);
 		addCloseButton(1);
 	}
@@ -1122,9 +1122,9 @@ public final class GameScreen implements InputProcessor, Screen
 		opponentScore = opponentBoard.getScore();
 		if (playerScore > opponentScore)
 		{
-			GameAssets.gameResult = 1.0F;
-			reward = Tables.battleTable.getValue(4);
-			if (GameAssets.regionType == 0)
+			GameAssets.uiOffsetY = 1.0F;
+			reward = Tables.instance.checkpointTable.getValue(4);
+			if (GameAssets.speedLevel == 0)
 			{
 				GameData.base.changeTask(1, 3, 1);
 				GameData.base.changeTask(1, 4, 1);
@@ -1134,13 +1134,13 @@ public final class GameScreen implements InputProcessor, Screen
 				GameData.base.changeTask(1, 0, 1);
 				GameData.base.changeTask(1, 1, 1);
 			}
-			MainGame.assets.finishLevel(new StringBuilder("\u5bf9\u6218\u6a21\u5f0f").append(GameAssets.regionType == 0 ? "\u4e16\u754c" : "\u4e2d\u56fd").toString(), buildStats(1));
+			MainGame.assets.onNamedPair(new StringBuilder("\u5bf9\u6218\u6a21\u5f0f").append(GameAssets.speedLevel == 0 ? "\u4e16\u754c" : "\u4e2d\u56fd").toString(), buildStats(1));
 		}
 		else
 		{
-			reward = Tables.battleTable.getValue(5);
-			GameAssets.gameResult = 2.0F;
-			if (GameAssets.regionType == 0)
+			reward = Tables.instance.checkpointTable.getValue(5);
+			GameAssets.uiOffsetY = 2.0F;
+			if (GameAssets.speedLevel == 0)
 			{
 				GameData.base.changeTask(1, 3, 1);
 				GameData.base.changeTask(1, 5, 1);
@@ -1150,15 +1150,15 @@ public final class GameScreen implements InputProcessor, Screen
 				GameData.base.changeTask(1, 0, 1);
 				GameData.base.changeTask(1, 2, 1);
 			}
-			MainGame.assets.failLevel(new StringBuilder("\u5bf9\u6218\u6a21\u5f0f").append(GameAssets.regionType == 0 ? "\u4e16\u754c" : "\u4e2d\u56fd").toString(), buildStats(1));
+			MainGame.assets.removeNamedPair(new StringBuilder("\u5bf9\u6218\u6a21\u5f0f").append(GameAssets.speedLevel == 0 ? "\u4e16\u754c" : "\u4e2d\u56fd").toString(), buildStats(1));
 		}
 		panelStage.clear();
 		panelShown = true;
 		resultTimer = 0.0F;
-		// resultStep -1 and 12 frames start the result animation in ResultActor.
+		// resultStep -1 and 12 frames start the result animation in GameStageActor.
 		resultStep = -1;
 		resultFrames = 12;
-		Actor actor = new ResultActor(this);
+		Actor actor = new GameStageActor(this);
 		actor.setPosition(0.0F, 0.0F);
 		panelStage.addActor(actor);
 	}
@@ -1169,9 +1169,9 @@ public final class GameScreen implements InputProcessor, Screen
 		{
 			dialogStage.clear();
 			dialogShown = true;
-			Actor actor = new VipGiftDialog(this);
+			Actor actor = new VipRewardView(this);
 			actor.setPosition(GameAssets.screenWidth, 220.0F);
-			actor.addAction(Actions.moveTo(GameAssets.screenWidth / 2 - GameAssets.panelRegions[1].getRegionWidth() / 2, actor.getY(), slideDuration));
+			actor.addAction(Actions.moveTo(GameAssets.screenWidth / 2 - GameAssets.tRegions[1].getRegionWidth() / 2, actor.getY(), slideDuration));
 			dialogStage.addActor(actor);
 			addCloseButton(2);
 		}
@@ -1197,7 +1197,7 @@ public final class GameScreen implements InputProcessor, Screen
 		{
 			if (state == 4)
 			{
-				MainGame.assets.showExitDialog(1);
+				MainGame.assets.setIntValue(1);
 			}
 			else if (state == 3)
 			{
@@ -1205,7 +1205,7 @@ public final class GameScreen implements InputProcessor, Screen
 			}
 			else
 			{
-				MainGame.assets.showExitDialog(0);
+				MainGame.assets.setIntValue(0);
 			}
 		}
 		return false;
@@ -1230,8 +1230,8 @@ public final class GameScreen implements InputProcessor, Screen
 	@Override
 	public final void render(float delta)
 	{
-		GameAssets.update(false);
-		if (GameAssets.loaded)
+		GameAssets.finishLoading(false);
+		if (GameAssets.assetsLoaded)
 		{
 			// Runs once after assets finish loading. In versus builds mode 1 opens home with the
 			// player's own profile, a negative loginNum skips sign-in, and otherwise sign-in comes
@@ -1245,7 +1245,7 @@ public final class GameScreen implements InputProcessor, Screen
 					if (mode == 1)
 					{
 						setState(2);
-						GameAssets.viewedPlayer = GameData.base;
+						GameAssets.bean = GameData.base;
 						showProfile(0);
 					}
 					else if (GameData.base.loginNum < 0)
@@ -1257,7 +1257,7 @@ public final class GameScreen implements InputProcessor, Screen
 						setState(0);
 					}
 				}
-				else if (GameAssets.introShown)
+				else if (GameAssets.firstLaunch)
 				{
 					setState(1);
 				}
@@ -1268,7 +1268,7 @@ public final class GameScreen implements InputProcessor, Screen
 				// The input processor is installed only here, after the first state is built, so
 				// no touch reaches a stage before its actors exist.
 				Gdx.input.setInputProcessor(this);
-				GameAssets.introShown = true;
+				GameAssets.firstLaunch = true;
 			}
 			Gdx.gl.glClearColor(0.0F, 0.0F, 0.0F, 0.0F);
 			Gdx.gl.glClear(16384);
@@ -1278,13 +1278,13 @@ public final class GameScreen implements InputProcessor, Screen
 			gameStage.draw();
 			// The game stage stops acting, so boards and animations freeze, while paused, once a
 			// result is set, or while waitCounter is 10 or more. It is still drawn.
-			if (!pauseShown && GameAssets.gameResult == 0.0F && GameAssets.waitCounter < 10)
+			if (!pauseShown && GameAssets.uiOffsetY == 0.0F && GameAssets.counterD < 10)
 			{
 				gameStage.act();
 				// gameOverState goes to 1 the first time the board reports game over with no panel
 				// open. The check then fails on later frames, so only one countdown actor is
 				// added.
-				if (playerBoard.isGameOver() && !panelShown && gameOverState <= 0)
+				if (playerBoard.isFinished() && !panelShown && gameOverState <= 0)
 				{
 					if (gameOverState <= 0)
 					{
@@ -1295,7 +1295,7 @@ public final class GameScreen implements InputProcessor, Screen
 						actor.addAction(Actions.moveTo(GameAssets.screenWidth / 2, actor.getY(), slideDuration));
 						gameStage.addActor(actor);
 					}
-					playerBoard.onGameOver();
+					playerBoard.startBonusRound();
 				}
 			}
 			if (panelShown)
@@ -1310,10 +1310,10 @@ public final class GameScreen implements InputProcessor, Screen
 			}
 			// payState 2 marks a finished purchase. It is cleared first, so each result is handled
 			// once even if delivery fails.
-			if (GameAssets.payState == 2)
+			if (GameAssets.pendingReward == 2)
 			{
-				GameAssets.payState = 0;
-				switch (GameAssets.payCode)
+				GameAssets.pendingReward = 0;
+				switch (GameAssets.payIndex)
 				{
 				case 0:
 				case 1:
@@ -1323,13 +1323,13 @@ public final class GameScreen implements InputProcessor, Screen
 				case 5:
 				case 6:
 				case 7:
-					MainGame.assets.deliverPurchase(GameAssets.payCode);
-					for (int i = 0; i < GameAssets.payFlags.length; i++)
+					MainGame.assets.hideIndex(GameAssets.payIndex);
+					for (int i = 0; i < GameAssets.levelFlags.length; i++)
 					{
-						GameAssets.payFlags[i] = 0;
+						GameAssets.levelFlags[i] = 0;
 					}
 					// Only pay codes 0 to 3 close the dialog after delivery.
-					if (GameAssets.payCode < 4)
+					if (GameAssets.payIndex < 4)
 					{
 						dialogShown = false;
 					}
@@ -1338,27 +1338,27 @@ public final class GameScreen implements InputProcessor, Screen
 				case 8:
 					// Codes 8 to 12 add coins from reward table rows 13 to 17 and save straight
 					// away.
-					GameData.coins += Tables.rewardTable.getValue(13, 2);
+					GameData.star += Tables.instance.shopTable.getValue(13, 2);
 					GameData.save();
 					break;
 
 				case 9:
-					GameData.coins += Tables.rewardTable.getValue(14, 2);
+					GameData.star += Tables.instance.shopTable.getValue(14, 2);
 					GameData.save();
 					break;
 
 				case 10:
-					GameData.coins += Tables.rewardTable.getValue(15, 2);
+					GameData.star += Tables.instance.shopTable.getValue(15, 2);
 					GameData.save();
 					break;
 
 				case 11:
-					GameData.coins += Tables.rewardTable.getValue(16, 2);
+					GameData.star += Tables.instance.shopTable.getValue(16, 2);
 					GameData.save();
 					break;
 
 				case 12:
-					GameData.coins += Tables.rewardTable.getValue(17, 2);
+					GameData.star += Tables.instance.shopTable.getValue(17, 2);
 					GameData.save();
 					break;
 
@@ -1368,89 +1368,89 @@ public final class GameScreen implements InputProcessor, Screen
 			}
 			// A pending message has priority over a match start and over pendingAction. Here
 			// pendingAction is dropped, not deferred.
-			if (GameAssets.pendingMessage != null)
+			if (GameAssets.currentName != null)
 			{
-				showMessage(GameAssets.pendingMessage);
-				GameAssets.pendingMessage = null;
-				GameAssets.pendingAction = 0;
+				showMessage(GameAssets.currentName);
+				GameAssets.currentName = null;
+				GameAssets.scoreValue = 0;
 			}
 			else if (startGame)
 			{
-				System.out.println("startGame==" + startGame + "|" + GameAssets.matchStatus);
+				System.out.println("startGame==" + startGame + "|" + GameAssets.counterB);
 				// matchStatus 2 means the match failed and 1 means it succeeded. With any other
 				// value startGame stays set and is checked again next frame.
-				if (GameAssets.matchStatus == 2)
+				if (GameAssets.counterB == 2)
 				{
 					showMessage("\u7f51\u7edc\u8fde\u63a5\u5931\u8d25\uff0c\u8bf7\u91cd\u8bd5\uff01");
 					startGame = false;
-					GameAssets.waitCounter = 0;
+					GameAssets.counterD = 0;
 				}
-				else if (GameAssets.matchStatus == 1)
+				else if (GameAssets.counterB == 1)
 				{
 					// build a random opponent for the match
 					BeanBase base = new BeanBase();
-					GameAssets.opponent = base;
+					GameAssets.boss = base;
 					base.icon = base.iconName = "" + MathUtils.random(0, 4);
-					GameAssets.opponent.sex = MathUtils.random(0, 1);
-					GameAssets.opponent.lv = MathUtils.random(0, 28);
-					GameAssets.opponent.exp = MathUtils.random(0, 20);
+					GameAssets.boss.sex = MathUtils.random(0, 1);
+					GameAssets.boss.lv = MathUtils.random(0, 28);
+					GameAssets.boss.exp = MathUtils.random(0, 20);
 					// The opponent's score is drawn from half to double the player's score. For
 					// example, a score of 100 gives a value from 50 to 200.
-					GameAssets.opponent.score = MathUtils.random(GameData.base.score / 2, GameData.base.score * 2);
-					if (GameAssets.regionType == 0)
+					GameAssets.boss.score = MathUtils.random(GameData.base.score / 2, GameData.base.score * 2);
+					if (GameAssets.speedLevel == 0)
 					{
-						GameAssets.opponent.nation = MathUtils.random(0, 18);
+						GameAssets.boss.nation = MathUtils.random(0, 18);
 					}
 					else
 					{
-						GameAssets.opponent.nation = MathUtils.random(0, 0);
-						GameAssets.opponent.prov = MathUtils.random(0, 33);
+						GameAssets.boss.nation = MathUtils.random(0, 0);
+						GameAssets.boss.prov = MathUtils.random(0, 33);
 					}
-					BeanBase nameTarget = GameAssets.opponent;
-					TextTable nameTable = Tables.textTable;
-					int nation = GameAssets.opponent.nation;
+					BeanBase nameTarget = GameAssets.boss;
+					NpcTable nameTable = Tables.instance.npcTable;
+					int nation = GameAssets.boss.nation;
 					// Name and signature lists are ';'-separated text table entries. Row 3 is used
 					// when nation is 0 and row 2 otherwise.
-					String[] names = nameTable.entries[nation == 0 ? 3 : 2][1].split(";");
+					String[] names = nameTable.rows[nation == 0 ? 3 : 2][1].split(";");
 					nameTarget.name = names[MathUtils.random(names.length - 1)];
-					BeanBase signTarget = GameAssets.opponent;
-					TextTable signTable = Tables.textTable;
-					int signNation = GameAssets.opponent.nation;
-					String[] signs = signTable.entries[signNation == 0 ? 3 : 2][2].split(";");
+					BeanBase signTarget = GameAssets.boss;
+					NpcTable signTable = Tables.instance.npcTable;
+					int signNation = GameAssets.boss.nation;
+					String[] signs = signTable.rows[signNation == 0 ? 3 : 2][2].split(";");
 					signTarget.sign = signs[MathUtils.random(signs.length - 1)];
 					// Three of the seven values give vip 0. The other four roll again over 0 to 6,
 					// so vip 0 comes up more often than any other level.
 					if (MathUtils.random(0, 6) < 3)
 					{
-						GameAssets.opponent.vip = 0;
+						GameAssets.boss.vip = 0;
 					}
 					else
 					{
-						GameAssets.opponent.vip = MathUtils.random(0, 6);
+						GameAssets.boss.vip = MathUtils.random(0, 6);
 					}
-					GameAssets.opponent.init();
-					GameAssets.resetBattle();
-					GameAssets.playerProgress = 0.0F;
-					GameAssets.opponentProgress = 0.0F;
+					GameAssets.boss.init();
+					GameAssets.resetTaskCounts();
+					GameAssets.uiScaleX = 0.0F;
+					GameAssets.uiScaleY = 0.0F;
 					playerBoard.reset();
 					opponentBoard.reset();
-					GameAssets.battleLimit = Tables.battleTable.getValue(0);
+					GameAssets.uiOffsetX = Tables.instance.checkpointTable.getValue(0);
 					resultTimer = 0.0F;
 					resultStep = 0;
 					startTime = new Date().toString();
-					GameAssets.matchCounter = 0;
+					GameAssets.comboCount = 0;
 					panelStage.clear();
 					panelShown = true;
 					// The matching screen waits 2 to 4 seconds, in whole seconds, before the
 					// match.
 					matchDelay = MathUtils.random(2, 4);
-					Actor actor = new MatchingActor(this);
+					Actor actor = new StateMachineActor(this);
 					actor.setPosition(0.0F, 0.0F);
 					panelStage.addActor(actor);
 					PlayerCard card = new PlayerCard(GameData.base, 6, 600, 1);
 					panelStage.addActor(card);
 					startGame = false;
-					GameAssets.waitCounter = 0;
+					GameAssets.counterD = 0;
 				}
 			}
 			else
@@ -1459,24 +1459,24 @@ public final class GameScreen implements InputProcessor, Screen
 				// opens mid-battle.
 				if (state == 4)
 				{
-					GameAssets.pendingAction = 0;
+					GameAssets.scoreValue = 0;
 				}
-				switch (GameAssets.pendingAction)
+				switch (GameAssets.scoreValue)
 				{
 				case 10:
 					// Rank list index is regionType * 2 + rankType. For example, region 1 with
 					// rank type 1 gives 3.
-					showRankList(GameAssets.regionType * 2 + GameAssets.rankType);
+					showRankList(GameAssets.speedLevel * 2 + GameAssets.levelIndex2);
 					break;
 
 				case 11:
-					MainGame.assets.requestPlayer("", GameAssets.viewedPlayer.uid);
+					MainGame.assets.showNamedPair("", GameAssets.bean.uid);
 					showProfile(1);
 					break;
 
 				case 12:
 					updateStarScore();
-					countdownBadge.refresh();
+					countdownBadge.start();
 					break;
 
 				case 14:
@@ -1485,7 +1485,7 @@ public final class GameScreen implements InputProcessor, Screen
 					dialogStage.clear();
 					dialogShown = true;
 					dialogDelay = 0.5F;
-					Actor actor = new SignInDialog(this, loginNum);
+					Actor actor = new ItemRewardActor(this, loginNum);
 					actor.setPosition(GameAssets.screenWidth, 220.0F);
 					dialogStage.addActor(actor);
 					// loginNum is set to -1 after the sign-in dialog opens, which marks sign-in as
@@ -1506,9 +1506,9 @@ public final class GameScreen implements InputProcessor, Screen
 					dialogStage.clear();
 					dialogShown = true;
 					dialogDelay = 0.2F;
-					Actor actor = new GiftDialog(this);
+					Actor actor = new TaskRewardActor(this);
 					actor.setPosition(GameAssets.screenWidth, 220.0F);
-					actor.addAction(Actions.moveTo(GameAssets.screenWidth / 2 - GameAssets.panelRegions[1].getRegionWidth() / 2, actor.getY(), slideDuration));
+					actor.addAction(Actions.moveTo(GameAssets.screenWidth / 2 - GameAssets.tRegions[1].getRegionWidth() / 2, actor.getY(), slideDuration));
 					dialogStage.addActor(actor);
 					addCloseButton(1);
 					break;
@@ -1519,11 +1519,11 @@ public final class GameScreen implements InputProcessor, Screen
 				}
 				// pendingAction is cleared after every branch, so each action runs for only one
 				// frame.
-				GameAssets.pendingAction = 0;
+				GameAssets.scoreValue = 0;
 			}
-			if (GameAssets.homeRequest == 1)
+			if (GameAssets.counter == 1)
 			{
-				GameAssets.homeRequest = 0;
+				GameAssets.counter = 0;
 				setState(2);
 			}
 		}
@@ -1540,7 +1540,7 @@ public final class GameScreen implements InputProcessor, Screen
 	}
 
 	@Override
-	public final boolean scrolled(int amount)
+	public final boolean scrolled(float amountX, float amountY)
 	{
 		return false;
 	}
@@ -1620,7 +1620,7 @@ public final class GameScreen implements InputProcessor, Screen
 			// screen.
 			if (gameOverState == 2)
 			{
-				game.setScreen(new LoadingScreen(game, false));
+				game.setScreen(new MenuScreen(game, false));
 			}
 		}
 		else

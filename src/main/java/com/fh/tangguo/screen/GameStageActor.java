@@ -26,67 +26,67 @@ final class GameStageActor extends Actor {
 
 	@Override
 	public final void draw(Batch batch, float parentAlpha) {
-		screen.elapsedTime = screen.elapsedTime
+		screen.resultTimer = screen.resultTimer
 				+ Gdx.graphics.getDeltaTime();
-		if (screen.roundIndex >= 0) {
+		if (screen.resultStep >= 0) {
 			batch.draw(GameAssets.bulletFrames[11],
 					0, 0, GameAssets.designWidth, GameAssets.designHeight);
 			batch.draw(GameAssets.bulletFrames[24],
-					screen.hudLeft.getX() + 20, 502F);
+					screen.playerCard.getX() + 20, 502F);
 			batch.draw(GameAssets.bulletFrames[24],
-					screen.hudLeft.getX() + 330,
+					screen.playerCard.getX() + 330,
 					267F);
 		}
 		// Shows score minus the amount still left to count, so the value climbs as leftScore and
 		// rightScore fall.
-		if (screen.roundIndex > 0) {
+		if (screen.resultStep > 0) {
 			GameAssets.drawNumber(batch, 16, 82,
-					510, screen.leftPlayer.getScore() - screen.leftScore, 2);
+					510, screen.playerBoard.getScore() - screen.playerScore, 2);
 			GameAssets.drawNumber(batch, 16, 394,
-					275, screen.rightPlayer.getScore() - screen.rightScore, 2);
+					275, screen.opponentBoard.getScore() - screen.opponentScore, 2);
 		}
 		// Counter slides the result marks in by 20 units per frame until it reaches 0.
-		if (screen.roundIndex >= 2) {
+		if (screen.resultStep >= 2) {
 			batch.draw(
-					GameAssets.bulletFrames[GameAssets.offsetY == 1F ? 20 : 21],
-					130, screen.counter * 20 + 660);
+					GameAssets.bulletFrames[GameAssets.uiOffsetY == 1F ? 20 : 21],
+					130, screen.resultFrames * 20 + 660);
 			batch.draw(
-					GameAssets.bulletFrames[GameAssets.offsetY == 1F ? 23 : 22],
-					28 - screen.counter * 20, 267F);
-		if (screen.counter>0){
-			screen.counter--;
+					GameAssets.bulletFrames[GameAssets.uiOffsetY == 1F ? 23 : 22],
+					28 - screen.resultFrames * 20, 267F);
+		if (screen.resultFrames>0){
+			screen.resultFrames--;
 		}
 		}
 
-		switch (screen.roundIndex) {
+		switch (screen.resultStep) {
 		case -1:
 			batch.draw(GameAssets.bulletFrames[28],
-					60F, GameAssets.dragOffset + GameAssets.tileSize
+					60F, GameAssets.layoutBottom + GameAssets.tileSize
 							* 1.5f);
 			// After 2 seconds both player cards are placed one screen width off screen on opposite
 			// sides.
-			if (screen.elapsedTime >= 2) {
+			if (screen.resultTimer >= 2) {
 				//待开始
-				screen.elapsedTime = 0.0f;
-				screen.roundIndex = 0;
-				screen.hudLeft = new PlayerCard(GameData.base,
+				screen.resultTimer = 0.0f;
+				screen.resultStep = 0;
+				screen.playerCard = new PlayerCard(GameData.base,
 						6 - GameAssets.screenWidth, 550, 3);
-				screen.overlayStage.addActor(screen.hudLeft);
-				screen.hudRight = new PlayerCard(
-						GameAssets.playerBean,
+				screen.panelStage.addActor(screen.playerCard);
+				screen.opponentCard = new PlayerCard(
+						GameAssets.boss,
 						GameAssets.screenWidth + 6, 140, 4);
-				screen.overlayStage.addActor(screen.hudRight);
+				screen.panelStage.addActor(screen.opponentCard);
 			}
 			break;
 
 		case 0:
-			if (screen.elapsedTime >= screen.animDuration) {
+			if (screen.resultTimer >= screen.slideDuration) {
 				// Once animDuration has passed, one exp point is added per frame until reward
 				// drops to 0 or below.
 				GameData.base.addExp(1);
 				screen.reward--;
 				if (screen.reward <= 0) {
-					screen.roundIndex++;
+					screen.resultStep++;
 				}
 			}
 			break;
@@ -94,40 +94,40 @@ final class GameStageActor extends Actor {
 		case 1:
 			// Larger steps keep the countdown short; 1500 takes 888 to 612, then 99s down to 18, 9
 			// to 9, then 1s.
-			if (screen.leftScore > 1000) {
-				screen.leftScore -= 888;
-			} else if (screen.leftScore > 100) {
-				screen.leftScore -= 99;
-			} else if (screen.leftScore > 10) {
-				screen.leftScore -= 9;
+			if (screen.playerScore > 1000) {
+				screen.playerScore -= 888;
+			} else if (screen.playerScore > 100) {
+				screen.playerScore -= 99;
+			} else if (screen.playerScore > 10) {
+				screen.playerScore -= 9;
 			} else {
-				screen.leftScore--;
+				screen.playerScore--;
 			}
 			// The steps can overshoot below zero, so the value is clamped.
-			if (screen.leftScore < 0) {
-				screen.leftScore = 0;
+			if (screen.playerScore < 0) {
+				screen.playerScore = 0;
 			}
-			if (screen.rightScore > 1000) {
-				screen.rightScore -= 888;
-			} else if (screen.rightScore > 100) {
-				screen.rightScore -= 99;
-			} else if (screen.rightScore > 10) {
-				screen.rightScore -= 9;
+			if (screen.opponentScore > 1000) {
+				screen.opponentScore -= 888;
+			} else if (screen.opponentScore > 100) {
+				screen.opponentScore -= 99;
+			} else if (screen.opponentScore > 10) {
+				screen.opponentScore -= 9;
 			} else {
-				screen.rightScore--;
+				screen.opponentScore--;
 			}
-			if (screen.rightScore < 0) {
-				screen.rightScore = 0;
+			if (screen.opponentScore < 0) {
+				screen.opponentScore = 0;
 			}
 			// The result is reported once, on the frame both counts hit zero, since roundIndex
 			// moves on.
-			if (screen.leftScore == 0 && screen.rightScore == 0) {
+			if (screen.playerScore == 0 && screen.opponentScore == 0) {
 				//空数值
-				screen.roundIndex++;
-			MainGame.assets.reportResult(screen.leftPlayer.getScore(),
+				screen.resultStep++;
+			MainGame.assets.onReport(screen.playerBoard.getScore(),
 						GameAssets.speedLevel,
-						GameAssets.offsetY == 1F ? 0 : 1,
-								screen.buildStatusText(1));
+						GameAssets.uiOffsetY == 1F ? 0 : 1,
+								screen.buildStats(1));
 			}
 			break;
 
@@ -136,9 +136,9 @@ final class GameStageActor extends Actor {
 		case 2:
 			TypeBanner typebanner = new TypeBanner(
 					screen);
-			screen.overlayStage.addActor(typebanner);
+			screen.panelStage.addActor(typebanner);
 			typebanner
-					.setType(GameAssets.offsetY == 1F ? 18
+					.setType(GameAssets.uiOffsetY == 1F ? 18
 							: 19);
 			PressableImageButton button = new PressableImageButton(
 					GameAssets.bulletFrames[25], GameAssets.bulletFrames[25]);
@@ -148,9 +148,9 @@ final class GameStageActor extends Actor {
 			// y 10.
 			button.setY(-100F);
 			button.addAction(Actions.moveTo(button.getX(), 10F,
-					screen.animDuration, Interpolation.bounce));
-			screen.overlayStage.addActor(button);
-			screen.roundIndex++;
+					screen.slideDuration, Interpolation.bounce));
+			screen.panelStage.addActor(button);
+			screen.resultStep++;
 			break;
 		}
 	}

@@ -21,15 +21,15 @@ final class HeaderActor extends Actor {
     public void draw(Batch batch, float parentAlpha) {
         batch.setColor(1f, 1f, 1f, 1f);
         for (int i = 0; i < 2; i++) {
-            batch.draw(GameAssets.maskRegion, 0, 0, GameAssets.designWidth, GameAssets.designHeight);
+            batch.draw(GameAssets.logoRegion, 0, 0, GameAssets.designWidth, GameAssets.designHeight);
         }
-        batch.draw(GameAssets.explosionFrames[1], getX(), getY());
-        batch.draw(GameAssets.explosionFrames[2], getX() + 144, 608 + getY());
-        batch.draw(GameAssets.bossFrames[0], getX() + 144, 608 + getY());
+        batch.draw(GameAssets.tRegions[1], getX(), getY());
+        batch.draw(GameAssets.tRegions[2], getX() + 144, 608 + getY());
+        batch.draw(GameAssets.wRegions[0], getX() + 144, 608 + getY());
         batch.draw(GameAssets.trailFrames[4], 40 + getX(), 510 + getY());
         // pauseRegion, when set, overrides the icon named by rankText; CharacterCreateScreen
         // clears it on every show.
-        batch.draw((GameAssets.pauseRegion == null ? GameAssets.findRegion(GameAssets.rankText) : GameAssets.pauseRegion), getX() + 42,
+        batch.draw((GameAssets.pauseBgTexture == null ? GameAssets.findRegion(GameAssets.rankingText) : GameAssets.pauseBgTexture), getX() + 42,
                 512 + getY());
         // The frame is drawn again so it sits over the avatar image.
         batch.draw(GameAssets.trailFrames[4], 40 + getX(), 510 + getY());

@@ -25,15 +25,15 @@ final class InfoActor extends Actor {
         GameAssets.font.setColor(Color.WHITE);
         // Empty text shows the placeholder; the text is drawn 17 pixels higher because glyphs hang
         // down from their y.
-        if (GameAssets.languageCode.length() == 0) {
+        if (GameAssets.language.length() == 0) {
             batch.draw(GameAssets.trailFrames[16], getX() + 175, getY() + 243);
         } else {
-            GameAssets.font.drawMultiLine(batch, GameAssets.languageCode, getX() + 175, getY() + 260);
+            GameAssets.font.draw(batch, GameAssets.language, getX() + 175, getY() + 260);
         }
-        if (GameAssets.versionText.length() == 0) {
+        if (GameAssets.version.length() == 0) {
             batch.draw(GameAssets.trailFrames[16], getX() + 175, getY() + 168);
         } else {
-            GameAssets.font.drawMultiLine(batch, GameAssets.versionText, getX() + 175, getY() + 185);
+            GameAssets.font.draw(batch, GameAssets.version, getX() + 175, getY() + 185);
         }
     }
 }

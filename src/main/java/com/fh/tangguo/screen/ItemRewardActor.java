@@ -24,39 +24,39 @@ final class ItemRewardActor extends Actor {
 	public final void draw(Batch batch, float parentAlpha) {
 		batch.setColor(1f, 1f, 1f, 1f);
 		// The move is started only on the frame the delay crosses zero, so it runs once.
-		if (screen.delayRemaining > 0.0f) {
-			screen.delayRemaining -= Gdx.graphics.getDeltaTime();
-			if (screen.delayRemaining <= 0.0f) {
+		if (screen.dialogDelay > 0.0f) {
+			screen.dialogDelay -= Gdx.graphics.getDeltaTime();
+			if (screen.dialogDelay <= 0.0f) {
 				// The target x centres an explosionFrames[1]-wide region on the screen.
 				addAction(Actions.moveTo(
 						GameAssets.screenWidth
 								/ 2
-								- GameAssets.explosionFrames[1]
+								- GameAssets.tRegions[1]
 										.getRegionWidth() / 2, getY(),
-						screen.animDuration));
-				screen.onDelayFinished();
+						screen.slideDuration));
+				GameScreen.addDismissButton(screen);
 			}
 		}
 		for (int tile = 0; tile < 2; tile++) {
 			batch.draw(GameAssets.logoRegion,
 					0, 0, GameAssets.designWidth, GameAssets.designHeight);
 		}
-		screen.drawCenteredLabel(batch, getX(), getY(), "领取道具成功");
+		screen.drawTipBox(batch, getX(), getY(), "领取道具成功");
 		// The icon comes from getIconIndex, but the centring uses the width of
 		// itemFrames[itemIndex], so it is exact only when both frames share a width.
 		batch.draw(
-				GameAssets.itemFrames[Tables.instance.levelTable
-						.getIconIndex(itemIndex)], getX() + 240
-						- GameAssets.itemFrames[itemIndex].getRegionWidth()
+				GameAssets.fFrames[Tables.instance.levelTable
+						.getLevel(itemIndex)], getX() + 240
+						- GameAssets.fFrames[itemIndex].getRegionWidth()
 						/ 2, getY() + 190);
 		GameAssets.drawNumber(
 				batch,
 				16,
 				(int) getX()
 						+ 240
-						- GameAssets.itemFrames[itemIndex]
+						- GameAssets.fFrames[itemIndex]
 								.getRegionWidth() / 2 + 42,
 				(int) getY() + 190 - 10,
-				Tables.instance.levelTable.getAmount(itemIndex), 2);
+				Tables.instance.levelTable.getCount(itemIndex), 2);
 	}
 }

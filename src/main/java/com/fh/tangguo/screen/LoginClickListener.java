@@ -19,7 +19,7 @@ final class LoginClickListener extends InputListener {
     @Override
     public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
         // Returning false while touch is disabled means no touchUp follows for this press.
-        return GameAssets.touchEnabled;
+        return GameAssets.assetsLoaded;
     }
 
     @Override
@@ -29,8 +29,8 @@ final class LoginClickListener extends InputListener {
         if (!event.isTouchFocusCancel() && x > 0.0f && x < ((float) GameAssets.oRegions[12].getRegionWidth()) && y > 0.0f && y < ((float) GameAssets.oRegions[12].getRegionHeight())) {
             GameAssets.playSound(25);
             if (GameData.base.name != null) {
-                MenuScreen.setLoggedIn(this.panel, true);
-            } else if (GameAssets.loginStatus == 2) {
+                MenuScreen.selectMode(this.panel, true);
+            } else if (GameAssets.counterB == 2) {
                 // With no name and any status other than 2, the click only plays the sound.
                 this.panel.showDialog("网络连接失败，请重试！");
             }

@@ -17,7 +17,7 @@ final class LogoutClickListener extends InputListener {
     @Override
     public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
         // Gating here means disabled touch swallows the whole press, not just the release.
-        return GameAssets.touchEnabled;
+        return GameAssets.assetsLoaded;
     }
 
     @Override
@@ -25,7 +25,7 @@ final class LogoutClickListener extends InputListener {
         // Hit box is the button image's size, so the click area follows the texture.
         if (!event.isTouchFocusCancel() && x > 0.0f && x < ((float) GameAssets.oRegions[11].getRegionWidth()) && y > 0.0f && y < ((float) GameAssets.oRegions[11].getRegionHeight())) {
             GameAssets.playSound(25);
-            MenuScreen.setLoggedIn(this.panel, false);
+            MenuScreen.selectMode(this.panel, false);
         }
     }
 }

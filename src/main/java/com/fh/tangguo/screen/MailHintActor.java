@@ -1,7 +1,7 @@
 package com.fh.tangguo.screen;
 
 import com.badlogic.gdx.graphics.g2d.Batch;
-import com.badlogic.gdx.graphics.g2d.BitmapFont.HAlignment;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.fh.tangguo.assets.GameAssets;
 
@@ -23,12 +23,12 @@ final class MailHintActor extends Actor {
 			batch.draw(GameAssets.logoRegion,
 					0, 0, GameAssets.designWidth, GameAssets.designHeight);
 		}
-		screen.drawFramedPanel(batch, 6, getX(), getY());
+		screen.drawPanel(batch, 6, getX(), getY());
 		// The text color is set on the shared font each frame, so it affects later font users.
 		GameAssets.font.setColor(0.61960787F, 0.36078432F, 0.109803924F, 1f);
 		// Width 0 with CENTER alignment centres the text on x + 240.
-		GameAssets.font.drawMultiLine(batch, "最多显示30封邮件 有效期10天",
-				(int) getX() + 240, (int) getY() + 600, 0, HAlignment.CENTER);
+		GameAssets.font.draw(batch, "最多显示30封邮件 有效期10天",
+				(int) getX() + 240, (int) getY() + 600, 0, Align.center, false);
 		batch.draw(GameAssets.powerupFrames[0],
 				getX() + 42, getY() + 579);
 	}

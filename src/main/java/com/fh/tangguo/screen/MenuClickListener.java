@@ -25,7 +25,7 @@ final class MenuClickListener extends InputListener {
         // A cancelled touch focus, such as from a scroll, produces no click.
         if (!event.isTouchFocusCancel() && x > 0.0f && x < ((float) GameAssets.bFrames[3].getRegionWidth()) && y > 0.0f && y < ((float) GameAssets.bFrames[3].getRegionHeight())) {
             GameAssets.playSound(25);
-            this.screen.showCardSelect(0);
+            this.screen.showGuide(0);
         }
     }
 }

@@ -6,7 +6,6 @@ import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.g2d.Batch;
-import com.badlogic.gdx.graphics.g2d.BitmapFont.HAlignment;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -14,6 +13,7 @@ import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.utils.viewport.ExtendViewport;
 import com.badlogic.gdx.utils.viewport.StretchViewport;
+import com.badlogic.gdx.utils.Align;
 import com.fh.tangguo.MainGame;
 import com.fh.tangguo.assets.GameAssets;
 import com.fh.tangguo.assets.GameData;
@@ -38,14 +38,14 @@ public final class MenuScreen implements InputProcessor, Screen {
         // Music starts only on the first arrival from the splash, and only once assets are loaded.
         if (fromspla && GameAssets.assetsLoaded){
             GameAssets.playMusic();
-            MainGame.assets.pauseGame();
+            MainGame.assets.onStop();
         }
     }
 
     static void drawDialog(Batch batch, float x, float y, String text) {
-        batch.draw(GameAssets.explosionFrames[3], 27 + x, y);
+        batch.draw(GameAssets.tRegions[3], 27 + x, y);
         GameAssets.font.setColor(0.61960787f, 0.36078432f, 0.10980392f, 1);
-        GameAssets.font.drawMultiLine(batch, text, x + 240, y + 166, 0, HAlignment.CENTER);
+        GameAssets.font.draw(batch, text, x + 240, y + 166, 0, Align.center, false);
     }
 
     static void closeDialog(MenuScreen menu) {
@@ -57,16 +57,16 @@ public final class MenuScreen implements InputProcessor, Screen {
      * them.
      */
     static void selectMode(MenuScreen menu, boolean online) {
-        GameAssets.onlineMode = online;
+        GameAssets.versusEnabled = online;
         if (online) {
             // the online layout is shifted by the extra height of the device
             GameAssets.layoutTop = GameAssets.onlineLayoutTop;
             // Online middle and bottom rows are shifted by the device height minus the screen
             // height, e.g. 854 - 800 moves them up by 54.
             GameAssets.layoutMiddle = GameAssets.onlineLayoutMiddle
-                    + (GameAssets.deviceHeight - GameAssets.screenHeight);
+                    + (GameAssets.maxHeight - GameAssets.screenHeight);
             GameAssets.layoutBottom = GameAssets.onlineLayoutBottom
-                    + (GameAssets.deviceHeight - GameAssets.screenHeight);
+                    + (GameAssets.maxHeight - GameAssets.screenHeight);
             // a player without a name has to create a character first
             if (GameData.base.name.length() == 0) {
                 menu.game.setScreen(new CharacterCreateScreen(menu.game, 0));
@@ -238,15 +238,15 @@ public final class MenuScreen implements InputProcessor, Screen {
         }
         dialogStage.clear();
         dialogVisible = true;
-        Actor dialog = new MessageActor3(this, text);
+        Actor dialog = new MessageOverlayActor(this, text);
         dialog.setPosition(GameAssets.screenWidth, 220);
         dialog.addAction(Actions.moveTo(GameAssets.screenWidth / 2 -
-                        GameAssets.explosionFrames[1].getRegionWidth() / 2, dialog.getY(),
+                        GameAssets.tRegions[1].getRegionWidth() / 2, dialog.getY(),
                 animDuration));
         dialogStage.addActor(dialog);
         PressableImageButton btn = new PressableImageButton(
-                GameAssets.explosionFrames[13],
-                GameAssets.explosionFrames[13]);
+                GameAssets.tRegions[13],
+                GameAssets.tRegions[13]);
         btn.setPosition(125, 235);
         btn.addListener(new ContinueClickListener(this));
         btn.setX(GameAssets.screenWidth + 125);
@@ -270,7 +270,7 @@ public final class MenuScreen implements InputProcessor, Screen {
     public final boolean keyUp(int keycode) {
         if (keycode == Keys.BACK) {
             // The back key is passed to the platform with code 0 and is not consumed here.
-            MainGame.assets.handleBack(0);
+            MainGame.assets.setIntValue(0);
         }
         return false;
     }
@@ -281,7 +281,7 @@ public final class MenuScreen implements InputProcessor, Screen {
     }
 
     @Override
-    public final boolean scrolled(int amount) {
+    public final boolean scrolled(float amountX, float amountY) {
         return false;
     }
 

@@ -23,14 +23,14 @@ final class MessageActor extends Actor {
 	public final void draw(Batch batch, float parentAlpha) {
 		batch.setColor(1f, 1f, 1f, 1f);
 		// Decrements the shared delay each frame without a floor, so it can go below zero.
-		screen.delayRemaining -= Gdx.graphics.getDeltaTime();
+		screen.dialogDelay -= Gdx.graphics.getDeltaTime();
 		for (int tile = 0; tile < 2; tile++) {
 			batch.draw(GameAssets.logoRegion,
 					0, 0, GameAssets.designWidth, GameAssets.designHeight);
 		}
-		screen.drawCenteredLabel(batch, getX(), getY(), screen.tips[messageIndex]);
-		batch.draw(GameAssets.itemFrames[messageIndex], getX() + 240
-				- GameAssets.itemFrames[messageIndex].getRegionWidth() / 2,
+		screen.drawTipBox(batch, getX(), getY(), screen.itemTips[messageIndex]);
+		batch.draw(GameAssets.fFrames[messageIndex], getX() + 240
+				- GameAssets.fFrames[messageIndex].getRegionWidth() / 2,
 				getY() + 190);
 	}
 }

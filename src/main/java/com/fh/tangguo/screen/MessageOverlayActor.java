@@ -23,7 +23,7 @@ final class MessageOverlayActor extends Actor {
         for (int loop = 0; loop < 2; loop++) {
             batch.draw(GameAssets.logoRegion, 0.0f, 0.0f, GameAssets.designWidth, GameAssets.designHeight);
         }
-        MenuScreen.drawLabel(batch, getX(), getY(), this.text);
+        MenuScreen.drawDialog(batch, getX(), getY(), this.text);
         // 240 is half of a 480-wide layout, so the image is centred horizontally on getX().
         batch.draw(GameAssets.trailFrames[18], (getX() + 240.0f) - ((float) (GameAssets.trailFrames[18].getRegionWidth() / 2)), 190.0f + getY());
     }

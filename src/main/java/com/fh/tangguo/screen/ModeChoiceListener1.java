@@ -26,7 +26,7 @@ final class ModeChoiceListener1 extends InputListener {
         // passed to showTip differs.
         if (!event.isTouchFocusCancel() && x > 0 && x < GameAssets.fFrames[0].getRegionWidth() && y > 0 && y < GameAssets.fFrames[0].getRegionHeight()) {
             GameAssets.playSound(25);
-            screen.showTip(1);
+            screen.showReward(1);
         }
     }
 }

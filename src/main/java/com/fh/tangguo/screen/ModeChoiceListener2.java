@@ -27,7 +27,7 @@ final class ModeChoiceListener2 extends InputListener {
         // tip 2 is shown.
         if (!event.isTouchFocusCancel() && x > 0 && x < GameAssets.fFrames[0].getRegionWidth() && y > 0 && y < GameAssets.fFrames[0].getRegionHeight()) {
             GameAssets.playSound(25);
-            screen.showTip(2);
+            screen.showReward(2);
         }
     }
 }

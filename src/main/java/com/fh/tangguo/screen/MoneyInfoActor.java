@@ -2,7 +2,7 @@ package com.fh.tangguo.screen;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.Batch;
-import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.fh.tangguo.assets.GameAssets;
 import com.fh.tangguo.assets.GameData;
@@ -23,7 +23,7 @@ final class MoneyInfoActor extends Actor {
         for (int i = 0; i < 2; i++)
             batch.draw(GameAssets.logoRegion, 0, 0, GameAssets.designWidth, GameAssets.designHeight);
         //标题
-        GameScreen.drawHeader(batch, 2, this.getX(), this.getY());
+        GameScreen.drawPanel(batch, 2, this.getX(), this.getY());
         batch.draw(GameAssets.heroFrames[1], this.getX() + 35, this.getY() + 123);
         batch.draw(GameAssets.heroFrames[0], this.getX() + 35, this.getY() + 513);
         //金币
@@ -35,7 +35,7 @@ final class MoneyInfoActor extends Actor {
         GameAssets.font.setColor(Color.RED);
         // Red text is set on the shared font and never reset, so later text drawn with it stays
         // red.
-        GameAssets.font.drawMultiLine(batch, screen.averageStar +"%", (int) this.getX() + 300, (int) this.getY() + 508, 0, BitmapFont.HAlignment.CENTER);
+        GameAssets.font.draw(batch, screen.starScore +"%", (int) this.getX() + 300, (int) this.getY() + 508, 0, Align.center, false);
         batch.draw(GameAssets.heroFrames[5], this.getX() + 134, this.getY() + 98);
     }
 }

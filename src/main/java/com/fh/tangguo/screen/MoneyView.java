@@ -18,7 +18,7 @@ final class MoneyView extends Actor {
     @Override
     public final void draw(Batch batch, float f) {
         batch.setColor(1.0f, 1.0f, 1.0f, 1.0f);
-        batch.draw(GameAssets.hudRegions[17], getX(), getY());
+        batch.draw(GameAssets.aRegions[17], getX(), getY());
         // The number sits 47px right of the box's left edge, past the icon.
         GameAssets.drawNumber(batch, 19, ((int) getX()) + 47, ((int) getY()) + 12, GameData.base.money, 0);
     }

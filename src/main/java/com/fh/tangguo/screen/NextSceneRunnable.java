@@ -12,7 +12,7 @@ final class NextSceneRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        GameScreen.prepareScene(this.screen);
+        GameScreen.clearGameOver(this.screen);
         this.screen.setState(3);
     }
 }

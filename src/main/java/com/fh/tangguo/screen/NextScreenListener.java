@@ -23,8 +23,8 @@ final class NextScreenListener extends InputListener {
     public final void touchUp(InputEvent event, float x, float y,
                               int pointer, int button) {
         if (!event.isTouchFocusCancel()) {
-            if ((x > 0) && (x < GameAssets.explosionFrames[10].getRegionWidth()) && (y > 0)
-                    && (y < GameAssets.explosionFrames[10].getRegionHeight())) {
+            if ((x > 0) && (x < GameAssets.tRegions[10].getRegionWidth()) && (y > 0)
+                    && (y < GameAssets.tRegions[10].getRegionHeight())) {
                 GameAssets.playSound(25);
                 // Chapter 0 returns to the menu; any other chapter reloads assets and reopens the
                 // game at that chapter.

@@ -19,12 +19,12 @@ final class NoticeTimerActor extends Actor {
     @Override // com.badlogic.gdx.scenes.scene2d.Actor
     public final void draw(Batch batch, float f) {
         batch.setColor(1.0f, 1.0f, 1.0f, 1.0f);
-        batch.draw(GameAssets.explosionFrames[0], 0.0f, 0.0f);
+        batch.draw(GameAssets.tRegions[0], 0.0f, 0.0f);
         // Posts the message again every 10 seconds
         GameAssets.fadeSpeed -= Gdx.graphics.getDeltaTime();
         if (GameAssets.fadeSpeed <= 0.0f) {
             GameAssets.fadeSpeed = 10.0f;
-            MainGame.assets.postMessage(GameAssets.message, null);
+            MainGame.assets.showNamedPair(GameAssets.message, null);
         }
     }
 }

@@ -3,7 +3,7 @@ package com.fh.tangguo.screen;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.Batch;
-import com.badlogic.gdx.graphics.g2d.BitmapFont.HAlignment;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.fh.tangguo.MainGame;
 import com.fh.tangguo.assets.GameAssets;
@@ -11,7 +11,7 @@ import com.fh.tangguo.assets.GameData;
 
 /**
  * Draws the two-player info panel: left side from GameData.base, right side from
- * GameAssets.playerBean, plus the countdown, item counts and a periodic reload check. Drawing also
+ * GameAssets.boss, plus the countdown, item counts and a periodic reload check. Drawing also
  * advances game state, so it runs once per frame.
  */
 final class PlayerInfoActor extends Actor {
@@ -39,60 +39,60 @@ final class PlayerInfoActor extends Actor {
 				GameAssets.maxHeight - 300 - 100 + 3);
 		// The right player's iconName must parse as an integer index into flameFrames; a
 		// non-numeric name throws NumberFormatException on every frame.
-		batch.draw(GameAssets.flameFrames[Integer.parseInt(GameAssets.playerBean.iconName)], GameAssets.screenWidth - 5 - 65,
+		batch.draw(GameAssets.flameFrames[Integer.parseInt(GameAssets.boss.iconName)], GameAssets.screenWidth - 5 - 65,
 				GameAssets.maxHeight - 300 - 100 + 35);
 		batch.draw(GameAssets.trailFrames[4], GameAssets.screenWidth - 5 - 65 - 2, GameAssets.maxHeight - 300 - 100 + 35 - 2);
-		batch.draw(GameAssets.aRegions[14 + GameAssets.playerBean.sex], GameAssets.screenWidth - 75 - 17, GameAssets.maxHeight - 300 - 100 + 63);
-		batch.draw(GameAssets.gRegions[GameAssets.playerBean.nation * 2], 284, GameAssets.maxHeight - 300 - 100 + 17);
+		batch.draw(GameAssets.aRegions[14 + GameAssets.boss.sex], GameAssets.screenWidth - 75 - 17, GameAssets.maxHeight - 300 - 100 + 63);
+		batch.draw(GameAssets.gRegions[GameAssets.boss.nation * 2], 284, GameAssets.maxHeight - 300 - 100 + 17);
 		// When speedLevel is 0 the right player's entry uses gRegions at nation * 2 + 1, but is
 		// still centred on the width of the cRegions province entry.
 		if (GameAssets.speedLevel == 0) {
-			batch.draw(GameAssets.gRegions[GameAssets.playerBean.nation * 2 + 1],
-					294 - GameAssets.cRegions[GameAssets.playerBean.prov * 2].getRegionWidth() / 2,
+			batch.draw(GameAssets.gRegions[GameAssets.boss.nation * 2 + 1],
+					294 - GameAssets.cRegions[GameAssets.boss.prov * 2].getRegionWidth() / 2,
 					GameAssets.maxHeight - 300 - 100 + 3);
 		} else {
-			batch.draw(GameAssets.cRegions[GameAssets.playerBean.prov * 2],
-					294 - GameAssets.cRegions[GameAssets.playerBean.prov * 2].getRegionWidth() / 2,
+			batch.draw(GameAssets.cRegions[GameAssets.boss.prov * 2],
+					294 - GameAssets.cRegions[GameAssets.boss.prov * 2].getRegionWidth() / 2,
 					GameAssets.maxHeight - 300 - 100 + 3);
 		}
 		GameAssets.font.setColor(Color.RED);
 		GameAssets.font.draw(batch, GameData.base.name, 90, GameAssets.maxHeight - 300 - 100 + 80);
 		// With a target width of 0 and RIGHT alignment, the text ends at x, so the right name
 		// grows leftward from screenWidth - 95.
-		GameAssets.font.drawMultiLine(batch, GameAssets.playerBean.name, GameAssets.screenWidth - 95,  GameAssets.maxHeight - 300 - 100 + 80, 0, HAlignment.RIGHT);
+		GameAssets.font.draw(batch, GameAssets.boss.name, GameAssets.screenWidth - 95,  GameAssets.maxHeight - 300 - 100 + 80, 0, Align.right, false);
 		GameAssets.font.setColor(Color.WHITE);
 		GameAssets.font.draw(batch, GameData.base.sign, 10, GameAssets.maxHeight - 300 - 100 + 23);
-		GameAssets.font.drawMultiLine(batch, GameAssets.playerBean.sign, GameAssets.screenWidth - 10, GameAssets.maxHeight - 300 - 100 + 23, 0, HAlignment.RIGHT);
-		GameAssets.drawNumber(batch, 18, 80, GameAssets.maxHeight - 300 - 100 + 37, screen.leftPlayer.getScore(), 0);
-		GameAssets.drawNumber(batch, 18, GameAssets.screenWidth - 80, GameAssets.maxHeight - 300 - 100 + 37, screen.rightPlayer.getScore(), 1);
+		GameAssets.font.draw(batch, GameAssets.boss.sign, GameAssets.screenWidth - 10, GameAssets.maxHeight - 300 - 100 + 23, 0, Align.right, false);
+		GameAssets.drawNumber(batch, 18, 80, GameAssets.maxHeight - 300 - 100 + 37, screen.playerBoard.getScore(), 0);
+		GameAssets.drawNumber(batch, 18, GameAssets.screenWidth - 80, GameAssets.maxHeight - 300 - 100 + 37, screen.opponentBoard.getScore(), 1);
 		// offsetX holds the remaining time in seconds and is shown truncated, so 3.7 displays as
 		// 3.
-		GameAssets.drawNumber(batch, 17, GameAssets.screenWidth / 2, GameAssets.maxHeight - 300 - 100 + 17, (int) GameAssets.offsetX, 2);
+		GameAssets.drawNumber(batch, 17, GameAssets.screenWidth / 2, GameAssets.maxHeight - 300 - 100 + 17, (int) GameAssets.uiOffsetX, 2);
 		// The countdown only runs while the game is live and offsetY is 0, so it pauses while
 		// offsetY is nonzero.
-		if (!screen.gameOver && GameAssets.offsetY == 0) {
-			GameAssets.offsetX -= Gdx.graphics.getDeltaTime();
+		if (!screen.finished && GameAssets.uiOffsetY == 0) {
+			GameAssets.uiOffsetX -= Gdx.graphics.getDeltaTime();
 		}
 		// Clamping to 0 stops the timer going negative. endBattle is called on every frame in
 		// which the timer is at 0 and offsetY is 0, not just once.
-		if (GameAssets.offsetX <= 0) {
-			GameAssets.offsetX = 0;
-			if (GameAssets.offsetY == 0) {
-				GameAssets.offsetX = 0;
+		if (GameAssets.uiOffsetX <= 0) {
+			GameAssets.uiOffsetX = 0;
+			if (GameAssets.uiOffsetY == 0) {
+				GameAssets.uiOffsetX = 0;
 				screen.endBattle();
 			}
 		}
 		// Four item slots are spaced 113 px apart, and each count is drawn 42 px to the right of
 		// its icon.
 		for (int i = 0; i < 4; i++) {
-			batch.draw(GameAssets.fFrames[8], i * 113 + 27, screen.topMargin - 20 + 2);
-			GameAssets.drawNumber(batch, 13, i * 113 + 69, screen.topMargin - 20 + 5, GameData.base.proNum[i], 2);
+			batch.draw(GameAssets.fFrames[8], i * 113 + 27, screen.buttonY - 20 + 2);
+			GameAssets.drawNumber(batch, 13, i * 113 + 69, screen.buttonY - 20 + 5, GameData.base.proNum[i], 2);
 		}
 		// comboCount counts frames here. Every 100th frame reloads textures and, if counterD has
 		// reached 10, shows the disconnected message.
 		GameAssets.comboCount++;
 		if ((GameAssets.comboCount % 100) == 0) {
-	    	MainGame.assets.loadTextures();
+	    	MainGame.assets.onReset();
 	    	if (GameAssets.counterD == 10) {
 	    		screen.showMessage("您已断线了！");
 	    	}

@@ -22,7 +22,7 @@ final class PreviewActor extends Actor {
 			batch.draw(GameAssets.logoRegion,
 					0, 0, GameAssets.designWidth, GameAssets.designHeight);
 		}
-		screen.drawFramedPanel(batch, 5, getX(), getY());
+		screen.drawPanel(batch, 5, getX(), getY());
 		// backgroundRegion may be null; the inset is then skipped and only the panel shows.
 		if (GameAssets.backgroundRegion != null)
 			batch.draw(GameAssets.backgroundRegion,

@@ -29,8 +29,8 @@ final class ProfileButtonListener extends InputListener {
             // than one picked earlier.
             GameAssets.bean = GameData.base;
             // The info load is started before the shop opens.
-            MainGame.assets.loadUserInfo("", GameAssets.bean.uid);
-            owner.showShop(0);
+            MainGame.assets.showNamedPair("", GameAssets.bean.uid);
+            owner.showProfile(0);
         }
     }
 }

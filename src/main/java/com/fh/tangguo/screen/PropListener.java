@@ -30,9 +30,9 @@ final class PropListener extends InputListener {
 				&& y > 0.0f
 				&& y < GameAssets.menuFrames[5].getRegionHeight()) {
 			GameAssets.playSound(25);
-			this.owner.removeAwards();
+			GameScreen.closeDialog(this.owner);
 			if (this.index == 0 && GameData.base.proNum[4] > 0) {
-				this.owner.promptMessage();
+				this.owner.inputSpeech();
 			}
 		}
 	}

@@ -32,13 +32,13 @@ final class RandomNameListener extends InputListener {
             GameAssets.playSound(25);
             // 生成随机姓名
             NpcTable tt = Tables.instance.npcTable;
-            int tp = GameAssets.hiScore;
+            int tp = GameAssets.highScore;
             // Column 1 holds space-separated surnames and column 2 given names; one of each is
             // picked.
             String[] nn1 = tt.rows[tp][1].split(" ");
             String[] nn2 = tt.rows[tp][2].split(" ");
             // MathUtils.random(n) includes n, so length - 1 keeps the index in range.
-            GameAssets.languageCode = nn1[MathUtils.random(nn1.length - 1)] + nn2[MathUtils.random(nn2.length - 1)];
+            GameAssets.language = nn1[MathUtils.random(nn1.length - 1)] + nn2[MathUtils.random(nn2.length - 1)];
         }
     }
 }

@@ -34,7 +34,7 @@ final class RandomSignListener extends InputListener {
                 int lenLi = quest.rows.length;
                 // Picks a random row and uses its second column as the sign text; an empty table
                 // makes the bound -1 and the lookup fails.
-                GameAssets.versionText = quest.rows[MathUtils.random(lenLi - 1)][1];//响应个签
+                GameAssets.version = quest.rows[MathUtils.random(lenLi - 1)][1];//响应个签
             }
         }
     }

@@ -18,8 +18,8 @@ final class RecordPanelActor extends Actor {
 			batch.draw(GameAssets.logoRegion, 0.0f, 0.0f,
 					GameAssets.designWidth, GameAssets.designHeight);
 		}
-		GameScreen.drawPaper(batch, 0, this.getX(), this.getY());
-		batch.draw(GameAssets.recordRegions[1], this.getX() + 24.0f, this.getY() + 215.0f);
+		GameScreen.drawPanel(batch, 0, this.getX(), this.getY());
+		batch.draw(GameAssets.eFrames[1], this.getX() + 24.0f, this.getY() + 215.0f);
 		GameAssets.drawNumber(batch, 14, (int) this.getX() + 295, (int) this.getY() + 470,
 				GameAssets.bean.recordWNum1, 0);
 		GameAssets.drawNumber(batch, 14, (int) this.getX() + 355, (int) this.getY() + 470,

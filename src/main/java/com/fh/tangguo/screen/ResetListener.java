@@ -24,18 +24,18 @@ final class ResetListener extends InputListener {
 			return;
 		}
 		if (x > 0.0f
-				&& x < GameAssets.explosionFrames[10].getRegionWidth()
+				&& x < GameAssets.tRegions[10].getRegionWidth()
 				&& y > 0.0f
-				&& y < GameAssets.explosionFrames[10].getRegionHeight()) {
+				&& y < GameAssets.tRegions[10].getRegionHeight()) {
 			GameAssets.playSound(25);
-			this.owner.transitioning = false;
-			switch (this.owner.phase) {
+			this.owner.panelShown = false;
+			switch (this.owner.selection) {
 			case 1: {
-				this.owner.showShop((byte) 0);
+				this.owner.showProfile((byte) 0);
 				break;
 			}
 			}
-			this.owner.phase = 0;
+			this.owner.selection = 0;
 		}
 	}
 }

@@ -27,8 +27,8 @@ final class RestartListener extends InputListener {
 				&& y > 0.0f
 				&& y < GameAssets.menuRegions[1].getRegionHeight()) {
 			GameAssets.playSound(25);
-			this.owner.initializeBoard();
-			this.owner.transitioning = false;
+			GameScreen.closePause(this.owner);
+			this.owner.panelShown = false;
 			GameAssets.playMusic();
 		}
 	}

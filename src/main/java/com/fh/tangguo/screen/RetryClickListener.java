@@ -25,7 +25,7 @@ final class RetryClickListener extends InputListener {
         // The hit box matches the other game-screen buttons.
         if (!event.isTouchFocusCancel() && x > 0.0f && x < ((float) GameAssets.bFrames[3].getRegionWidth()) && y > 0.0f && y < ((float) GameAssets.bFrames[3].getRegionHeight())) {
             GameAssets.playSound(25);
-            this.screen.showHistory();
+            this.screen.showBadges();
         }
     }
 }

@@ -26,12 +26,12 @@ final class ReturnButtonListener extends InputListener {
             // Mode 0 sets phase, unloads the stage and reloads assets before switching screens;
             // other modes show the current player's detail.
             if (mode == 0) {
-                screen.phase = 1;
+                screen.selection = 1;
                 GameAssets.unloadStage();
                 GameAssets.loadAssets(false);
                 screen.game.setScreen(new CharacterCreateScreen(screen.game, 1));
             } else {
-                screen.showPlayerDetail(GameAssets.bean.uid);
+                GameScreen.inputComment(screen, GameAssets.bean.uid);
             }
         }
     }

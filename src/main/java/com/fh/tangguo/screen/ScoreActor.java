@@ -19,6 +19,6 @@ final class ScoreActor extends Actor {
         batch.setColor(1.0f, 1.0f, 1.0f, 1.0f);
         batch.draw(GameAssets.buttonFrames[5], getX() - ((float) (GameAssets.buttonFrames[5].getRegionWidth() / 2)), 50.0f + getY());
         // 52 puts the number 2 units above the image, which is drawn 50 up.
-        GameAssets.drawNumber(batch, 5, (int) getX(), ((int) getY()) + 52, this.screen.leftPlayer.getLevel(), 2);
+        GameAssets.drawNumber(batch, 5, (int) getX(), ((int) getY()) + 52, this.screen.playerBoard.getLevel(), 2);
     }
 }

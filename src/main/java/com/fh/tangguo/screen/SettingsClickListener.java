@@ -18,7 +18,7 @@ final class SettingsClickListener extends InputListener {
     @Override
     public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
         // Press accepted only while touch is enabled.
-        return GameAssets.touchEnabled;
+        return GameAssets.assetsLoaded;
     }
 
     @Override
@@ -28,7 +28,7 @@ final class SettingsClickListener extends InputListener {
             GameAssets.playSound(25);
             // The null check keeps the click from failing before the assets object exists.
             if (MainGame.assets != null) {
-                MainGame.assets.setState(0);
+                MainGame.assets.onSelectInt(0);
             }
         }
     }

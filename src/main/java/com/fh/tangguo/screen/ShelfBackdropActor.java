@@ -23,10 +23,10 @@ final class ShelfBackdropActor extends Actor {
 			batch.draw(GameAssets.logoRegion,
 					0, 0, GameAssets.designWidth, GameAssets.designHeight);
 		}
-		screen.drawFramedPanel(batch, 4, getX(), getY());
+		screen.drawPanel(batch, 4, getX(), getY());
 		for (int k = 0; k < 2; k++) {
 			// The dot is lit when the page index derived from the scroll offset matches k.
-			if ((screen.scrollGroup.getX() - 6) / GameAssets.screenWidth == -k) {
+			if ((screen.pageGroup.getX() - 6) / GameAssets.screenWidth == -k) {
 				batch.draw(GameAssets.coinFrames[6],
 						getX() + 220+k*20, getY()+25);
 			}else{
@@ -36,17 +36,17 @@ final class ShelfBackdropActor extends Actor {
 		}
 		// offsetA keeps its sign as direction and grows by 30 per frame until a full screen width
 		// has moved, then returns to 0.
-		if (screen.offsetA > 0) {
-			screen.offsetA += 30.0F;
-			screen.scrollGroup.setX(screen.scrollGroup.getX() + 30.0F);
-			if (screen.offsetA >= GameAssets.screenWidth) {
-				screen.offsetA = 0;
+		if (screen.touchLastX > 0) {
+			screen.touchLastX += 30.0F;
+			screen.pageGroup.setX(screen.pageGroup.getX() + 30.0F);
+			if (screen.touchLastX >= GameAssets.screenWidth) {
+				screen.touchLastX = 0;
 			}
-		} else if (screen.offsetA < 0) {
-			screen.offsetA -= 30.0f;
-			screen.scrollGroup.setX(screen.scrollGroup.getX() - 30.0F);
-			if (screen.offsetA <= -GameAssets.screenWidth) {
-				screen.offsetA = 0;
+		} else if (screen.touchLastX < 0) {
+			screen.touchLastX -= 30.0f;
+			screen.pageGroup.setX(screen.pageGroup.getX() - 30.0F);
+			if (screen.touchLastX <= -GameAssets.screenWidth) {
+				screen.touchLastX = 0;
 			}
 		}
 	}

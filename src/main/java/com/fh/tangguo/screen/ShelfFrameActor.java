@@ -22,10 +22,10 @@ final class ShelfFrameActor extends Actor {
 			batch.draw(GameAssets.logoRegion,
 					0, 0, GameAssets.designWidth, GameAssets.designHeight);
 		}
-		screen.drawFramedPanel(batch, 8, getX(), getY());
+		screen.drawPanel(batch, 8, getX(), getY());
 		for (int k = 0; k < 2; k++) {
 			// Lights the indicator dot for the page the scroll offset is on.
-			if ((screen.scrollGroup.getX() - 6) / GameAssets.screenWidth == -k) {
+			if ((screen.pageGroup.getX() - 6) / GameAssets.screenWidth == -k) {
 				batch.draw(GameAssets.coinFrames[6],
 						getX() + 220+k*20, getY()+25);
 			}else{
@@ -34,17 +34,17 @@ final class ShelfFrameActor extends Actor {
 			}
 		}
 		// Moves 30 units per frame in the sign of offsetA and stops after one screen width.
-		if (screen.offsetA > 0) {
-			screen.offsetA += 30.0F;
-			screen.scrollGroup.setX(screen.scrollGroup.getX() + 30.0F);
-			if (screen.offsetA >= GameAssets.screenWidth) {
-				screen.offsetA = 0;
+		if (screen.touchLastX > 0) {
+			screen.touchLastX += 30.0F;
+			screen.pageGroup.setX(screen.pageGroup.getX() + 30.0F);
+			if (screen.touchLastX >= GameAssets.screenWidth) {
+				screen.touchLastX = 0;
 			}
-		} else if (screen.offsetA < 0) {
-			screen.offsetA -= 30.0f;
-			screen.scrollGroup.setX(screen.scrollGroup.getX() - 30.0F);
-			if (screen.offsetA <= -GameAssets.screenWidth) {
-				screen.offsetA = 0;
+		} else if (screen.touchLastX < 0) {
+			screen.touchLastX -= 30.0f;
+			screen.pageGroup.setX(screen.pageGroup.getX() - 30.0F);
+			if (screen.touchLastX <= -GameAssets.screenWidth) {
+				screen.touchLastX = 0;
 			}
 		}
 	}

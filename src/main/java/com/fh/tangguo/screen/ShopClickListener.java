@@ -18,7 +18,7 @@ final class ShopClickListener extends InputListener {
     @Override
     public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
         // When touch is disabled the press is refused, so touchUp never runs.
-        return GameAssets.touchEnabled;
+        return GameAssets.assetsLoaded;
     }
 
     @Override
@@ -28,7 +28,7 @@ final class ShopClickListener extends InputListener {
             // The state change is skipped when the global assets object is null; the sound still
             // plays.
             if (MainGame.assets != null) {
-                MainGame.assets.setState(1);
+                MainGame.assets.onSelectInt(1);
             }
         }
     }

@@ -12,6 +12,6 @@ final class ShowButtonRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        this.screen.mainStage.addActor(this.screen.subActor);
+        this.screen.gameStage.addActor(this.screen.introSubtitle);
     }
 }

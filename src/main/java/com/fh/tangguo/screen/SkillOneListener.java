@@ -16,8 +16,8 @@ final class SkillOneListener extends InputListener {
 	@Override
 	public final boolean touchDown(final InputEvent event, final float x,
 			final float y, final int pointer, final int button) {
-		return (!GameAssets.vibrationEnabled || this.owner.rightPlayer.remaining <= 0)
-				&& !this.owner.leftPlayer.isBusy();
+		return (!GameAssets.versusEnabled || this.owner.opponentBoard.remaining <= 0)
+				&& !this.owner.playerBoard.isToolMode();
 	}
 
 	@Override
@@ -30,30 +30,30 @@ final class SkillOneListener extends InputListener {
 				&& y > 0.0f
 				&& y < GameAssets.buttonFrames[7].getRegionHeight()) {
 			GameAssets.playSound(25);
-			if (!this.owner.leftPlayer.canPlay()
-					|| this.owner.leftPlayer.hasFinished()) {
+			if (!this.owner.playerBoard.isAllSettled()
+					|| this.owner.playerBoard.isFinished()) {
 				return;
 			}
-			if (GameAssets.vibrationEnabled && GameData.base.proNum[0] <= 0) {
-				this.owner.showCardSelect(-GameAssets.screenWidth);
+			if (GameAssets.versusEnabled && GameData.base.proNum[0] <= 0) {
+				this.owner.showGuide(-GameAssets.screenWidth);
 				return;
 			}
-			if (!GameAssets.vibrationEnabled
-					&& GameData.star < this.owner.leftPlayer.getCost()) {
-				this.owner.showCards();
+			if (!GameAssets.versusEnabled
+					&& GameData.star < this.owner.playerBoard.getCombo()) {
+				this.owner.showHelpPage();
 				return;
 			}
 			final GameScreen owner = this.owner;
-			owner.leftPlayer.addCards(-1);
-			this.owner.leftPlayer.drawCard();
-			this.owner.leftPlayer.drawCard();
-			this.owner.leftPlayer.drawCard();
-			this.owner.leftPlayer.finishCount += 1;
-			if (GameAssets.vibrationEnabled) {
+			owner.playerBoard.showCombo(-1);
+			this.owner.playerBoard.shuffleTiles();
+			this.owner.playerBoard.shuffleTiles();
+			this.owner.playerBoard.shuffleTiles();
+			this.owner.playerBoard.combo += 1;
+			if (GameAssets.versusEnabled) {
 				MainGame.assets.showIndex(0);
 				GameData.base.changeTask(2, 0, 1);
 			} else {
-				GameData.addStars(-this.owner.leftPlayer.getCost());
+				GameData.addStars(-this.owner.playerBoard.getCombo());
 			}
 		}
 	}

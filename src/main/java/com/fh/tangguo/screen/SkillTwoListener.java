@@ -15,7 +15,7 @@ final class SkillTwoListener extends InputListener {
 	@Override
 	public final boolean touchDown(final InputEvent event, final float x,
 			final float y, final int pointer, final int button) {
-		return !GameAssets.vibrationEnabled || this.owner.rightPlayer.remaining <= 0;
+		return !GameAssets.versusEnabled || this.owner.opponentBoard.remaining <= 0;
 	}
 
 	@Override
@@ -28,24 +28,24 @@ final class SkillTwoListener extends InputListener {
 				&& y > 0.0f
 				&& y < GameAssets.buttonFrames[8].getRegionHeight()) {
 			GameAssets.playSound(25);
-			if (!this.owner.leftPlayer.canPlay()
-					|| this.owner.leftPlayer.hasFinished()) {
+			if (!this.owner.playerBoard.isAllSettled()
+					|| this.owner.playerBoard.isFinished()) {
 				return;
 			}
-			if (GameAssets.vibrationEnabled && GameData.base.proNum[1] <= 0) {
-				this.owner.showCardSelect(-GameAssets.screenWidth);
+			if (GameAssets.versusEnabled && GameData.base.proNum[1] <= 0) {
+				this.owner.showGuide(-GameAssets.screenWidth);
 				return;
 			}
-			if (!GameAssets.vibrationEnabled
-					&& GameData.star < this.owner.leftPlayer.getCost()) {
-				this.owner.showCards();
+			if (!GameAssets.versusEnabled
+					&& GameData.star < this.owner.playerBoard.getCombo()) {
+				this.owner.showHelpPage();
 				return;
 			}
-			if (!this.owner.leftPlayer.isBusy()) {
+			if (!this.owner.playerBoard.isToolMode()) {
 				final GameScreen owner = this.owner;
-				owner.leftPlayer.addCards(-2);
+				owner.playerBoard.showCombo(-2);
 			}
-			this.owner.leftPlayer.skipTurn();
+			this.owner.playerBoard.toggleToolMode();
 		}
 	}
 }

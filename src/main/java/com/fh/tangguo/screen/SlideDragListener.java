@@ -19,8 +19,8 @@ final class SlideDragListener extends InputListener {
 	@Override
 	public final boolean touchDown(InputEvent event, float x, float y,
 			int pointer, int button) {
-		screen.offsetB = x;
-		screen.isTouchBlocked = true;
+		screen.touchStartX = x;
+		screen.waiting = true;
 		return true;
 	}
 
@@ -29,24 +29,24 @@ final class SlideDragListener extends InputListener {
 			int pointer) {
 		// A step starts only while the finger is still down and no slide is running, so one drag
 		// triggers at most one page.
-		if (screen.isTouchBlocked && screen.offsetA == 0) {
-			if (screen.offsetB - x > 50) {
+		if (screen.waiting && screen.touchLastX == 0) {
+			if (screen.touchStartX - x > 50) {
 				// A left swipe is ignored once scrollGroup is already at or past the last page
 				// position.
-				if (screen.scrollGroup.getX() > -GameAssets.screenWidth
+				if (screen.pageGroup.getX() > -GameAssets.screenWidth
 						+ GameAssets.screenWidth
 						/ 2
-						- GameAssets.explosionFrames[1].getRegionWidth() / 2) {
-					screen.offsetA = -1;
-					screen.isTouchBlocked = false;
-					screen.ready = true;
+						- GameAssets.tRegions[1].getRegionWidth() / 2) {
+					screen.touchLastX = -1;
+					screen.waiting = false;
+					screen.active = true;
 				}
-			} else if (screen.offsetB - x < -50) {
+			} else if (screen.touchStartX - x < -50) {
 				// A right swipe is ignored on the first page, where the x offset is 0.
-				if (screen.scrollGroup.getX() < 0) {
-					screen.offsetA = 1;
-					screen.isTouchBlocked = false;
-					screen.ready = true;
+				if (screen.pageGroup.getX() < 0) {
+					screen.touchLastX = 1;
+					screen.waiting = false;
+					screen.active = true;
 				}
 			}
 		}
@@ -55,7 +55,7 @@ final class SlideDragListener extends InputListener {
 	@Override
 	public final void touchUp(InputEvent event, float x, float y, int pointer,
 			int button) {
-		screen.isTouchBlocked = false;
-		screen.ready = false;
+		screen.waiting = false;
+		screen.active = false;
 	}
 }

@@ -16,8 +16,8 @@ final class SlideOutRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         // Stops blinking during the slide.
-        this.screen.cleared = false;
-        this.screen.introActor.addAction(Actions.moveTo(this.screen.introActor.getX() - 500.0f, this.screen.introActor.getY(), 0.5f, Interpolation.exp10));
-        this.screen.subActor.addAction(Actions.sequence(Actions.moveTo(this.screen.subActor.getX() - 500.0f, this.screen.subActor.getY(), 0.5f, Interpolation.exp10), Actions.delay(0.3f), this.screen.afterSlideAction));
+        this.screen.animationDone = false;
+        this.screen.introTitle.addAction(Actions.moveTo(this.screen.introTitle.getX() - 500.0f, this.screen.introTitle.getY(), 0.5f, Interpolation.exp10));
+        this.screen.introSubtitle.addAction(Actions.sequence(Actions.moveTo(this.screen.introSubtitle.getX() - 500.0f, this.screen.introSubtitle.getY(), 0.5f, Interpolation.exp10), Actions.delay(0.3f), this.screen.introEndAction));
     }
 }

@@ -18,8 +18,8 @@ final class SlideTouchListener extends InputListener {
 	@Override
 	public final boolean touchDown(InputEvent event, float x, float y,
 			int pointer, int button) {
-		screen.offsetB = x;
-		screen.isTouchBlocked = true;
+		screen.touchStartX = x;
+		screen.waiting = true;
 		return true;
 	}
 
@@ -27,23 +27,23 @@ final class SlideTouchListener extends InputListener {
 	public final void touchDragged(InputEvent event, float x, float y,
 			int pointer) {
 		// Only one page step per drag, and none while a slide is still animating.
-		if (screen.isTouchBlocked && screen.offsetA == 0) {
-			if (screen.offsetB - x > 50) {
+		if (screen.waiting && screen.touchLastX == 0) {
+			if (screen.touchStartX - x > 50) {
 				// Left swipe is blocked when already on the last page.
-				if (screen.scrollGroup.getX() > -GameAssets.screenWidth
+				if (screen.pageGroup.getX() > -GameAssets.screenWidth
 						+ GameAssets.screenWidth
 						/ 2
-						- GameAssets.explosionFrames[1].getRegionWidth() / 2) {
-					screen.offsetA = -1;
-					screen.isTouchBlocked = false;
-					screen.ready = true;
+						- GameAssets.tRegions[1].getRegionWidth() / 2) {
+					screen.touchLastX = -1;
+					screen.waiting = false;
+					screen.active = true;
 				}
-			} else if (screen.offsetB - x < -50) {
+			} else if (screen.touchStartX - x < -50) {
 				// Right swipe is blocked on the first page, at x 0.
-				if (screen.scrollGroup.getX() < 0) {
-					screen.offsetA = 1;
-					screen.isTouchBlocked = false;
-					screen.ready = true;
+				if (screen.pageGroup.getX() < 0) {
+					screen.touchLastX = 1;
+					screen.waiting = false;
+					screen.active = true;
 				}
 			}
 		}
@@ -52,6 +52,6 @@ final class SlideTouchListener extends InputListener {
 	@Override
 	public final void touchUp(InputEvent event, float x, float y, int pointer,
 			int button) {
-		screen.isTouchBlocked = false;
+		screen.waiting = false;
 	}
 }

@@ -31,11 +31,11 @@ final class StarUpgradeListener extends InputListener {
             if (GameData.base.starLvl[GameAssets.levelIndex] < 99) {
                 // Cost is the current level times checkpointTable value 3; at level 4 with value
                 // 50 it needs 200 coins.
-                if (GameData.base.money < GameData.base.starLvl[GameAssets.levelIndex] * Tables.instance.checkpointTable.getInt(3)) {
-                    screen.showMessage("金币不足,需要金币" + (GameData.base.starLvl[GameAssets.levelIndex] * Tables.instance.checkpointTable.getInt(3)));
+                if (GameData.base.money < GameData.base.starLvl[GameAssets.levelIndex] * Tables.instance.checkpointTable.getValue(3)) {
+                    screen.showMessage("金币不足,需要金币" + (GameData.base.starLvl[GameAssets.levelIndex] * Tables.instance.checkpointTable.getValue(3)));
                 } else {
-                    // The level index is passed to upgradeStar as a string.
-                    MainGame.assets.upgradeStar(GameAssets.levelIndex + "");
+                    // The level index is passed to fetchNamed as a string.
+                    MainGame.assets.fetchNamed(GameAssets.levelIndex + "");
                 }
             } else screen.showMessage("已达到最高级");
         }

@@ -26,9 +26,9 @@ final class StartButtonListener extends InputListener {
         // too.
         if (!event.isTouchFocusCancel() && x > 0 && x < GameAssets.aRegions[18].getRegionWidth() && y > 0 && y < GameAssets.aRegions[18].getRegionHeight()) {
             // Music is started here only while backgroundRegion is still null.
-            if (GameAssets.backgroundRegion == null) MainGame.assets.playMusic();
+            if (GameAssets.backgroundRegion == null) MainGame.assets.onResume();
             GameAssets.playSound(25);
-            screen.showHelp();
+            screen.showInfo();
         }
     }
 }

@@ -19,11 +19,11 @@ final class StartButtonListener3 extends InputListener {
 	
 	@Override
 	public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-		// startGame runs only when the release lands inside the button's region and the touch was
+		// The popup opens only when the release lands inside the button's region and the touch was
 		// not cancelled.
 		if (!event.isTouchFocusCancel() && (x > 0 && x < GameAssets.menuFrames[15].getRegionWidth() && y > 0 && y < GameAssets.menuFrames[15].getRegionHeight())) {
 			GameAssets.playSound(25);
-			screen.startGame();
+			screen.showPopup(3);
 		}
 	}
 	

@@ -25,7 +25,7 @@ final class StartClickListener extends InputListener {
         // Uses the same hit box as the other game-screen buttons.
         if (!event.isTouchFocusCancel() && x > 0.0f && x < ((float) GameAssets.bFrames[3].getRegionWidth()) && y > 0.0f && y < ((float) GameAssets.bFrames[3].getRegionHeight())) {
             GameAssets.playSound(25);
-            this.screen.showResult();
+            this.screen.showStarLevel();
         }
     }
 }

@@ -24,47 +24,47 @@ final class StateMachineActor extends Actor {
 		batch.draw(GameAssets.bulletFrames[11],
 				0, 0, GameAssets.designWidth, GameAssets.designHeight);
 		// Time is accumulated in draw, so it only advances while this actor is drawn.
-		screen.elapsedTime = screen.elapsedTime
+		screen.resultTimer = screen.resultTimer
 				+ Gdx.graphics.getDeltaTime();
-		switch (screen.roundIndex) {
+		switch (screen.resultStep) {
 		case 0:
 			// Until animDuration passes nothing but the background is drawn.
-			if (screen.elapsedTime >= screen.animDuration) {
+			if (screen.resultTimer >= screen.slideDuration) {
 				batch.draw(
 						GameAssets.bulletFrames[14],
-						(int) (Math.cos(screen.timeLeft * 3.1415926535897931D / 180D) * 30D) + 202,
-						(int) (Math.sin(screen.timeLeft * 3.1415926535897931D / 180D) * 30D) + 168);
+						(int) (Math.cos(screen.timer * 3.1415926535897931D / 180D) * 30D) + 202,
+						(int) (Math.sin(screen.timer * 3.1415926535897931D / 180D) * 30D) + 168);
 				batch.draw(GameAssets.bulletFrames[15],
 						180F, 129F);
-				screen.timeLeft = screen.timeLeft + 8F;
+				screen.timer = screen.timer + 8F;
 				// The card is added only once spawnTimer has passed; until then the spin keeps
 				// going.
-				if (screen.elapsedTime < screen.spawnTimer) {
+				if (screen.resultTimer < screen.matchDelay) {
 					break;
 				}
 				PlayerCard playerCard = new PlayerCard(
-						GameAssets.playerBean, 6, 90, 2);
-				screen.overlayStage.addActor(playerCard);
-				screen.roundIndex++;
-				screen.elapsedTime = 0;
+						GameAssets.boss, 6, 90, 2);
+				screen.panelStage.addActor(playerCard);
+				screen.resultStep++;
+				screen.resultTimer = 0;
 			}
 			break;
 
 		case 1:
-			if (screen.elapsedTime >= screen.animDuration) {
+			if (screen.resultTimer >= screen.slideDuration) {
 				TypeBanner typeBanner = new TypeBanner(
 						screen);
-				screen.overlayStage.addActor(typeBanner);
+				screen.panelStage.addActor(typeBanner);
 				typeBanner.setType(16);
-				screen.roundIndex++;
-				screen.elapsedTime = 0;
+				screen.resultStep++;
+				screen.resultTimer = 0;
 			}
 			break;
 		case 2:
 			// The banner is left up for 2 seconds before the state changes.
-			if (screen.elapsedTime >= 2) {
-				screen.transitioning = false;
-				GameAssets.offsetY = -1;
+			if (screen.resultTimer >= 2) {
+				screen.panelShown = false;
+				GameAssets.uiOffsetY = -1;
 				screen.setState(4);
 			}
 			break;

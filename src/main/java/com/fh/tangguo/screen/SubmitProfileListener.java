@@ -25,35 +25,35 @@ final class SubmitProfileListener extends InputListener {
     public final void touchUp(InputEvent event, float x, float y,
                               int pointer, int button) {
         if (!event.isTouchFocusCancel()) {
-            if ((x > 0) && (x < GameAssets.explosionFrames[9].getRegionWidth()) && (y > 0)
-                    && (y < GameAssets.explosionFrames[9].getRegionHeight())) {
+            if ((x > 0) && (x < GameAssets.tRegions[9].getRegionWidth()) && (y > 0)
+                    && (y < GameAssets.tRegions[9].getRegionHeight())) {
                 GameAssets.playSound(25);
 	        	JSONObject infoD = new JSONObject();
-	        	infoD.put("prov", GameAssets.lives);
-	        	infoD.put("sex", GameAssets.hiScore);
-	        	infoD.put("name", GameAssets.languageCode);
-	        	infoD.put("sign", GameAssets.versionText);
-	        	infoD.put("iconName", GameAssets.rankText);
+	        	infoD.put("prov", GameAssets.hp);
+	        	infoD.put("sex", GameAssets.highScore);
+	        	infoD.put("name", GameAssets.language);
+	        	infoD.put("sign", GameAssets.version);
+	        	infoD.put("iconName", GameAssets.rankingText);
 	            String readText = null;
 			    // Extra icon data goes along only when the chosen icon differs from the saved one;
 			    // otherwise readText stays null.
-			    if (!GameAssets.rankText.equals(GameData.base.iconName)) {
+			    if (!GameAssets.rankingText.equals(GameData.base.iconName)) {
 			    	// A value shorter than two characters is sent as it is; longer ones are read
 			    	// from the saved bytes.
-			    	if (GameAssets.rankText.length()<2){
-			    		readText = GameAssets.rankText;
+			    	if (GameAssets.rankingText.length()<2){
+			    		readText = GameAssets.rankingText;
 			    	} else {
 			            try {
 			            	// If reading fails the exception is dropped and readText stays null,
 			            	// so the profile is still sent.
-			            	readText = MainGame.assets.readText(GameAssets.saveBytes);
+			            	readText = MainGame.assets.decodeText(GameAssets.heroData);
 			            } catch (Exception e) {
 			            }
 			    	}
 			    }
 			    System.out.println("fhdata=====infoD.toString()====="+infoD.toString());
 			    // The profile is sent even when no icon text was produced.
-			    MainGame.assets.sendProfile(infoD.toString(), readText);
+			    MainGame.assets.queryNamedPair(infoD.toString(), readText);
             }
         }
     }

@@ -20,7 +20,7 @@ final class TaskListActor extends Actor {
         batch.setColor(1, 1, 1, 1);
         for (int i = 0; i < 2; i++)
             batch.draw(GameAssets.logoRegion, 0, 0, GameAssets.designWidth, GameAssets.designHeight);
-        GameScreen.drawHeader(batch, 3, this.getX(), this.getY());
+        GameScreen.drawPanel(batch, 3, this.getX(), this.getY());
         batch.draw(GameAssets.mFrames[7], this.getX() + 328, this.getY() + 570);
         batch.draw(GameAssets.mFrames[0], this.getX() + 108, this.getY() + 390);
         batch.draw(GameAssets.mFrames[2], this.getX() + 20, this.getY() + 293 - 0);

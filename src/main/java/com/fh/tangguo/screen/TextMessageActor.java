@@ -25,7 +25,7 @@ final class TextMessageActor extends Actor {
 			batch.draw(GameAssets.logoRegion,
 					0, 0, GameAssets.designWidth, GameAssets.designHeight);
 		}
-		screen.drawCenteredLabel(batch, getX(), getY(), text);
+		screen.drawTipBox(batch, getX(), getY(), text);
 		batch.draw(GameAssets.trailFrames[18],
 				getX() + 240 - GameAssets.trailFrames[18].getRegionWidth() / 2,
 				getY() + 190);

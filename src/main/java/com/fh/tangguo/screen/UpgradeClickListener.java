@@ -28,7 +28,7 @@ final class UpgradeClickListener extends InputListener {
             if (GameData.base.proNum[4] <= 3) {
                 this.screen.showPopup(0);
             } else if (GameData.base.proNum[4] > 0) {
-                this.screen.promptMessage();
+                this.screen.inputSpeech();
             }
         }
     }

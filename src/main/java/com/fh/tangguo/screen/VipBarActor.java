@@ -21,11 +21,11 @@ final class VipBarActor extends Actor {
         for (int i = 0; i < 2; i++)
             batch.draw(GameAssets.logoRegion, 0, 0, GameAssets.designWidth, GameAssets.designHeight);
         //标题
-        GameScreen.drawHeader(batch, 1, this.getX(), this.getY());
+        GameScreen.drawPanel(batch, 1, this.getX(), this.getY());
         batch.draw(GameAssets.coinFrames[1], this.getX() + 40, this.getY() + 510);
         // Bar width is set on the shared region before drawing, so every other use of
         // coinFrames[2] sees this width.
-        GameAssets.coinFrames[2].setRegionWidth(GameScreen.getVipBarWidth());
+        GameAssets.coinFrames[2].setRegionWidth(GameScreen.getVipProgress());
         batch.draw(GameAssets.coinFrames[2], this.getX() + 40, this.getY() + 510);
         // The level badge is drawn only for vip 0 to 5, reading coinFrames[vip + 32].
         if (GameData.base.vip < 6)
@@ -35,24 +35,24 @@ final class VipBarActor extends Actor {
             batch.draw(GameAssets.coinFrames[(GameData.base.vip == i + 1 ? 1 : 0) + (i * 3 + 9)], i * 60 + (this.getX() + 90) - (GameData.base.vip == i + 1 ? 10 : 0), this.getY() + 510);
             // Page index is -(x - 6) / screenWidth, so the dot lights only when the group rests
             // exactly on a page edge.
-            if ((screen.scrollGroup.getX() - 6) / GameAssets.screenWidth == -i)
+            if ((screen.pageGroup.getX() - 6) / GameAssets.screenWidth == -i)
                 batch.draw(GameAssets.coinFrames[6], this.getX() + 180 + i * 20, this.getY() + 115);
             else
                 batch.draw(GameAssets.coinFrames[7], this.getX() + 180 + i * 20, this.getY() + 115);
         }
         // Advances a running slide 30 px per frame; offsetA holds the total moved and resets to 0
         // after one screen width.
-        if (screen.offsetA > 0) {
-            screen.offsetA += 30;
-            screen.scrollGroup.setX(screen.scrollGroup.getX() + 30);
+        if (screen.touchLastX > 0) {
+            screen.touchLastX += 30;
+            screen.pageGroup.setX(screen.pageGroup.getX() + 30);
             // This assumes screenWidth is a multiple of 30, or the group overshoots the page edge.
-            if (screen.offsetA >= GameAssets.screenWidth)
-                screen.offsetA = 0;
-        } else if (screen.offsetA < 0) {
-            screen.offsetA -= 30;
-            screen.scrollGroup.setX(screen.scrollGroup.getX() - 30);
-            if (screen.offsetA <= -GameAssets.screenWidth)
-                screen.offsetA = 0;
+            if (screen.touchLastX >= GameAssets.screenWidth)
+                screen.touchLastX = 0;
+        } else if (screen.touchLastX < 0) {
+            screen.touchLastX -= 30;
+            screen.pageGroup.setX(screen.pageGroup.getX() - 30);
+            if (screen.touchLastX <= -GameAssets.screenWidth)
+                screen.touchLastX = 0;
         }
     }
 }

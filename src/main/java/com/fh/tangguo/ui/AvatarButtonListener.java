@@ -27,11 +27,11 @@ final class AvatarButtonListener extends InputListener
 	{
 		// The release sets the rank text with no bounds check, so a drag off the tile still
 		// selects it.
-		GameAssets.pauseRegion = null;
-		GameAssets.rankText = GameData.base.iconName;
+		GameAssets.pauseBgTexture = null;
+		GameAssets.rankingText = GameData.base.iconName;
 		
 		// This overwrites the value set just above; only the index remains.
-		GameAssets.rankText = "" + owner.index;
+		GameAssets.rankingText = "" + owner.index;
 		
 		owner.scale = 1.0f;
 	}

@@ -17,19 +17,19 @@ public final boolean touchDown(InputEvent event, float x, float y, int pointer, 
   // selection to the tile that was hit.
   if (this.board.toolMode) {
 	if (this.board.tiles[this.board.toolRow][this.board.toolCol] == null ||
-		this.board.tiles[this.board.toolRow][this.board.toolCol].hitTest(x, y) == null) {
-	  for (int row = 0; row < GameAssets.maxEnemies; ++row) {
-		for (int col = 0; col < GameAssets.spawnTimer; ++col) {
-		  if (this.board.tiles[row][col] != null && this.board.tiles[row][col].index >= 0 &&
-			  this.board.tiles[row][col].hitTest(x, y) != null) {
-			if (this.board.tiles[row][col].row == this.board.toolRow && this.board.tiles[row][col].col == this.board.toolCol) {
+		this.board.tiles[this.board.toolRow][this.board.toolCol].hitAt(x, y) == null) {
+	  for (int row = 0; row < GameAssets.gridColumns; ++row) {
+		for (int col = 0; col < GameAssets.gridRows; ++col) {
+		  if (this.board.tiles[row][col] != null && this.board.tiles[row][col].starType >= 0 &&
+			  this.board.tiles[row][col].hitAt(x, y) != null) {
+			if (this.board.tiles[row][col].column == this.board.toolRow && this.board.tiles[row][col].row == this.board.toolCol) {
 			  // Touching the already selected tile stops the scan of this row only.
 			  break;
 			}
 			this.board.deselectCurrent();
 			this.board.tiles[this.board.toolRow][this.board.toolCol].setSelected(false);
-			this.board.toolRow = this.board.tiles[row][col].row;
-			this.board.toolCol = this.board.tiles[row][col].col;
+			this.board.toolRow = this.board.tiles[row][col].column;
+			this.board.toolCol = this.board.tiles[row][col].row;
 			this.board.tiles[this.board.toolRow][this.board.toolCol].setSelected(true);
 		  }
 		}

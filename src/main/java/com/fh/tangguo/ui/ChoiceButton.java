@@ -6,7 +6,7 @@ import com.fh.tangguo.assets.GameAssets;
 import com.fh.tangguo.screen.CharacterCreateScreen;
 
 /**
- * Row in the province list on the character creation screen. GameAssets.lives holds the chosen
+ * Row in the province list on the character creation screen. GameAssets.hp holds the chosen
  * index.
  */
 public final class ChoiceButton extends Actor {
@@ -24,10 +24,10 @@ public final class ChoiceButton extends Actor {
     @Override
     public final void draw(Batch batch, float parentAlpha) {
         // Only the currently chosen row gets the marker drawn to its left.
-        if(GameAssets.lives == index) {
+        if(GameAssets.hp == index) {
             batch.draw(GameAssets.trailFrames[2], getX() - 20, getY());
         }
-        batch.draw(GameAssets.provinceRegions[1 + index * 2], getX(), getY());
+        batch.draw(GameAssets.cRegions[1 + index * 2], getX(), getY());
         batch.draw(GameAssets.trailFrames[3], getX(), getY());
     }
 }

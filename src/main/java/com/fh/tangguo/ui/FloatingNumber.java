@@ -19,11 +19,11 @@ float delay;
   int value;
 
   /**
-   * The popup's flight target depends on GameAssets.vibrationEnabled and, when that is set, on the
+   * The popup's flight target depends on GameAssets.versusEnabled and, when that is set, on the
    * player; player 0 goes left, any other value goes right.
    */
   public FloatingNumber(int player) {
-	if (GameAssets.vibrationEnabled) {
+	if (GameAssets.versusEnabled) {
 	  if (player == 0) {
 		this.targetX = 100.0f;
 		this.targetY = GameAssets.maxHeight - 300 - 100 + 33;
@@ -38,7 +38,7 @@ float delay;
 	  // Otherwise the target is the midpoint between a point 110 below the top and the top of the
 	  // board area, lowered by half a digit's height.
 	  this.targetY = (GameAssets.maxHeight - 110 +
-		  (GameAssets.dragOffset + GameAssets.tileSize * GameAssets.spawnTimer + 20 + GameAssets.numberRegions[1][0].getRegionHeight())) /
+		  (GameAssets.layoutBottom + GameAssets.tileSize * GameAssets.gridRows + 20 + GameAssets.numberRegions[1][0].getRegionHeight())) /
 		  2 - GameAssets.numberRegions[2][0].getRegionHeight() / 2;
 	}
   }

@@ -21,7 +21,7 @@ public final class FloatingScore extends Actor {
 		visible = true;
 		// The vertical position depends on vibrationEnabled and on scorestate (0 versus any other
 		// value). All positions are measured down from maxHeight.
-		if (GameAssets.vibrationEnabled) {
+		if (GameAssets.versusEnabled) {
 			if (scorestate == 0)
 				setPosition(GameAssets.screenWidth / 2, GameAssets.maxHeight - 545);
 			else

@@ -45,12 +45,12 @@ public final class FloatingText extends Actor {
                         GameAssets.font.setColor(Color.WHITE);
                         break;
                 }
-                GameAssets.font.setScale(this.scale);
+                GameAssets.font.getData().setScale(this.scale);
                 // Drawing twice at the same spot makes the text look darker.
                 GameAssets.font.draw(batch, this.text, getX(), getY());
                 GameAssets.font.draw(batch, this.text, getX(), getY());
                 // The font is shared, so its scale goes back to 1 for every later user.
-                GameAssets.font.setScale(1.0F);
+                GameAssets.font.getData().setScale(1.0F);
             }
         }
     }

@@ -54,7 +54,7 @@ public final class GameBoard
   float unitDelay;
   float cachedMultiplier;
   boolean hasMatches = false;
-  int[] rowMarks = new int[GameAssets.maxEnemies];
+  int[] rowMarks = new int[GameAssets.gridColumns];
   int toolRow = -1;
   public int combo;
   private int state;
@@ -82,7 +82,7 @@ public final class GameBoard
     this.unitDelay = 0.1F;
     this.cachedMultiplier = -1.0F;
     this.hasMatches = false;
-    this.rowMarks = new int[GameAssets.maxEnemies];
+    this.rowMarks = new int[GameAssets.gridColumns];
     this.toolRow = -1;
     this.combo = 0;
     this.bonusMaxDelay = 0.0F;
@@ -104,16 +104,16 @@ public final class GameBoard
     bonusBar = new ConditionalIcon();
     if (boardType == 1)
     {
-      setPosition(0.0F, GameAssets.touchStartY);
-      setSize(GameAssets.screenWidth, GameAssets.tileSize * GameAssets.spawnTimer);
+      setPosition(0.0F, GameAssets.layoutMiddle);
+      setSize(GameAssets.screenWidth, GameAssets.tileSize * GameAssets.gridRows);
     }
     else
     {
-      setPosition(0.0F, GameAssets.dragOffset);
-      setSize(GameAssets.screenWidth, GameAssets.tileSize * GameAssets.spawnTimer);
+      setPosition(0.0F, GameAssets.layoutBottom);
+      setSize(GameAssets.screenWidth, GameAssets.tileSize * GameAssets.gridRows);
     }
     itemCounter = new BurstGroup((int)getX(), (int)getY());
-    setLevel(GameAssets.showHints ? 1 : GameData.level);
+    setLevel(GameAssets.firstLaunch ? 1 : GameData.level);
     addListener(new BoardTouchListener(this));
   }
   
@@ -126,13 +126,13 @@ public final class GameBoard
     if (cachedMultiplier > 0.0F) {
       return cachedMultiplier;
     }
-    if (GameAssets.vibrationEnabled)
+    if (GameAssets.versusEnabled)
     {
       float starSum = 0.0F;
       if (boardType == 0)
       {
         if (GameData.base.vip > 0) {
-          cachedMultiplier = (Tables.instance.vipTable.getBonusPercent(GameData.base.vip) / 100.0F);
+          cachedMultiplier = (Tables.instance.rewardTable.getRate(GameData.base.vip) / 100.0F);
         } else {
           cachedMultiplier = 0.0F;
         }
@@ -147,8 +147,8 @@ public final class GameBoard
       }
       else
       {
-        if (GameAssets.playerBean.vip > 0) {
-          cachedMultiplier = (Tables.instance.vipTable.getBonusPercent(GameAssets.playerBean.vip) / 100.0F);
+        if (GameAssets.boss.vip > 0) {
+          cachedMultiplier = (Tables.instance.rewardTable.getRate(GameAssets.boss.vip) / 100.0F);
         } else {
           cachedMultiplier = 0.0F;
         }
@@ -181,16 +181,16 @@ public final class GameBoard
     }
     hasMatches = false;
     // Drop the tiles above the first gap of each column
-    for (int col = 0; col < GameAssets.maxEnemies; col++)
+    for (int col = 0; col < GameAssets.gridColumns; col++)
     {
       // rowMarks records the first gap row per column in this pass so only the leftmost column
       // landing on a given row plays the land sound.
       rowMarks[col] = -1;
-      for (int row = 0; row < GameAssets.spawnTimer; row++) {
+      for (int row = 0; row < GameAssets.gridRows; row++) {
         if (tiles[col][row].starType < 0)
         {
           int drop = 0;
-          for (int above = row + 1; above < GameAssets.spawnTimer; above++) {
+          for (int above = row + 1; above < GameAssets.gridRows; above++) {
             if (tiles[col][above].starType >= 0)
             {
               // A drop under a current selection invalidates it, so the highlight and combo label
@@ -205,7 +205,7 @@ public final class GameBoard
               }
               // Every tile from the first filled one above the gap moves down by the same drop,
               // and row is advanced in step so target and source stay that distance apart.
-              for (int source = above; source < GameAssets.spawnTimer; source++)
+              for (int source = above; source < GameAssets.gridRows; source++)
               {
                 drop = source - row;
                 StarSprite target = tiles[col][row];
@@ -246,8 +246,8 @@ public final class GameBoard
           }
           // In this mode the rows left empty at the top are refilled with random types falling
           // from drop tiles above their slot.
-          if (GameAssets.vibrationEnabled) {
-            for (; row < GameAssets.spawnTimer; row++)
+          if (GameAssets.versusEnabled) {
+            for (; row < GameAssets.gridRows; row++)
             {
               StarSprite star = tiles[col][row];
               star.landed = false;
@@ -275,19 +275,19 @@ public final class GameBoard
     if (!hasMatches)
     {
       // Shift columns to the left over empty columns
-      for (int col = 0; col < GameAssets.maxEnemies - 1; col++)
+      for (int col = 0; col < GameAssets.gridColumns - 1; col++)
       {
         boolean empty = true;
-        for (int row = 0; row < GameAssets.spawnTimer; row++) {
+        for (int row = 0; row < GameAssets.gridRows; row++) {
           if (tiles[col][row].starType >= 0)
           {
             empty = false;
             // Setting row past the limit ends the scan early once a filled cell is found.
-            row = GameAssets.spawnTimer;
+            row = GameAssets.gridRows;
           }
         }
         if (empty) {
-          for (int row = 0; row < GameAssets.spawnTimer; row++) {
+          for (int row = 0; row < GameAssets.gridRows; row++) {
             // A tile still counting down its delay is not pulled over, so it is retried on a later
             // pass.
             if ((tiles[(col + 1)][row].starType >= 0) && (tiles[(col + 1)][row].delay == 0.0F))
@@ -317,8 +317,8 @@ public final class GameBoard
       // moves remain and the board is left alone.
       if (isAllSettled()) {
         int count = 0;
-        for (int col = 0; col < GameAssets.maxEnemies; col++) {
-          for (int row = 0; row < GameAssets.spawnTimer; row++) {
+        for (int col = 0; col < GameAssets.gridColumns; col++) {
+          for (int row = 0; row < GameAssets.gridRows; row++) {
             if (tiles[col][row].starType >= 0)
             {
               count++;
@@ -330,7 +330,7 @@ public final class GameBoard
         }
         // No moves left: in this mode the board is shuffled to continue; otherwise the round ends
         // and the leftover count is kept for the bonus.
-        if (GameAssets.vibrationEnabled)
+        if (GameAssets.versusEnabled)
         {
           shuffleTiles();
         }
@@ -348,6 +348,23 @@ public final class GameBoard
     remaining -= 1;
     blinkTimer = 16;
     GameAssets.playSound(25);
+  }
+  
+  /**
+   * A touch down that moves the tool's target to another tile: its release lands on the new
+   * target, and handleTouch must not apply the tool there.
+   */
+  final void deselectCurrent()
+  {
+    toolUsed = true;
+  }
+  
+  /**
+   * A touch down on the tool's target; handleTouch applies the tool when it is released there.
+   */
+  final void useToolOnSelected()
+  {
+    toolDone = true;
   }
   
   private void spawnEffects()
@@ -390,7 +407,7 @@ public final class GameBoard
     int type = star.starType;
     int col = star.column;
     int row = star.row;
-    if (row < GameAssets.spawnTimer - 1)
+    if (row < GameAssets.gridRows - 1)
     {
       StarSprite up = tiles[col][(row + 1)];
       if ((up != null) && (up.starType == type)) {
@@ -411,7 +428,7 @@ public final class GameBoard
         neighbors.add(left);
       }
     }
-    if (col < GameAssets.maxEnemies - 1)
+    if (col < GameAssets.gridColumns - 1)
     {
       StarSprite right = tiles[(col + 1)][row];
       if ((right != null) && (right.starType == type)) {
@@ -439,9 +456,9 @@ public final class GameBoard
         addPending(5);
         toolMode = false;
         toolRow = -1;
-        if ((GameAssets.vibrationEnabled) && (boardType == 0))
+        if ((GameAssets.versusEnabled) && (boardType == 0))
         {
-          MainGame.assets.recordToolUse(1);
+          MainGame.assets.showIndex(1);
           GameData.base.changeTask(2, 1, 1);
         }
         GameData.addStars(-(combo + 5));
@@ -457,9 +474,9 @@ public final class GameBoard
     if (finished) {
       return;
     }
-    for (int col = 0; col < GameAssets.maxEnemies; col++)
+    for (int col = 0; col < GameAssets.gridColumns; col++)
     {
-      for (int row = 0; row < GameAssets.spawnTimer; row++) {
+      for (int row = 0; row < GameAssets.gridRows; row++) {
         // A tile only reacts while every tile beneath it in its column is idle.
         if ((tiles[col][row] != null) && (tiles[col][row].hitAt(x, y) != null) && (isColumnSettled(tiles[col][row].column, tiles[col][row].row)))
         {
@@ -483,7 +500,7 @@ public final class GameBoard
                 // amounts rise along the removal order.
                 explosions.spawn(unitDelay * k, (int)((k * 10 + 5) * computeMultiplier()), getX() + star.getX() + GameAssets.tileSize / 2, getY() + star.getY() + GameAssets.tileSize / 2);
               }
-              if ((boardType == 0) && (GameAssets.vibrationEnabled)) {
+              if ((boardType == 0) && (GameAssets.versusEnabled)) {
                 GameAssets.addCount(star.starType, selected.size);
               }
               scoreEffect.showAt(getX() + touchX, getY() + touchY, unitDelay * (selected.size - 1), selected.size * selected.size * 5);
@@ -514,7 +531,7 @@ public final class GameBoard
               default: 
                 flashLayer.start(unitDelay * (selected.size - 1), 8);
               }
-              if ((!GameAssets.vibrationEnabled) && (selected.size > 5)) {
+              if ((!GameAssets.versusEnabled) && (selected.size > 5)) {
                 spawnEffects();
               }
               // Score for a group is size squared times 5 times the multiplier, e.g. 4 tiles with
@@ -630,12 +647,12 @@ public final class GameBoard
     // rebuild creates fresh sprites; otherwise existing ones are reset in place, which requires
     // tiles to exist already.
     if (rebuild) {
-      tiles = ((StarSprite[][])java.lang.reflect.Array.newInstance(StarSprite.class, new int[] { GameAssets.maxEnemies, GameAssets.spawnTimer }));
+      tiles = ((StarSprite[][])java.lang.reflect.Array.newInstance(StarSprite.class, new int[] { GameAssets.gridColumns, GameAssets.gridRows }));
     }
-    for (int i = 0; i < GameAssets.maxEnemies; i++) {
-      for (int j = 0; j < GameAssets.spawnTimer; j++) {
+    for (int i = 0; i < GameAssets.gridColumns; i++) {
+      for (int j = 0; j < GameAssets.gridRows; j++) {
         if (rebuild) {
-          tiles[i][j] = new StarSprite(i, j, (boardType != 1) && (GameAssets.vibrationEnabled) ? GameAssets.screenHeight / 2 : GameAssets.screenHeight + 200, GameAssets.showHints);
+          tiles[i][j] = new StarSprite(i, j, (boardType != 1) && (GameAssets.versusEnabled) ? GameAssets.screenHeight / 2 : GameAssets.screenHeight + 200, GameAssets.firstLaunch);
         }
         else
         {
@@ -644,14 +661,14 @@ public final class GameBoard
       }
     }
     // In hint mode the board keeps its reset state instead of loading the saved grid and scores.
-    if (GameAssets.showHints) {
+    if (GameAssets.firstLaunch) {
       return;
     }
     score = GameData.curScore;
     displayScore = GameData.startScores;
     combo = GameData.czTimes;
-    for (int i = 0; i < GameAssets.maxEnemies; i++) {
-      for (int j = 0; j < GameAssets.spawnTimer; j++)
+    for (int i = 0; i < GameAssets.gridColumns; i++) {
+      for (int j = 0; j < GameAssets.gridRows; j++)
       {
         tiles[i][j].starType = GameData.starGrid[i][j];
         if (tiles[i][j].starType < 0) {
@@ -761,8 +778,8 @@ public final class GameBoard
         alpha = 0.0F;
       }
     }
-    for (int i = 0; i < GameAssets.maxEnemies; i++) {
-      for (int j = 0; j < GameAssets.spawnTimer; j++) {
+    for (int i = 0; i < GameAssets.gridColumns; i++) {
+      for (int j = 0; j < GameAssets.gridRows; j++) {
         if (tiles[i][j].starType >= 0) {
           tiles[i][j].act(delta);
         }
@@ -789,7 +806,7 @@ public final class GameBoard
         score += 1;
       }
       // The target fanfare fires once per level, guarded by targetReached.
-      if ((!GameAssets.vibrationEnabled) && (!targetReached) && (score >= targetScore))
+      if ((!GameAssets.versusEnabled) && (!targetReached) && (score >= targetScore))
       {
         targetReached = true;
         GameAssets.playSound(3);
@@ -816,7 +833,7 @@ public final class GameBoard
     }
     // This branch runs the automatic opponent: it consumes bonus counts, then taps a random point
     // twice, the second tap clearing the group the first one selected.
-    if ((GameAssets.vibrationEnabled) && (boardType == 1))
+    if ((GameAssets.versusEnabled) && (boardType == 1))
     {
       if (boardType == 1) {
         if (spawnTimer == 0.0F)
@@ -868,16 +885,16 @@ public final class GameBoard
           if (MathUtils.random(100) < 50) {
             if (MathUtils.random(100) < 50)
             {
-              if ((game.leftPlayer.remaining <= 0) && (!game.rightPlayer.isOutOfItems()))
+              if ((game.playerBoard.remaining <= 0) && (!game.opponentBoard.isOutOfItems()))
               {
                 GameAssets.playSound(28);
-                game.updatePlayers(2);
+                game.applyItemEffect(2);
               }
             }
-            else if ((game.leftPlayer.remaining <= 0) && (!game.rightPlayer.isOutOfItems()))
+            else if ((game.playerBoard.remaining <= 0) && (!game.opponentBoard.isOutOfItems()))
             {
               GameAssets.playSound(27);
-              game.updatePlayers(3);
+              game.applyItemEffect(3);
             }
           }
         }
@@ -921,7 +938,7 @@ public final class GameBoard
   public final void computeBonusCount()
   {
     // The count shrinks by the vip level, with vip 6 treated as 5.
-    remaining = Tables.instance.countTable.getCount(2);
+    remaining = Tables.instance.checkpointTable.getValue(2);
     if (boardType == 0)
     {
       if (GameData.base.vip == 6) {
@@ -930,10 +947,10 @@ public final class GameBoard
         remaining -= GameData.base.vip;
       }
     }
-    else if (GameAssets.playerBean.vip == 6) {
+    else if (GameAssets.boss.vip == 6) {
       remaining -= 5;
     } else {
-      remaining -= GameAssets.playerBean.vip;
+      remaining -= GameAssets.boss.vip;
     }
   }
   
@@ -941,13 +958,13 @@ public final class GameBoard
   public final void draw(Batch batch, float parentAlpha)
   {
     // An offsetY of -1 disables all drawing of the board.
-    if (GameAssets.offsetY == -1.0F) {
+    if (GameAssets.uiOffsetY == -1.0F) {
       return;
     }
-    if (!GameAssets.vibrationEnabled)
+    if (!GameAssets.versusEnabled)
     {
       batch.setColor(1.0F, 1.0F, 1.0F, alpha);
-      batch.draw(GameAssets.buttonFrames[11], getX(), getY() - 4.0F, GameAssets.buttonFrames[11].getRegionWidth(), GameAssets.vibrationEnabled ? GameAssets.buttonFrames[11].getRegionHeight() * 3 / 5 : GameAssets.buttonFrames[11].getRegionHeight());
+      batch.draw(GameAssets.buttonFrames[11], getX(), getY() - 4.0F, GameAssets.buttonFrames[11].getRegionWidth(), GameAssets.versusEnabled ? GameAssets.buttonFrames[11].getRegionHeight() * 3 / 5 : GameAssets.buttonFrames[11].getRegionHeight());
       batch.setColor(1.0F, 1.0F, 1.0F, 1.0F);
     }
     if (effects != null)
@@ -1001,8 +1018,8 @@ public final class GameBoard
             bonusMaxDelay = 0.0F;
             // Remaining tiles are launched top row first; the first 11 are staggered 0.2 s apart
             // and the rest all go with the last delay.
-            for (int row = GameAssets.spawnTimer - 1; row >= 0; row--) {
-              for (int col = 0; col < GameAssets.maxEnemies; col++) {
+            for (int row = GameAssets.gridRows - 1; row >= 0; row--) {
+              for (int col = 0; col < GameAssets.gridColumns; col++) {
                 if ((tiles[col][row].starType >= 0) && (tiles[col][row].delay <= 0.0F)) {
                   if (bonusCount < 11)
                   {
@@ -1066,15 +1083,15 @@ public final class GameBoard
     }
     if (tilesVisible)
     {
-      for (int i = 0; i < GameAssets.maxEnemies; i++) {
-        for (int j = 0; j < GameAssets.spawnTimer; j++) {
+      for (int i = 0; i < GameAssets.gridColumns; i++) {
+        for (int j = 0; j < GameAssets.gridRows; j++) {
           if ((tiles[i][j].starType >= 0) && (!tiles[i][j].selected)) {
             tiles[i][j].drawStar(batch, getX(), getY());
           }
         }
       }
-      for (int i = 0; i < GameAssets.maxEnemies; i++) {
-        for (int j = 0; j < GameAssets.spawnTimer; j++) {
+      for (int i = 0; i < GameAssets.gridColumns; i++) {
+        for (int j = 0; j < GameAssets.gridRows; j++) {
           if (!tiles[i][j].selected) {
             tiles[i][j].drawEffect(batch, getX(), getY());
           }
@@ -1090,7 +1107,7 @@ public final class GameBoard
     {
       // Tool pointer is mirrored on the right half and offset so it stays on screen; the region is
       // flipped back after drawing because it is shared.
-      if (toolRow > GameAssets.maxEnemies / 2)
+      if (toolRow > GameAssets.gridColumns / 2)
       {
         GameAssets.tileFrames[(frame / 5 % 7)].flip(true, false);
         batch.draw(GameAssets.tileFrames[(frame / 5 % 7)], toolRow * GameAssets.tileSize + 0 - GameAssets.tileSize * 3 - GameAssets.tileSize / 3, toolCol * GameAssets.tileSize + 110 - GameAssets.tileSize / 2);
@@ -1105,18 +1122,18 @@ public final class GameBoard
     if (remaining > 0)
     {
       // Counter bobs by 2 pixels, switching every 8 frames of blinkTimer.
-      batch.draw(GameAssets.bulletFrames[4], GameAssets.screenWidth / 2 - GameAssets.bulletFrames[4].getRegionWidth() / 2, getY() + GameAssets.spawnTimer * GameAssets.tileSize / 2 - GameAssets.bulletFrames[4].getRegionHeight() / 2 + (blinkTimer % 16 < 8 ? 2 : -2));
-      GameAssets.drawNumber(batch, 0, GameAssets.screenWidth / 2 + 20, (int)getY() + GameAssets.spawnTimer * GameAssets.tileSize / 2 - GameAssets.bulletFrames[4].getRegionHeight() / 2 + 107 + (blinkTimer % 16 < 8 ? 2 : -2), remaining, 2);
+      batch.draw(GameAssets.bulletFrames[4], GameAssets.screenWidth / 2 - GameAssets.bulletFrames[4].getRegionWidth() / 2, getY() + GameAssets.gridRows * GameAssets.tileSize / 2 - GameAssets.bulletFrames[4].getRegionHeight() / 2 + (blinkTimer % 16 < 8 ? 2 : -2));
+      GameAssets.drawNumber(batch, 0, GameAssets.screenWidth / 2 + 20, (int)getY() + GameAssets.gridRows * GameAssets.tileSize / 2 - GameAssets.bulletFrames[4].getRegionHeight() / 2 + 107 + (blinkTimer % 16 < 8 ? 2 : -2), remaining, 2);
       if (blinkTimer > 0) {
         blinkTimer -= 1;
       }
-      batch.draw(GameAssets.bulletFrames[(blinkTimer % 16 < 8 ? 31 : 30)], GameAssets.screenWidth / 2 + 20 - 170, (int)getY() + GameAssets.spawnTimer * GameAssets.tileSize / 2 - GameAssets.bulletFrames[4].getRegionHeight() / 2 + 40);
+      batch.draw(GameAssets.bulletFrames[(blinkTimer % 16 < 8 ? 31 : 30)], GameAssets.screenWidth / 2 + 20 - 170, (int)getY() + GameAssets.gridRows * GameAssets.tileSize / 2 - GameAssets.bulletFrames[4].getRegionHeight() / 2 + 40);
     }
   }
   
   public final void updateCounter()
   {
-    int count = Tables.instance.countTable.getCount(1);
+    int count = Tables.instance.checkpointTable.getValue(1);
     if (boardType == 0)
     {
       if (GameData.base.vip == 6) {
@@ -1125,10 +1142,10 @@ public final class GameBoard
         count -= GameData.base.vip;
       }
     }
-    else if (GameAssets.playerBean.vip == 6) {
+    else if (GameAssets.boss.vip == 6) {
       count -= 5;
     } else {
-      count -= GameAssets.playerBean.vip;
+      count -= GameAssets.boss.vip;
     }
     itemCounter.spawn(count);
   }
@@ -1144,12 +1161,12 @@ public final class GameBoard
    */
   public final void shuffleTiles()
   {
-    for (int i = 0; i < GameAssets.maxEnemies; i++) {
-      for (int j = 0; j < GameAssets.spawnTimer; j++) {
+    for (int i = 0; i < GameAssets.gridColumns; i++) {
+      for (int j = 0; j < GameAssets.gridRows; j++) {
         if (tiles[i][j].starType >= 0)
         {
-          int otherCol = MathUtils.random(0, GameAssets.maxEnemies - 1);
-          int otherRow = MathUtils.random(0, GameAssets.spawnTimer - 1);
+          int otherCol = MathUtils.random(0, GameAssets.gridColumns - 1);
+          int otherRow = MathUtils.random(0, GameAssets.gridRows - 1);
           if (tiles[otherCol][otherRow].starType >= 0)
           {
             StarSprite first = tiles[i][j];
@@ -1158,14 +1175,14 @@ public final class GameBoard
             int firstType = first.starType;
             first.starType = second.starType;
             first.setPosition(first.baseX + second.column * GameAssets.tileSize, first.baseY + second.row * GameAssets.tileSize);
-            first.addAction(Actions.sequence(Actions.moveTo(first.baseX + first.column * GameAssets.tileSize, first.baseY + first.row * GameAssets.tileSize, 0.3F), Actions.run(new ShuffleDoneTask(first))));
+            first.addAction(Actions.sequence(Actions.moveTo(first.baseX + first.column * GameAssets.tileSize, first.baseY + first.row * GameAssets.tileSize, 0.3F), Actions.run(new SetFlagJTask(first))));
             
             first.setHighlighted(false);
             first.timer = 0.0F;
             first.delay = 0.0F;
             second.starType = firstType;
             second.setPosition(first.baseX + first.column * GameAssets.tileSize, first.baseY + first.row * GameAssets.tileSize);
-            second.addAction(Actions.sequence(Actions.moveTo(first.baseX + second.column * GameAssets.tileSize, first.baseY + second.row * GameAssets.tileSize, 0.3F), Actions.run(new ShufflePairDoneTask(first, second))));
+            second.addAction(Actions.sequence(Actions.moveTo(first.baseX + second.column * GameAssets.tileSize, first.baseY + second.row * GameAssets.tileSize, 0.3F), Actions.run(new SetFlagJPairTask(first, second))));
             
             second.setHighlighted(false);
             second.timer = 0.0F;
@@ -1194,8 +1211,8 @@ public final class GameBoard
       {
         // A random filled tile is targeted, falling back to the first filled one in a scan;
         // toolRow holds the column index and toolCol the row.
-        int col = MathUtils.random(0, GameAssets.maxEnemies - 1);
-        int row = MathUtils.random(0, GameAssets.spawnTimer - 1);
+        int col = MathUtils.random(0, GameAssets.gridColumns - 1);
+        int row = MathUtils.random(0, GameAssets.gridRows - 1);
         if (tiles[col][row].starType >= 0)
         {
           toolRow = tiles[col][row].column;
@@ -1203,8 +1220,8 @@ public final class GameBoard
         }
         else
         {
-          for (int i = 0; i < GameAssets.maxEnemies; i++) {
-            for (int j = 0; j < GameAssets.spawnTimer; j++) {
+          for (int i = 0; i < GameAssets.gridColumns; i++) {
+            for (int j = 0; j < GameAssets.gridRows; j++) {
               if (tiles[i][j].starType >= 0)
               {
                 toolRow = tiles[i][j].column;
@@ -1229,8 +1246,8 @@ public final class GameBoard
   
   public final boolean isAllSettled()
   {
-    for (int j = 0; j < GameAssets.maxEnemies; j++) {
-      for (int k = 0; k < GameAssets.spawnTimer; k++) {
+    for (int j = 0; j < GameAssets.gridColumns; j++) {
+      for (int k = 0; k < GameAssets.gridRows; k++) {
         if ((tiles[j][k].starType >= 0) && (!tiles[j][k].isIdle())) {
           return false;
         }
@@ -1245,8 +1262,8 @@ public final class GameBoard
   public final int countReadyTiles()
   {
     int count = 0;
-    for (int j = 0; j < GameAssets.maxEnemies; j++) {
-      for (int k = 0; k < GameAssets.spawnTimer; k++) {
+    for (int j = 0; j < GameAssets.gridColumns; j++) {
+      for (int k = 0; k < GameAssets.gridRows; k++) {
         if ((tiles[j][k].starType >= 0) && (tiles[j][k].timer >= 0.0F)) {
           count++;
         }

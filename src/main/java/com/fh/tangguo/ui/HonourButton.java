@@ -34,7 +34,7 @@ public final class HonourButton extends Actor
 		
 		// Unlocked state is read once here, so later changes to the count do not change the tile
 		// image.
-		unlocked = Tables.honourStore.isUnlocked(i, GameData.base.honour[i]);
+		unlocked = Tables.instance.roleTable.isAtLeast(i, GameData.base.honour[i]);
 		
 		// Two frames per honour starting at 30: unlocked, then locked.
 		regionWidth = GameAssets.enemyFrames[(unlocked ? 0 : 1) + i * 2 + 30].getRegionWidth();

@@ -15,8 +15,8 @@ public final class IconButton extends ImageButton {
 	int index;
 
 	public IconButton(int btnIndex) {
-		super(new TextureRegionDrawable(GameAssets.buttonRegions[btnIndex]),
-				new TextureRegionDrawable(GameAssets.buttonRegions[btnIndex]));
+		super(new TextureRegionDrawable(GameAssets.bFrames[btnIndex]),
+				new TextureRegionDrawable(GameAssets.bFrames[btnIndex]));
 		index = btnIndex;
 	}
 
@@ -33,20 +33,20 @@ public final class IconButton extends ImageButton {
 		// When pressed, the button is drawn at 1.1 scale about its centre. The scale is applied to
 		// the region directly instead of through the drawable.
 		if (isPressed()) {
-			batch.draw(GameAssets.buttonRegions[index], getX(), getY(),
-					GameAssets.buttonRegions[index].getRegionWidth() / 2,
-					GameAssets.buttonRegions[index].getRegionHeight() / 2,
-					GameAssets.buttonRegions[index].getRegionWidth(),
-					GameAssets.buttonRegions[index].getRegionHeight(), 1.1f, 1.1f, 0);
+			batch.draw(GameAssets.bFrames[index], getX(), getY(),
+					GameAssets.bFrames[index].getRegionWidth() / 2,
+					GameAssets.bFrames[index].getRegionHeight() / 2,
+					GameAssets.bFrames[index].getRegionWidth(),
+					GameAssets.bFrames[index].getRegionHeight(), 1.1f, 1.1f, 0);
 			// The badge is placed to the left of x + 42 by half the digit width, so it grows
 			// leftward as the count gains digits.
 			if (index == 6) {
-				batch.draw(GameAssets.explosionFrames[54], getX() + 42
+				batch.draw(GameAssets.tRegions[54], getX() + 42
 						- textWidth("" + GameData.base.proNum[4]), 2 + getY(),
-						GameAssets.explosionFrames[54].getRegionWidth() / 2,
-						GameAssets.explosionFrames[54].getRegionHeight() / 2,
-						GameAssets.explosionFrames[54].getRegionWidth(),
-						GameAssets.explosionFrames[54].getRegionHeight(), 1.1f,
+						GameAssets.tRegions[54].getRegionWidth() / 2,
+						GameAssets.tRegions[54].getRegionHeight() / 2,
+						GameAssets.tRegions[54].getRegionWidth(),
+						GameAssets.tRegions[54].getRegionHeight(), 1.1f,
 						1.1f, 0);
 				GameAssets.drawScaledNumber(
 						batch,
@@ -62,7 +62,7 @@ public final class IconButton extends ImageButton {
 			super.draw(batch, parentAlpha);
 
 			if (index == 6) {
-				batch.draw(GameAssets.explosionFrames[54],
+				batch.draw(GameAssets.tRegions[54],
 						getX() + 42 - textWidth("" + GameData.base.proNum[4]),
 						getY() + 5);
 				GameAssets.drawScaledNumber(

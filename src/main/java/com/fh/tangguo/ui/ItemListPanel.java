@@ -6,7 +6,7 @@ import com.fh.tangguo.assets.GameAssets;
 import com.fh.tangguo.data.Tables;
 
 /**
- * Panel for entry index, listing its items from Tables.curve at position index + 1.
+ * Panel for entry index, listing its items from Tables.instance.rewardTable at position index + 1.
  */
 public final class ItemListPanel extends Actor
 {
@@ -32,7 +32,7 @@ public final class ItemListPanel extends Actor
 		batch.draw(GameAssets.coinFrames[3], getX() + offsetX + 135, getY() + 170);
 		
 		// Each entry is "frameIndex,count".
-		String[] list = Tables.curve.getItems(index + 1);
+		String[] list = Tables.instance.rewardTable.getItems(index + 1);
 		String[] cur;
 		
 		for (int i = 0; i < list.length; i++)

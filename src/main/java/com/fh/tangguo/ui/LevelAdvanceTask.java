@@ -11,11 +11,11 @@ final class LevelAdvanceTask implements Runnable {
 
 	@Override
 	public void run() {
-		star.flagJ = true;
-		star.flagI = true;
-		star.flagL = true;
-		if (star.column == GameAssets.maxEnemies - 1
-				&& star.row < GameAssets.spawnTimer - 2 && star.enableSound)
+		star.activated = true;
+		star.landed = true;
+		star.moveReady = true;
+		if (star.column == GameAssets.gridColumns - 1
+				&& star.row < GameAssets.gridRows - 2 && star.soundEnabled)
 			GameAssets.playSound(24);
 	}
 

@@ -5,6 +5,7 @@ import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.fh.tangguo.assets.GameAssets;
 import com.fh.tangguo.assets.GameData;
+import com.fh.tangguo.bean.BeanMail;
 import com.fh.tangguo.screen.GameScreen;
 
 /**
@@ -26,9 +27,9 @@ public final class MailItem extends Actor {
         this.position = index;
         // The constructor reads the mail list directly, so the position must be a valid index at
         // that moment.
-        this.title = GameData.mailList.get(this.position).name;
-        this.content = GameData.mailList.get(this.position).con;
-        this.attachments = GameData.mailList.get(this.position).addNum;
+        this.title = ((BeanMail) GameData.mailList.get(this.position)).name;
+        this.content = ((BeanMail) GameData.mailList.get(this.position)).con;
+        this.attachments = ((BeanMail) GameData.mailList.get(this.position)).addNum;
         setSize(420.0F, 110.0F);
         addListener(new MailItemListener(this));
     }
@@ -46,21 +47,21 @@ public final class MailItem extends Actor {
             String str = this.title;
             // Title drawn with an outline: four offset copies, then the white text on top
             GameAssets.font.setColor(0.61960787F, 0.36078432F, 0.10980392F, 1.0F);
-            GameAssets.font.drawMultiLine(batch, str, (int) getX() - 1 + 95, (int) getY() + 90);
-            GameAssets.font.drawMultiLine(batch, str, (int) getX() + 1 + 95, (int) getY() + 90);
-            GameAssets.font.drawMultiLine(batch, str, (int) getX() + 95, (int) getY() - 1 + 90);
-            GameAssets.font.drawMultiLine(batch, str, (int) getX() + 95, (int) getY() + 1 + 90);
+            GameAssets.font.draw(batch, str, (int) getX() - 1 + 95, (int) getY() + 90);
+            GameAssets.font.draw(batch, str, (int) getX() + 1 + 95, (int) getY() + 90);
+            GameAssets.font.draw(batch, str, (int) getX() + 95, (int) getY() - 1 + 90);
+            GameAssets.font.draw(batch, str, (int) getX() + 95, (int) getY() + 1 + 90);
             GameAssets.font.setColor(1.0F, 1.0F, 1.0F, 1.0F);
-            GameAssets.font.drawMultiLine(batch, str, (int) getX() + 95, (int) getY() + 90);
+            GameAssets.font.draw(batch, str, (int) getX() + 95, (int) getY() + 90);
             GameAssets.font.setColor(0.61960787F, 0.36078432F, 0.10980392F, 1.0F);
-            GameAssets.font.drawMultiLine(batch, this.content, (int) getX() + 95, (int) getY() + 60);
+            GameAssets.font.draw(batch, this.content, (int) getX() + 95, (int) getY() + 60);
             // Attachments are stored as item-index and count pairs; an odd trailing value is
             // ignored by the halved length.
             for (int i = 0; i < this.attachments.length / 2; i++) {
                 // Each pair takes a 50-pixel column starting 100 pixels in, e.g. the third pair
                 // sits at x plus 200.
-                batch.draw(GameAssets.itemRegions[this.attachments[i * 2]], (float) (i * 50) + (getX() + 100.0F), 5.0F + getY(), 30.0F, 30.0F);
-                GameAssets.font.drawMultiLine(batch, "X" + this.attachments[(i * 2) + 1], (int) getX() + 130 + (i * 50), (int) getY() + 22);
+                batch.draw(GameAssets.fFrames[this.attachments[i * 2]], (float) (i * 50) + (getX() + 100.0F), 5.0F + getY(), 30.0F, 30.0F);
+                GameAssets.font.draw(batch, "X" + this.attachments[(i * 2) + 1], (int) getX() + 130 + (i * 50), (int) getY() + 22);
             }
             if (this.selected) {
                 batch.draw(GameAssets.powerupFrames[3], getX() + 330.0F, getY() + 28.0F);

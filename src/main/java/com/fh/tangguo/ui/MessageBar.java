@@ -2,8 +2,8 @@ package com.fh.tangguo.ui;
 
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.Batch;
-import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.utils.Align;
 import com.fh.tangguo.assets.GameAssets;
 
 /**
@@ -45,8 +45,8 @@ public final class MessageBar extends Actor {
 			if (scrollX > 0) {
 				scrollX = 0;
 				GameAssets.font.setColor(1.0F, 1.0F, 1.0F, 1.0F);
-				GameAssets.font.drawMultiLine(batch, text, 25F, 403F, 0.0F,
-						BitmapFont.HAlignment.LEFT);
+				GameAssets.font.draw(batch, text, 25F, 403F, 0.0F,
+						Align.left, false);
 			}
 		}
 	}

@@ -19,13 +19,13 @@ final class NameInputHandler implements StringCallback {
         // The trimmed text is both checked and stored, so leading or trailing spaces never reach
         // the saved value; state 0 picks the first field, any other state the second.
         if (GameAssets.containsKeyword(str.trim())) {
-            owner.owner.messageBox.show(owner.owner.state == 0 ? "昵称不能有敏感词" : "签名不能有敏感词");
+            owner.owner.target.showMessage(owner.owner.index == 0 ? "昵称不能有敏感词" : "签名不能有敏感词");
             return;
         }
-        if (owner.owner.state == 0) {
-            GameAssets.languageCode = str.trim();
+        if (owner.owner.index == 0) {
+            GameAssets.language = str.trim();
         } else {
-            GameAssets.versionText = str.trim();
+            GameAssets.version = str.trim();
         }
     }
 }

@@ -50,7 +50,7 @@ public final class PlayerCard extends Actor {
             batch.draw(GameAssets.coinFrames[(bean.vip - 1) * 3 + 8], getX() + 85, getY() + 85);
         }
         // Assumes sex is 0 or 1, selecting profileRegions 14 or 15.
-        batch.draw(GameAssets.profileRegions[14 + bean.sex], getX() + 115, getY() + 70);
+        batch.draw(GameAssets.aRegions[14 + bean.sex], getX() + 115, getY() + 70);
         if(bean.vip > 2) {
             GameAssets.font.setColor(Color.RED);
         } else {
@@ -58,35 +58,35 @@ public final class PlayerCard extends Actor {
         }
         GameAssets.font.draw(batch, bean.name, getX() + 135, getY() + 90);
 
-        batch.draw(GameAssets.profileRegions[11], getX() + 108, getY() + 38);
+        batch.draw(GameAssets.aRegions[11], getX() + 108, getY() + 38);
 
         GameAssets.font.setColor(Color.WHITE);
         GameAssets.font.draw(batch, bean.sign, getX() + 118, getY() + 58);
 
-        batch.draw(GameAssets.levelFrames[bean.lv * 2], getX() + 280, getY() + 38);
+        batch.draw(GameAssets.dFrames[bean.lv * 2], getX() + 280, getY() + 38);
 
-        batch.draw(GameAssets.profileRegions[12], getX() + 350, getY() + 53);
+        batch.draw(GameAssets.aRegions[12], getX() + 350, getY() + 53);
         // This mutates a shared region, so the width persists until the next draw sets it. exp is
         // treated as a percentage of an 80px bar; exp 50 gives 40px.
-        GameAssets.profileRegions[13].setRegionWidth(bean.exp * 80 / 100);
-        batch.draw(GameAssets.profileRegions[13], getX() + 350, getY() + 53);
+        GameAssets.aRegions[13].setRegionWidth(bean.exp * 80 / 100);
+        batch.draw(GameAssets.aRegions[13], getX() + 350, getY() + 53);
 
         GameAssets.drawNumber(batch, 21, (int) getX() + 394, (int) getY() + 49, bean.exp, 1);
-        batch.draw(GameAssets.explosionFrames[49], getX() + 394, getY() + 49);
+        batch.draw(GameAssets.tRegions[49], getX() + 394, getY() + 49);
 
-        batch.draw(GameAssets.nationRegions[bean.nation * 2], getX() + 40, getY() + 10);
+        batch.draw(GameAssets.gRegions[bean.nation * 2], getX() + 40, getY() + 10);
         // With speedLevel 0 the second nation frame is shown; otherwise the province frame is
         // shown.
         if(GameAssets.speedLevel == 0) {
-            batch.draw(GameAssets.nationRegions[bean.nation * 2 + 1], getX() + 65, getY() + 10);
+            batch.draw(GameAssets.gRegions[bean.nation * 2 + 1], getX() + 65, getY() + 10);
         } else {
-            batch.draw(GameAssets.provinceRegions[bean.prov * 2], getX() + 65, getY() + 10);
+            batch.draw(GameAssets.cRegions[bean.prov * 2], getX() + 65, getY() + 10);
         }
 
         for(int i = 0; i < bean.honour.length; i ++) {
             // Each honour has a pair of frames: the even one when unlocked, the odd one when
             // locked.
-            batch.draw(GameAssets.enemyFrames[i * 2 + (Tables.instance.honourStore.isUnlocked(i, bean.honour[i]) ? 0 : 1)], getX() + 140 + i * 20, getY() + 5);
+            batch.draw(GameAssets.enemyFrames[i * 2 + (Tables.instance.roleTable.isAtLeast(i, bean.honour[i]) ? 0 : 1)], getX() + 140 + i * 20, getY() + 5);
         }
     }
 

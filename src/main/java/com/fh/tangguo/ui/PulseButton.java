@@ -34,7 +34,7 @@ public final class PulseButton extends ImageButton {
 		if (GameData.base.taskCon[1] < 0)
 			return false;
 		for (int i = 0; i < 3; i++)
-			if (!Tables.instance.taskTable.isTaskComplete(GameData.base.taskSta[i * 3],
+			if (!Tables.instance.taskTable.isAtLeast(GameData.base.taskSta[i * 3],
 					GameData.base.taskSta[i * 3 + 1],
 					GameData.base.taskSta[i * 3 + 2]))
 				return false;

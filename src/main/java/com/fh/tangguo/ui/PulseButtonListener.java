@@ -29,9 +29,9 @@ final class PulseButtonListener extends InputListener {
 		// The hit area is explosionFrames[11]'s size from the local origin, not the actor's own
 		// bounds.
 		if (x > 0.0f
-				&& x < (float) GameAssets.explosionFrames[11].getRegionWidth()
+				&& x < (float) GameAssets.tRegions[11].getRegionWidth()
 				&& y > 0.0f
-				&& y < (float) GameAssets.explosionFrames[11]
+				&& y < (float) GameAssets.tRegions[11]
 						.getRegionHeight() && PulseButton.allTasksDone()) {
 			GameAssets.playSound(25);
 			MainGame.assets.onExit();

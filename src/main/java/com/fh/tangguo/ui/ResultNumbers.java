@@ -22,7 +22,7 @@ public final class ResultNumbers extends Actor
 		super();
 		
 		setX(GameAssets.screenWidth / 2);
-		setY(GameAssets.dragOffset + GameAssets.tileSize * GameAssets.spawnTimer + 20);
+		setY(GameAssets.layoutBottom + GameAssets.tileSize * GameAssets.gridRows + 20);
 	}
 	
 	/**

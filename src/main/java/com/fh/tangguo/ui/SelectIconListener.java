@@ -21,6 +21,6 @@ final class SelectIconListener extends InputListener {
 
     @Override
     public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-        GameAssets.hiScore = owner.index;
+        GameAssets.highScore = owner.index;
     }
 }

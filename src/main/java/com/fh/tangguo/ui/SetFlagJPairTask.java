@@ -9,7 +9,7 @@ final class SetFlagJPairTask implements Runnable {
 
 	@Override
 	public void run() {
-		target.flagJ = true;
+		target.activated = true;
 	}
 
 	SetFlagJPairTask(StarSprite starsprite, StarSprite starsprite1) {

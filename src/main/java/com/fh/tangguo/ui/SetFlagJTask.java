@@ -1,14 +1,14 @@
 package com.fh.tangguo.ui;
 
 /**
- * Deferred action that sets flagJ on one sprite when run.
+ * Deferred action that sets activated on one sprite when run.
  */
 final class SetFlagJTask implements Runnable {
 	final StarSprite sta;
 
 	@Override
 	public void run() {
-		sta.flagJ = true;
+		sta.activated = true;
 	}
 
 	SetFlagJTask(StarSprite starsprite) {

@@ -1,14 +1,14 @@
 package com.fh.tangguo.ui;
 
 /**
- * Deferred action that sets flagL on one sprite when run.
+ * Deferred action that sets moveReady on one sprite when run.
  */
 final class SetFlagLTask implements Runnable {
 	final StarSprite star;
 
 	@Override
 	public void run() {
-		star.flagL = true;
+		star.moveReady = true;
 	}
 
 	SetFlagLTask(StarSprite starsprite) {

@@ -26,29 +26,29 @@ public final void touchUp(InputEvent event, float x, float y, int pointer, int n
 	  x < GameAssets.fFrames[2].getRegionWidth() && y > 0.0f &&
 	  y < GameAssets.fFrames[2].getRegionHeight()) {
 	if (this.button.slot == 0) {
-	  // When GameAssets.vibrationEnabled is set and the item count for this slot is zero or less,
+	  // When GameAssets.versusEnabled is set and the item count for this slot is zero or less,
 	  // the card select panel opens instead of using the skill.
-	  if (GameAssets.vibrationEnabled && GameData.base.proNum[2] <= 0) {
-		this.button.owner.showCardSelect(-GameAssets.screenWidth);
+	  if (GameAssets.versusEnabled && GameData.base.proNum[2] <= 0) {
+		this.button.owner.showGuide(-GameAssets.screenWidth);
 	  }
 	  else {
 		GameAssets.playSound(28);
 		// Starting the cooldown at 10 makes SkillButton disable this slot and run its 10 second
 		// refill.
-		GameAssets.scaleX = 10.0f;
-		this.button.owner.rightPlayer.updateCounter();
-		MainGame.assets.onPropUsed(2);
+		GameAssets.uiScaleX = 10.0f;
+		this.button.owner.opponentBoard.updateCounter();
+		MainGame.assets.showIndex(2);
 		GameData.base.changeTask(2, 2, 1);
 	  }
 	}
-	else if (GameAssets.vibrationEnabled && GameData.base.proNum[3] <= 0) {
-	  this.button.owner.showCardSelect(-GameAssets.screenWidth);
+	else if (GameAssets.versusEnabled && GameData.base.proNum[3] <= 0) {
+	  this.button.owner.showGuide(-GameAssets.screenWidth);
 	}
 	else {
-	  GameAssets.scaleY = 10.0f;
+	  GameAssets.uiScaleY = 10.0f;
 	  GameAssets.playSound(27);
-	  this.button.owner.rightPlayer.computeBonusCount();
-	  MainGame.assets.onPropUsed(3);
+	  this.button.owner.opponentBoard.computeBonusCount();
+	  MainGame.assets.showIndex(3);
 	  GameData.base.changeTask(2, 3, 1);
 	}
   }

@@ -99,7 +99,7 @@ public final class StarSprite extends Actor {
         {
         	batch.setColor(1, 1, 1, 1);
         	TextureRegion[] regs;
-            if(GameAssets.vibrationEnabled)
+            if(GameAssets.versusEnabled)
             	regs = GameAssets.gridFrames2d[GameData.base.starIndex[starType]];
             else
             	regs = GameAssets.gridFrames2d[0];
@@ -116,7 +116,7 @@ public final class StarSprite extends Actor {
                         addAction(sequence(
                                 moveTo(baseX + column * GameAssets.tileSize,
                                         baseY + row * GameAssets.tileSize, 0.05f),
-                                run(new MoveFinishedTask(this))));
+                                run(new SetFlagLTask(this))));
                     }
                 }
             }

@@ -37,24 +37,24 @@ public final class TaskList extends Actor {
                 // Rows run top to bottom, with row 0 highest, because y decreases with i.
                 batch.draw(GameAssets.menuFrames[9 + i], getX(), getY() + 315 - i * 106);
                 batch.draw(GameAssets.menuFrames[8], getX() + 140, getY() + 345 - i * 106);
-                GameAssets.drawNumber(batch, 17, (int)getX() + 160, (int)getY() + 345 - i * 106, Tables.instance.dropTable.getValue(4 + i, 2), 0);
+                GameAssets.drawNumber(batch, 17, (int)getX() + 160, (int)getY() + 345 - i * 106, Tables.instance.shopTable.getValue(4 + i, 2), 0);
                 batch.draw(GameAssets.menuFrames[7], getX() + 292, getY() + 327 - i * 106, GameAssets.menuFrames[7].getRegionWidth() / 2,
                         GameAssets.menuFrames[7].getRegionHeight() / 2,
                         GameAssets.menuFrames[7].getRegionWidth(),
                         GameAssets.menuFrames[7].getRegionHeight(), selected == i ? scale : 1, selected == i ? scale : 1, 0.0F);
-                GameAssets.drawScaledNumber(batch, 22, (int)getX() + 370, (int)getY() + 345 - i * 106, Tables.instance.dropTable.getValue(i + 4, 3), 2, selected == i ? scale : 1);
+                GameAssets.drawScaledNumber(batch, 22, (int)getX() + 370, (int)getY() + 345 - i * 106, Tables.instance.shopTable.getValue(i + 4, 3), 2, selected == i ? scale : 1);
             }
         } else if(mode == 1) {
             for(int i = 0; i < 5; i ++) {
                 // Column 1 of dropTable gives the item frame index.
-                batch.draw(GameAssets.itemFrames[Tables.instance.dropTable.getValue(i + 8, 1)], getX() + 10, getY() + 325 - i * 90);
+                batch.draw(GameAssets.fFrames[Tables.instance.shopTable.getValue(i + 8, 1)], getX() + 10, getY() + 325 - i * 90);
                 batch.draw(GameAssets.menuFrames[8], getX() + 108, getY() + 350 - i * 90);
-                GameAssets.drawNumber(batch, 17, (int)getX() + 128, (int)getY() + 350 - i * 90, Tables.instance.dropTable.getValue(8 + i, 2), 0);
+                GameAssets.drawNumber(batch, 17, (int)getX() + 128, (int)getY() + 350 - i * 90, Tables.instance.shopTable.getValue(8 + i, 2), 0);
                 batch.draw(GameAssets.menuFrames[6], getX() + 222, getY() + 337 - i * 90, GameAssets.menuFrames[6].getRegionWidth() / 2,
                         GameAssets.menuFrames[6].getRegionHeight() / 2,
                         GameAssets.menuFrames[6].getRegionWidth(),
                         GameAssets.menuFrames[6].getRegionHeight(), selected == i ? scale : 1, selected == i ? scale : 1, 0.0F);
-                GameAssets.drawScaledNumber(batch, 22, (int)getX() + 305, (int)getY() + 355 - i * 90, Tables.instance.dropTable.getValue(i + 8, 3), 0, selected == i ? scale : 1);
+                GameAssets.drawScaledNumber(batch, 22, (int)getX() + 305, (int)getY() + 355 - i * 90, Tables.instance.shopTable.getValue(i + 8, 3), 0, selected == i ? scale : 1);
             }
         } else if(mode == 2) {
             for(int i = 0; i < 5; i ++) {
@@ -62,12 +62,12 @@ public final class TaskList extends Actor {
                 // uses 562 = 235 + 327 to match.
                 batch.draw(GameAssets.menuFrames[13], getX() + 10, getY() + 235 + 330 - i * 106);
                 batch.draw(GameAssets.menuFrames[8], getX() + 78, getY() + 235 + 345 - i * 106);
-                GameAssets.drawNumber(batch, 17, (int)getX() + 100, (int)getY() + 235 + 345 - i * 106, Tables.instance.dropTable.getValue(13 + i, 2), 0);
+                GameAssets.drawNumber(batch, 17, (int)getX() + 100, (int)getY() + 235 + 345 - i * 106, Tables.instance.shopTable.getValue(13 + i, 2), 0);
                 batch.draw(GameAssets.menuFrames[7], getX() + 292, getY() + 235 + 327 - i * 106, GameAssets.menuFrames[7].getRegionWidth() / 2,
                         GameAssets.menuFrames[7].getRegionHeight() / 2,
                         GameAssets.menuFrames[7].getRegionWidth(),
                         GameAssets.menuFrames[7].getRegionHeight(), selected == i ? scale : 1, selected == i ? scale : 1, 0.0F);
-                GameAssets.drawScaledNumber(batch, 22, (int)getX() + 370, (int)getY() + 235 + 345 - i * 106, Tables.instance.dropTable.getValue(i + 13, 3), 2, selected == i ? scale : 1);
+                GameAssets.drawScaledNumber(batch, 22, (int)getX() + 370, (int)getY() + 235 + 345 - i * 106, Tables.instance.shopTable.getValue(i + 13, 3), 2, selected == i ? scale : 1);
             }
         }
     }

@@ -30,10 +30,10 @@ final class TaskRowListener extends InputListener {
         if(!owner.done && !event.isTouchFocusCancel()) {
             if(x > 286 && x < owner.getWidth() && y > 20 && y < owner.getHeight() - 20) {
                 // Without enough money nothing happens, and no feedback is shown.
-                if(GameData.base.money >= Tables.instance.taskTable.getValue(GameData.base.taskSta[owner.index * 3], 5,
+                if(GameData.base.money >= Tables.instance.taskTable.getRequirement(GameData.base.taskSta[owner.index * 3], 5,
                         GameData.base.taskSta[owner.index * 3 + 2])) {
                     // -1 is passed as the second argument for the direct-finish path.
-                    MainGame.assets.finishTask(owner.index, -1);
+                    MainGame.assets.setPairValue(owner.index, -1);
                 }
             }
         }

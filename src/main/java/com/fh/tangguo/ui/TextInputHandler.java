@@ -15,13 +15,13 @@ final class TextInputHandler implements TextInputListener {
         // Same rule as the string callback: a keyword match shows a message and leaves both stored
         // fields unchanged.
         if (GameAssets.containsKeyword(str.trim())) {
-            owner.owner.messageBox.show(owner.owner.state == 0 ? "昵称不能有敏感词" : "签名不能有敏感词");
+            owner.owner.target.showMessage(owner.owner.index == 0 ? "昵称不能有敏感词" : "签名不能有敏感词");
             return;
         }
-        if (owner.owner.state == 0) {
-            GameAssets.languageCode = str.trim();
+        if (owner.owner.index == 0) {
+            GameAssets.language = str.trim();
         } else {
-            GameAssets.versionText = str.trim();
+            GameAssets.version = str.trim();
         }
     }
 

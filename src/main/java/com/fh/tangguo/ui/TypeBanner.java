@@ -41,7 +41,7 @@ public final class TypeBanner extends Actor
         setPosition(GameAssets.screenWidth / 2, GameAssets.maxHeight / 2 - GameAssets.bulletFrames[type].getRegionHeight() / 2);
         if (type == 26 || type == 27)
         {
-        	setPosition(GameAssets.screenWidth / 2, GameAssets.dragOffset + GameAssets.tileSize * 2.5f);
+        	setPosition(GameAssets.screenWidth / 2, GameAssets.layoutBottom + GameAssets.tileSize * 2.5f);
         	
         	// The delay is never reset, so other types shown after 26 or 27 also wait 0.5 s.
         	delay = 0.5f;

@@ -20,9 +20,9 @@ final class TypeBannerNextTask implements Runnable
 		{
 			// Ends the transition: clears the shared vertical offset and lets the screen leave its
 			// transitioning state.
-			GameAssets.offsetY = 0;
+			GameAssets.uiOffsetY = 0;
 	        
-	        owner.screen.transitioning = false;
+	        owner.screen.panelShown = false;
             
             owner.visible = false;
 		}

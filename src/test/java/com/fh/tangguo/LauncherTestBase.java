@@ -1,0 +1,143 @@
+package com.fh.tangguo;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.badlogic.gdx.ApplicationListener;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Graphics;
+import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.backends.headless.HeadlessApplication;
+import com.badlogic.gdx.backends.headless.HeadlessApplicationConfiguration;
+import com.badlogic.gdx.backends.headless.mock.graphics.MockGraphics;
+import com.fh.tangguo.android.AndroidLauncher;
+
+import java.io.File;
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
+import java.nio.IntBuffer;
+import java.nio.file.Files;
+import java.util.concurrent.Callable;
+import java.util.concurrent.FutureTask;
+import java.util.function.BooleanSupplier;
+
+import gameserver.GameServerStandIn;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * Starts the game as Android would: AndroidLauncher built by Robolectric against the server
+ * stand-in, then the game it created run on libGDX's headless backend (480x800).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "com.badlogic.gdx.backends.android", shadows = ShadowAndroidGraphics.class)
+public abstract class LauncherTestBase {
+	protected GameServerStandIn server;
+	protected AndroidLauncher launcher;
+	protected MainGame game;
+	private HeadlessApplication app;
+
+	@Before
+	public void startGame() throws Exception {
+		server = new GameServerStandIn(0);
+		server.start();
+		System.setProperty("gameserver.url", server.baseUrl());
+		launcher = Robolectric.buildActivity(AndroidLauncher.class).setup().get();
+		game = (MainGame) launcher.getApplicationListener();
+		HeadlessApplicationConfiguration config = new HeadlessApplicationConfiguration();
+		config.preferencesDirectory = new File(Files.createTempDirectory("prefs").toFile(), "prefs").getPath();
+		app = new HeadlessApplication(new SizedGame(game), config);
+	}
+
+	@After
+	public void stopGame() throws Exception {
+		app.exit();
+		idle();
+		server.stop();
+	}
+
+	/** Runs the call on the game's thread and returns its result, idling Android's main looper meanwhile. */
+	protected <T> T onGame(Callable<T> call) throws Exception {
+		FutureTask<T> task = new FutureTask<>(call);
+		Gdx.app.postRunnable(task);
+		waitUntil(task::isDone, 10000);
+		return task.get();
+	}
+
+	protected void onGame(Runnable run) throws Exception {
+		onGame(() -> {
+			run.run();
+			return null;
+		});
+	}
+
+	/** Idles Android's main looper and lets the game run frames until the condition holds. */
+	protected void waitUntil(BooleanSupplier condition, long millis) throws InterruptedException {
+		long end = System.currentTimeMillis() + millis;
+		while (!condition.getAsBoolean()) {
+			assertTrue("timed out", System.currentTimeMillis() < end);
+			idle();
+			Thread.sleep(10);
+		}
+		idle();
+	}
+
+	protected void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** The game's own listener, with the screen size a phone in portrait reports. */
+	private static final class SizedGame implements ApplicationListener {
+		final ApplicationListener game;
+
+		SizedGame(ApplicationListener game) {
+			this.game = game;
+		}
+
+		public void create() {
+			final Graphics base = Gdx.graphics;
+			Gdx.graphics = new MockGraphics() {
+				public int getWidth() { return 480; }
+				public int getHeight() { return 800; }
+				public int getBackBufferWidth() { return 480; }
+				public int getBackBufferHeight() { return 800; }
+				public float getDeltaTime() { return base.getDeltaTime(); }
+				public long getFrameId() { return base.getFrameId(); }
+			};
+			Gdx.gl = Gdx.gl20 = (GL20) Proxy.newProxyInstance(GL20.class.getClassLoader(), new Class<?>[] {GL20.class},
+					SizedGame::noGl);
+			game.create();
+		}
+
+		/** No GL here: every call does nothing, shaders report compiled and linked. */
+		private static Object noGl(Object proxy, Method method, Object[] args) {
+			String name = method.getName();
+			if ((name.equals("glGetShaderiv") || name.equals("glGetProgramiv"))
+					&& ((Integer) args[1] == GL20.GL_COMPILE_STATUS || (Integer) args[1] == GL20.GL_LINK_STATUS))
+				((IntBuffer) args[2]).put(0, 1);
+			if (name.equals("glCreateShader") || name.equals("glCreateProgram"))
+				return 1;
+			Class<?> type = method.getReturnType();
+			if (type == boolean.class)
+				return false;
+			if (type == int.class)
+				return 0;
+			if (type == String.class)
+				return "";
+			return null;
+		}
+
+		public void resize(int width, int height) { game.resize(width, height); }
+		public void render() { game.render(); }
+		public void pause() { game.pause(); }
+		public void resume() { game.resume(); }
+		public void dispose() { game.dispose(); }
+	}
+}
