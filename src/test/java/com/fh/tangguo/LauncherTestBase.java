@@ -8,11 +8,16 @@ import android.os.Looper;
 import com.badlogic.gdx.ApplicationListener;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Graphics;
+import com.badlogic.gdx.Input.Buttons;
+import com.badlogic.gdx.InputProcessor;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.backends.headless.HeadlessApplication;
 import com.badlogic.gdx.backends.headless.HeadlessApplicationConfiguration;
 import com.badlogic.gdx.backends.headless.mock.graphics.MockGraphics;
 import com.fh.tangguo.android.AndroidLauncher;
+import com.fh.tangguo.screen.MenuScreen;
 
 import java.io.File;
 import java.lang.reflect.Method;
@@ -87,6 +92,36 @@ public abstract class LauncherTestBase {
 			Thread.sleep(10);
 		}
 		idle();
+	}
+
+	/** The splash has loaded the assets and handed over to the menu. */
+	protected MenuScreen waitForMenu() throws InterruptedException {
+		waitUntil(() -> game.getScreen() instanceof MenuScreen, 20000);
+		return (MenuScreen) game.getScreen();
+	}
+
+	/** A tap at screen coordinates (480x800, y down) through the input processor the screen set. */
+	protected void tap(int x, int y) throws Exception {
+		onGame(() -> {
+			InputProcessor input = Gdx.input.getInputProcessor();
+			input.touchDown(x, y, 0, Buttons.LEFT);
+			input.touchUp(x, y, 0, Buttons.LEFT);
+		});
+	}
+
+	/** A tap on the middle of an actor that stands on a stage. */
+	protected void tap(Actor actor) throws Exception {
+		Vector2 at = onGame(() -> actor.getStage().stageToScreenCoordinates(
+				actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2))));
+		tap((int) at.x, (int) at.y);
+	}
+
+	/** A key pressed and released, such as Keys.BACK. */
+	protected void key(int keycode) throws Exception {
+		onGame(() -> {
+			Gdx.input.getInputProcessor().keyDown(keycode);
+			Gdx.input.getInputProcessor().keyUp(keycode);
+		});
 	}
 
 	protected void idle() {
