@@ -1,0 +1,270 @@
+package com.fh.tangguo;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.util.Base64;
+import android.widget.EditText;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.badlogic.gdx.Files;
+import com.badlogic.gdx.Files.FileType;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.InputProcessor;
+import com.badlogic.gdx.backends.headless.mock.input.MockInput;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.EventListener;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.branefen.DeviceInfo;
+import com.branefen.HttpRequester;
+import com.fh.tangguo.assets.GameAssets;
+import com.fh.tangguo.assets.GameData;
+import com.fh.tangguo.bean.BeanBase;
+import com.fh.tangguo.data.Tables;
+import com.fh.tangguo.screen.CharacterCreateScreen;
+import com.fh.tangguo.screen.GameScreen;
+import com.fh.tangguo.screen.MenuScreen;
+
+import gameserver.GameServerStandIn;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import javax.imageio.ImageIO;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/** Issue 10: the menu's online entry and character creation, against the server stand-in. */
+public class OnlineEntryTest extends LauncherTestBase {
+
+	/**
+	 * As on a phone: input keeps its processor, local files live in the activity's files folder, and
+	 * each start is a fresh process (the SDK is set up once per class loader, so it is pointed at this
+	 * test's server; the profile starts unknown).
+	 */
+	@Before
+	public void freshStart() throws Exception {
+		Gdx.input = new MockInput() {
+			InputProcessor processor;
+			public void setInputProcessor(InputProcessor p) { processor = p; }
+			public InputProcessor getInputProcessor() { return processor; }
+		};
+		Files headless = Gdx.files, android = launcher.getFiles();
+		Gdx.files = (Files) Proxy.newProxyInstance(Files.class.getClassLoader(), new Class<?>[] {Files.class},
+				(p, m, a) -> m.invoke(m.getName().contains("ocal") || (a != null && a.length == 2 && a[1] == FileType.Local)
+						? android : headless, a));
+		Method url = HttpRequester.class.getDeclaredMethod("setBaseUrl", String.class);
+		url.setAccessible(true);
+		url.invoke(null, server.baseUrl());
+		GameData.base = new BeanBase();
+	}
+
+	@Test
+	public void newPlayerCreatesCharacterAndSubmits() throws Exception {
+		CharacterCreateScreen create = toCreation();
+		tap(all(create, "uiStage", "SelectIconListener").get(1));
+		tap(find(create, "uiStage", "RandomNameListener"));
+		tap(find(create, "uiStage", "RandomSignListener"));
+		tap(all(create, "uiStage", "AvatarButtonListener").get(2));
+		tap(find(create, "uiStage", "StartButtonListener2"));
+		waitUntil(() -> all(create, "uiStage", "ChoiceButtonListener").size() == 34, 5000);
+		tap(all(create, "uiStage", "ChoiceButtonListener").get(3));
+		tap(find(create, "uiStage", "SubmitProfileListener"));
+		waitUntil(() -> game.getScreen() instanceof GameScreen, 5000);
+
+		JSONObject saved = JSON.parseObject(post("getUser", new JSONObject().fluentPut("uid", DeviceInfo.uniqueId)));
+		String name = saved.getString("name");
+		// a name from the names table's row for the chosen sex: a first part and a second part
+		String[] row = Tables.instance.npcTable.rows[1];
+		assertTrue(name, Arrays.stream(row[1].split(" ")).anyMatch(name::startsWith));
+		assertTrue(name, Arrays.stream(row[2].split(" ")).anyMatch(name::endsWith));
+		assertTrue(Arrays.stream(Tables.instance.questTable.rows).anyMatch(r -> r[1].equals(saved.getString("sign"))));
+		assertEquals(1, saved.getIntValue("sex"));
+		assertEquals(3, saved.getIntValue("prov"));
+		assertEquals("2", saved.getString("iconName"));
+		assertEquals(name, GameData.base.name);
+	}
+
+	@Test
+	public void knownPlayerGoesStraightToGameScreen() throws Exception {
+		post("saveUser", new JSONObject().fluentPut("uid", DeviceInfo.uniqueId).fluentPut("name", "Ann"));
+		MenuScreen menu = waitForMenu();
+		waitUntil(() -> "Ann".equals(GameData.base.name), 5000);
+		tap(find(menu, "mainStage", "LoginClickListener"));
+		waitUntil(() -> game.getScreen() instanceof GameScreen, 5000);
+	}
+
+	@Test
+	public void serverDownShowsNetworkFailedAndRetryLoadsProfile() throws Exception {
+		int port = new URL(server.baseUrl()).getPort();
+		server.stop();
+		MenuScreen menu = waitForMenu();
+		waitUntil(() -> GameAssets.counterB == 2, 5000);
+		tap(find(menu, "mainStage", "LoginClickListener"));
+		Actor retry = find(menu, "dialogStage", "ContinueClickListener");
+		assertEquals(1, all(menu, "dialogStage", "MessageOverlayActor").size());
+		assertSame(menu, game.getScreen());
+
+		server = new GameServerStandIn(port).start();
+		post("saveUser", new JSONObject().fluentPut("uid", DeviceInfo.uniqueId).fluentPut("name", "Bob"));
+		tap(retry);
+		waitUntil(() -> "Bob".equals(GameData.base.name), 5000);
+		tap(find(menu, "mainStage", "LoginClickListener"));
+		waitUntil(() -> game.getScreen() instanceof GameScreen, 5000);
+	}
+
+	@Test
+	public void inputDialogTextReachesField() throws Exception {
+		CharacterCreateScreen create = toCreation();
+		Actor nick = all(create, "uiStage", "NameInputListener").get(0);
+		type(nick, "Tom", AlertDialog.BUTTON_POSITIVE);
+		assertEquals("Tom", GameAssets.language);
+		assertFalse(field(create, "dialogShown", Boolean.class));
+		// cancel closes and keeps the field
+		type(nick, "Jim", AlertDialog.BUTTON_NEGATIVE);
+		assertEquals("Tom", GameAssets.language);
+		// a word from the keyword list is refused with the screen's message
+		type(all(create, "uiStage", "NameInputListener").get(1), "shit!", AlertDialog.BUTTON_POSITIVE);
+		assertTrue(field(create, "dialogShown", Boolean.class));
+		assertEquals("", GameAssets.version);
+		tap(find(create, "dialogStage", "CloseDialogListener"));
+		assertFalse(field(create, "dialogShown", Boolean.class));
+		// back returns to the menu
+		tap(find(create, "uiStage", "NextScreenListener"));
+		waitUntil(() -> game.getScreen() instanceof MenuScreen, 5000);
+	}
+
+	@Test
+	public void galleryResultBecomesAvatar() throws Exception {
+		CharacterCreateScreen create = toCreation();
+		tap(find(create, "uiStage", "HomeButtonListener"));
+		Intent asked = shadowOf(launcher).getNextStartedActivityForResult().intent;
+		assertEquals(Intent.ACTION_GET_CONTENT, asked.getAction());
+		assertEquals("image/*", asked.getType());
+		Uri picture = Uri.parse("content://media/external/images/media/7");
+		ByteArrayOutputStream png = new ByteArrayOutputStream();
+		ImageIO.write(new BufferedImage(120, 90, BufferedImage.TYPE_INT_RGB), "png", png);
+		shadowOf(launcher.getContentResolver()).registerInputStream(picture, new ByteArrayInputStream(png.toByteArray()));
+		shadowOf(launcher).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(picture));
+
+		waitUntil(() -> GameAssets.pauseBgTexture != null, 5000);
+		File icon = new File(launcher.getFilesDir(), "icon.png");
+		assertEquals(68, ImageIO.read(icon).getWidth());
+		assertEquals(68, ImageIO.read(icon).getHeight());
+		assertEquals(68, GameAssets.pauseBgTexture.getRegionWidth());
+		assertArrayEquals(java.nio.file.Files.readAllBytes(icon.toPath()), GameAssets.heroData);
+		String galleryIcon = GameAssets.rankingText;
+		assertTrue(galleryIcon.length() > 1);
+
+		// the camera hands back its picture as the extra "data"
+		tap(find(create, "uiStage", "PlayButtonListener"));
+		asked = shadowOf(launcher).getNextStartedActivityForResult().intent;
+		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, asked.getAction());
+		shadowOf(launcher).receiveResult(asked, Activity.RESULT_OK,
+				new Intent().putExtra("data", Bitmap.createBitmap(50, 200, Bitmap.Config.ARGB_8888)));
+		waitUntil(() -> !galleryIcon.equals(GameAssets.rankingText), 5000);
+		assertEquals(68, ImageIO.read(icon).getHeight());
+
+		// submitted, the picture goes to the server under its new name
+		String name = GameAssets.rankingText;
+		tap(find(create, "uiStage", "SubmitProfileListener"));
+		waitUntil(() -> game.getScreen() instanceof GameScreen, 5000);
+		JSONObject saved = JSON.parseObject(post("getUser", new JSONObject().fluentPut("uid", DeviceInfo.uniqueId)));
+		assertEquals(name, saved.getString("iconName"));
+		assertArrayEquals(java.nio.file.Files.readAllBytes(icon.toPath()), Base64.decode(saved.getString("icon"), 0));
+	}
+
+	/** Menu, online button, character creation for a player the server does not know. */
+	private CharacterCreateScreen toCreation() throws Exception {
+		MenuScreen menu = waitForMenu();
+		waitUntil(() -> "".equals(GameData.base.name), 5000);
+		tap(find(menu, "mainStage", "LoginClickListener"));
+		waitUntil(() -> game.getScreen() instanceof CharacterCreateScreen, 5000);
+		return (CharacterCreateScreen) game.getScreen();
+	}
+
+	/** Taps a name field, types the text into the Android dialog and presses the button. */
+	private void type(Actor field, String text, int button) throws Exception {
+		AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
+		tap(field);
+		waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != before, 5000);
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		EditText input = (EditText) shadowOf(dialog).getView();
+		input.setText(text);
+		dialog.getButton(button).performClick();
+		idle();
+		assertFalse(dialog.isShowing());
+	}
+
+	private <T> T field(Object owner, String name, Class<T> type) throws Exception {
+		Field f = owner.getClass().getDeclaredField(name);
+		f.setAccessible(true);
+		return type.cast(f.get(owner));
+	}
+
+	private Actor find(Object screen, String stage, String listener) throws Exception {
+		return all(screen, stage, listener).get(0);
+	}
+
+	/** The actors on the screen's stage with a listener of that class, once they stand still. */
+	private List<Actor> all(Object screen, String stage, String listener) {
+		try {
+			Stage s = field(screen, stage, Stage.class);
+			List<Actor> found = onGame(() -> {
+				List<Actor> list = new ArrayList<>();
+				collect(s.getRoot(), listener, list);
+				return list;
+			});
+			waitUntil(() -> found.stream().allMatch(a -> a.getActions().size == 0), 5000);
+			return found;
+		} catch (Exception e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	private static void collect(Actor actor, String type, List<Actor> list) {
+		if (actor.getClass().getSimpleName().equals(type))
+			list.add(actor);
+		for (EventListener l : actor.getListeners())
+			if (l.getClass().getSimpleName().equals(type))
+				list.add(actor);
+		if (actor instanceof Group)
+			for (Actor child : ((Group) actor).getChildren())
+				collect(child, type, list);
+	}
+
+	/** A request to the stand-in as the SDK sends it; returns the answer. */
+	private String post(String name, JSONObject json) throws Exception {
+		HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "/user/" + name + ".do").openConnection();
+		c.setDoOutput(true);
+		try (OutputStream out = c.getOutputStream()) {
+			out.write(("json=" + json).getBytes(StandardCharsets.UTF_8));
+		}
+		try (InputStream in = c.getInputStream()) {
+			return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+		}
+	}
+}
