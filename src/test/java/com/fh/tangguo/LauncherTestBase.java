@@ -5,7 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.alibaba.fastjson.JSONObject;
+import com.badlogic.gdx.scenes.scene2d.EventListener;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.ApplicationListener;
+import com.badlogic.gdx.Files;
+import com.badlogic.gdx.Files.FileType;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Graphics;
 import com.badlogic.gdx.Input.Buttons;
@@ -17,14 +23,24 @@ import com.badlogic.gdx.backends.headless.HeadlessApplication;
 import com.badlogic.gdx.backends.headless.HeadlessApplicationConfiguration;
 import com.badlogic.gdx.backends.headless.mock.graphics.MockGraphics;
 import com.badlogic.gdx.backends.headless.mock.input.MockInput;
+import com.branefen.GameSdk;
 import com.fh.tangguo.android.AndroidLauncher;
+import com.fh.tangguo.assets.GameData;
+import com.fh.tangguo.bean.BeanBase;
 import com.fh.tangguo.screen.MenuScreen;
 
 import java.io.File;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.nio.IntBuffer;
-import java.nio.file.Files;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.FutureTask;
 import java.util.function.BooleanSupplier;
@@ -55,11 +71,16 @@ public abstract class LauncherTestBase {
 		server = new GameServerStandIn(0);
 		server.start();
 		System.setProperty("gameserver.url", server.baseUrl());
+		// Each test is a fresh start of the app: the SDK sets itself up again, and no profile is known.
+		Field initialized = GameSdk.class.getDeclaredField("initialized");
+		initialized.setAccessible(true);
+		initialized.set(null, false);
+		GameData.base = new BeanBase();
 		launcher = Robolectric.buildActivity(AndroidLauncher.class).setup().get();
 		game = (MainGame) launcher.getApplicationListener();
 		HeadlessApplicationConfiguration config = new HeadlessApplicationConfiguration();
-		config.preferencesDirectory = new File(Files.createTempDirectory("prefs").toFile(), "prefs").getPath();
-		app = new HeadlessApplication(new SizedGame(game), config);
+		config.preferencesDirectory = new File(java.nio.file.Files.createTempDirectory("prefs").toFile(), "prefs").getPath();
+		app = new HeadlessApplication(new SizedGame(game, launcher.getFiles()), config);
 	}
 
 	@After
@@ -125,6 +146,56 @@ public abstract class LauncherTestBase {
 		});
 	}
 
+	protected <T> T field(Object owner, String name, Class<T> type) throws Exception {
+		Field f = owner.getClass().getDeclaredField(name);
+		f.setAccessible(true);
+		return type.cast(f.get(owner));
+	}
+
+	/** The first actor on the screen's stage (a field of that name) with a listener of that class. */
+	protected Actor find(Object screen, String stage, String listener) throws Exception {
+		return all(screen, stage, listener).get(0);
+	}
+
+	/** The actors on the screen's stage with a listener of that class, once they stand still. */
+	protected List<Actor> all(Object screen, String stage, String listener) {
+		try {
+			Stage s = field(screen, stage, Stage.class);
+			List<Actor> found = onGame(() -> {
+				List<Actor> list = new ArrayList<>();
+				collect(s.getRoot(), listener, list);
+				return list;
+			});
+			waitUntil(() -> found.stream().allMatch(a -> a.getActions().size == 0), 5000);
+			return found;
+		} catch (Exception e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	private static void collect(Actor actor, String type, List<Actor> list) {
+		if (actor.getClass().getSimpleName().equals(type))
+			list.add(actor);
+		for (EventListener l : actor.getListeners())
+			if (l.getClass().getSimpleName().equals(type))
+				list.add(actor);
+		if (actor instanceof Group)
+			for (Actor child : ((Group) actor).getChildren())
+				collect(child, type, list);
+	}
+
+	/** A request to the stand-in as the SDK sends it; returns the answer. */
+	protected String post(String name, JSONObject json) throws Exception {
+		HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "/user/" + name + ".do").openConnection();
+		c.setDoOutput(true);
+		try (OutputStream out = c.getOutputStream()) {
+			out.write(("json=" + json).getBytes(StandardCharsets.UTF_8));
+		}
+		try (InputStream in = c.getInputStream()) {
+			return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+		}
+	}
+
 	protected void idle() {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
@@ -132,9 +203,11 @@ public abstract class LauncherTestBase {
 	/** The game's own listener, with the screen size a phone in portrait reports. */
 	private static final class SizedGame implements ApplicationListener {
 		final ApplicationListener game;
+		final Files android;
 
-		SizedGame(ApplicationListener game) {
+		SizedGame(ApplicationListener game, Files android) {
 			this.game = game;
+			this.android = android;
 		}
 
 		public void create() {
@@ -153,6 +226,11 @@ public abstract class LauncherTestBase {
 				public void setInputProcessor(InputProcessor processor) { this.processor = processor; }
 				public InputProcessor getInputProcessor() { return processor; }
 			};
+			// Local files live in the activity's files folder, as on Android.
+			final Files headless = Gdx.files;
+			Gdx.files = (Files) Proxy.newProxyInstance(Files.class.getClassLoader(), new Class<?>[] {Files.class},
+					(proxy, method, args) -> method.invoke(method.getName().toLowerCase().contains("local")
+							|| (args != null && args.length == 2 && args[1] == FileType.Local) ? android : headless, args));
 			Gdx.gl = Gdx.gl20 = (GL20) Proxy.newProxyInstance(GL20.class.getClassLoader(), new Class<?>[] {GL20.class},
 					SizedGame::noGl);
 			game.create();
