@@ -35,7 +35,7 @@ public final class TextFileLoader {
 			final StringBuffer sb = new StringBuffer();
 			int index = 0;
 			for (int i = 0; i < chars_text.length; ++i) {
-				final char _char = (char) (chars_text[i] ^ chars_key[index]);
+				final char _char = chars_key.length == 0 ? chars_text[i] : (char) (chars_text[i] ^ chars_key[index]);
 				sb.append(_char);
 				if (index < chars_key.length - 1) {
 					++index;
