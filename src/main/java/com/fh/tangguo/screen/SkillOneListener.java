@@ -48,13 +48,13 @@ final class SkillOneListener extends InputListener {
 			this.owner.playerBoard.shuffleTiles();
 			this.owner.playerBoard.shuffleTiles();
 			this.owner.playerBoard.shuffleTiles();
-			this.owner.playerBoard.combo += 1;
 			if (GameAssets.versusEnabled) {
 				MainGame.assets.showIndex(0);
 				GameData.base.changeTask(2, 0, 1);
 			} else {
 				GameData.addStars(-this.owner.playerBoard.getCombo());
 			}
+			this.owner.playerBoard.combo += 1;
 		}
 	}
 }
