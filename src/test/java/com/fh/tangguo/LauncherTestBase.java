@@ -146,10 +146,15 @@ public abstract class LauncherTestBase {
 		});
 	}
 
-	protected <T> T field(Object owner, String name, Class<T> type) throws Exception {
-		Field f = owner.getClass().getDeclaredField(name);
-		f.setAccessible(true);
-		return type.cast(f.get(owner));
+	/** A field of the game's own objects, read as it stands. */
+	protected static Object field(Object owner, String name) {
+		try {
+			Field f = owner.getClass().getDeclaredField(name);
+			f.setAccessible(true);
+			return f.get(owner);
+		} catch (ReflectiveOperationException x) {
+			throw new AssertionError(x);
+		}
 	}
 
 	/** The first actor on the screen's stage (a field of that name) with a listener of that class. */
@@ -160,7 +165,7 @@ public abstract class LauncherTestBase {
 	/** The actors on the screen's stage with a listener of that class, once they stand still. */
 	protected List<Actor> all(Object screen, String stage, String listener) {
 		try {
-			Stage s = field(screen, stage, Stage.class);
+			Stage s = (Stage) field(screen, stage);
 			List<Actor> found = onGame(() -> {
 				List<Actor> list = new ArrayList<>();
 				collect(s.getRoot(), listener, list);

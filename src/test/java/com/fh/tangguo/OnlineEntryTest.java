@@ -101,16 +101,16 @@ public class OnlineEntryTest extends LauncherTestBase {
 		Actor nick = all(create, "uiStage", "NameInputListener").get(0);
 		type(nick, "Tom", AlertDialog.BUTTON_POSITIVE);
 		assertEquals("Tom", GameAssets.language);
-		assertFalse(field(create, "dialogShown", Boolean.class));
+		assertFalse((Boolean) field(create, "dialogShown"));
 		// cancel closes and keeps the field
 		type(nick, "Jim", AlertDialog.BUTTON_NEGATIVE);
 		assertEquals("Tom", GameAssets.language);
 		// a word from the keyword list is refused with the screen's message
 		type(all(create, "uiStage", "NameInputListener").get(1), "shit!", AlertDialog.BUTTON_POSITIVE);
-		assertTrue(field(create, "dialogShown", Boolean.class));
+		assertTrue((Boolean) field(create, "dialogShown"));
 		assertEquals("", GameAssets.version);
 		tap(find(create, "dialogStage", "CloseDialogListener"));
-		assertFalse(field(create, "dialogShown", Boolean.class));
+		assertFalse((Boolean) field(create, "dialogShown"));
 		// back returns to the menu
 		tap(find(create, "uiStage", "NextScreenListener"));
 		waitUntil(() -> game.getScreen() instanceof MenuScreen, 5000);
