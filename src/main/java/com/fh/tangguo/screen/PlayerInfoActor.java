@@ -88,7 +88,7 @@ final class PlayerInfoActor extends Actor {
 			batch.draw(GameAssets.fFrames[8], i * 113 + 27, screen.buttonY - 20 + 2);
 			GameAssets.drawNumber(batch, 13, i * 113 + 69, screen.buttonY - 20 + 5, GameData.base.proNum[i], 2);
 		}
-		// comboCount counts frames here. Every 100th frame reloads textures and, if counterD has
+		// comboCount counts frames here. Every 100th frame sends the heartbeat and, if counterD has
 		// reached 10, shows the disconnected message.
 		GameAssets.comboCount++;
 		if ((GameAssets.comboCount % 100) == 0) {

@@ -25,7 +25,7 @@ final class StartButtonListener extends InputListener {
         // Hit area is sized by aRegions[18], so a different button image needs this check changed
         // too.
         if (!event.isTouchFocusCancel() && x > 0 && x < GameAssets.aRegions[18].getRegionWidth() && y > 0 && y < GameAssets.aRegions[18].getRegionHeight()) {
-            // Music is started here only while backgroundRegion is still null.
+            // The activity image is fetched here only while backgroundRegion is still null.
             if (GameAssets.backgroundRegion == null) MainGame.assets.onResume();
             GameAssets.playSound(25);
             screen.showInfo();
