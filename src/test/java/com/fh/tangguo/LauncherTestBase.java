@@ -25,6 +25,7 @@ import com.badlogic.gdx.backends.headless.mock.graphics.MockGraphics;
 import com.badlogic.gdx.backends.headless.mock.input.MockInput;
 import com.branefen.GameSdk;
 import com.fh.tangguo.android.AndroidLauncher;
+import com.fh.tangguo.assets.GameAssets;
 import com.fh.tangguo.assets.GameData;
 import com.fh.tangguo.bean.BeanBase;
 import com.fh.tangguo.screen.MenuScreen;
@@ -76,6 +77,9 @@ public abstract class LauncherTestBase {
 		initialized.setAccessible(true);
 		initialized.set(null, false);
 		GameData.base = new BeanBase();
+		GameAssets.backgroundRegion = null; // the activity image is fetched while none is held
+		GameAssets.counterD = 0; // disconnect counter
+		GameAssets.uiOffsetY = 0; // battle result
 		launcher = Robolectric.buildActivity(AndroidLauncher.class).setup().get();
 		game = (MainGame) launcher.getApplicationListener();
 		HeadlessApplicationConfiguration config = new HeadlessApplicationConfiguration();
@@ -159,6 +163,7 @@ public abstract class LauncherTestBase {
 
 	/** The first actor on the screen's stage (a field of that name) with a listener of that class. */
 	protected Actor find(Object screen, String stage, String listener) throws Exception {
+		waitUntil(() -> !all(screen, stage, listener).isEmpty(), 10000);
 		return all(screen, stage, listener).get(0);
 	}
 
