@@ -11,7 +11,9 @@ package gameserver;
  *    from a folder given to the constructor.
  * <base> is baseUrl() = http://127.0.0.1:PORT/GameServer. Player records use the field names of
  * com.fh.tangguo.bean.BeanBase; a new player starts with BeanBase's string defaults. Prices (star
- * upgrade, sign-in reward, the buyMoney list) are the stand-in's own, not the real game's.
+ * upgrade, sign-in reward, the buyMoney list) are the stand-in's own, not the real game's; a
+ * task's target and finish-now cost (rw.txt), a pack's price and the VIP thresholds (sc.txt,
+ * gz.txt) are read from the game's own data tables (res/data/).
  */
 
 import com.alibaba.fastjson.JSON;
@@ -22,7 +24,9 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
+import java.io.UncheckedIOException;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -195,6 +199,15 @@ public final class GameServerStandIn {
 		p.put(key, sb.toString());
 	}
 
+	/** Row id of the game's own data table res/data/<name>.txt (on the classpath), its columns. */
+	private static String[] row(String name, int id) {
+		try (InputStream in = GameServerStandIn.class.getResourceAsStream("/res/data/" + name + ".txt")) {
+			return new String(in.readAllBytes(), StandardCharsets.UTF_8).split("\r\n")[id + 1].split("\t");
+		} catch (IOException e) {
+			throw new UncheckedIOException(e);
+		}
+	}
+
 	/** {code:0, data:{the named fields of p}} */
 	private static String data(JSONObject p, String... keys) {
 		JSONObject d = new JSONObject();
@@ -258,20 +271,32 @@ public final class GameServerStandIn {
 			p.put("loginNum", p.getIntValue("loginNum") + 1);
 			p.put("money", p.getIntValue("money") + SIGN_IN_COINS);
 			return data(p, "money", "strProNum", "strHonour");
-		case "upTaskSta": { // task slot id: progress num, or num < 0 finishes it (next level)
+		case "upTaskSta": { // task slot id: progress num, or num < 0 finishes it (the task table rw.txt)
 			int[] sta = ints(p, "strTaskSta");
 			int id = in.getIntValue("id"), num = in.getIntValue("num");
+			String[] task = row("rw", sta[id * 3]);
 			if (num >= 0) {
 				sta[id * 3 + 1] = num;
-			} else {
-				sta[id * 3 + 1] = 0;
-				sta[id * 3 + 2]++;
+			} else if (p.getIntValue("money") >= Integer.parseInt(task[5])) { // finish now: its target, for its cost
+				p.put("money", p.getIntValue("money") - Integer.parseInt(task[5]));
+				sta[id * 3 + 1] = Integer.parseInt(task[2].split(",")[sta[id * 3 + 2]]);
 			}
 			put(p, "strTaskSta", sta);
 			return data(p, "money", "strTaskSta");
 		}
-		case "getTaskCon":
+		case "getTaskCon": { // the claim of the tasks' reward, pairs (item, count): item 0..4 a prop, 5 coins; once
+			int[] con = ints(p, "strTaskCon"), pro = ints(p, "strProNum");
+			for (int i = 0; i + 1 < con.length; i += 2) {
+				if (con[i] < pro.length && con[i + 1] > 0)
+					pro[con[i]] += con[i + 1];
+				else if (con[i] == 5 && con[i + 1] > 0)
+					p.put("money", p.getIntValue("money") + con[i + 1]);
+				con[i + 1] = -Math.abs(con[i + 1]); // a negative count: claimed
+			}
+			put(p, "strTaskCon", con);
+			put(p, "strProNum", pro);
 			return data(p, "money", "strProNum", "strTaskCon", "strHonour");
+		}
 		case "upStarLv": { // star upgrade, paid with coins
 			int[] lv = ints(p, "strStarLvl");
 			int i = in.getIntValue("index"), cost = lv[i] * STAR_COST;
@@ -298,12 +323,16 @@ public final class GameServerStandIn {
 		case "buyMoney": { // 0..3 packs (one of each prop), 4..7 coins, 8..12 a prop for coins
 			int i = in.getIntValue("index");
 			int[] pro = ints(p, "strProNum");
+			if (i < 8) { // paid in the store: its price (sc.txt) counts toward the VIP thresholds (gz.txt)
+				p.put("moneyBuy", p.getIntValue("moneyBuy") + Integer.parseInt(row("sc", i)[3]));
+				for (int v = 1; v <= 6 && p.getIntValue("moneyBuy") >= Integer.parseInt(row("gz", v - 1)[4]); v++)
+					p.put("vip", v);
+			}
 			if (i < 4) {
 				for (int k = 0; k < pro.length; k++)
 					pro[k]++;
 			} else if (i < 8) {
 				p.put("money", p.getIntValue("money") + COIN_PACKS[i - 4]);
-				p.put("moneyBuy", p.getIntValue("moneyBuy") + 1);
 			} else if (i - 8 < pro.length && p.getIntValue("money") >= PROP_PRICE) {
 				p.put("money", p.getIntValue("money") - PROP_PRICE);
 				pro[i - 8]++;
