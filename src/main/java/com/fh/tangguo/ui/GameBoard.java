@@ -871,7 +871,7 @@ public final class GameBoard
         }
       }
       // Every 10 to 30 seconds there is a 50% chance of one of two item events, each only when the
-      // left player has nothing remaining and the right still has items.
+      // player's board is not already hit (no lock remaining, no juice on it).
       if (bombTimer < 0.0F)
       {
         bombTimer = MathUtils.random(10, 30);
@@ -885,13 +885,13 @@ public final class GameBoard
           if (MathUtils.random(100) < 50) {
             if (MathUtils.random(100) < 50)
             {
-              if ((game.playerBoard.remaining <= 0) && (!game.opponentBoard.isOutOfItems()))
+              if ((game.playerBoard.remaining <= 0) && (!game.playerBoard.isOutOfItems()))
               {
                 GameAssets.playSound(28);
                 game.applyItemEffect(2);
               }
             }
-            else if ((game.playerBoard.remaining <= 0) && (!game.opponentBoard.isOutOfItems()))
+            else if ((game.playerBoard.remaining <= 0) && (!game.playerBoard.isOutOfItems()))
             {
               GameAssets.playSound(27);
               game.applyItemEffect(3);
