@@ -16,6 +16,7 @@ import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.backends.headless.HeadlessApplication;
 import com.badlogic.gdx.backends.headless.HeadlessApplicationConfiguration;
 import com.badlogic.gdx.backends.headless.mock.graphics.MockGraphics;
+import com.badlogic.gdx.backends.headless.mock.input.MockInput;
 import com.fh.tangguo.android.AndroidLauncher;
 import com.fh.tangguo.screen.MenuScreen;
 
@@ -145,6 +146,12 @@ public abstract class LauncherTestBase {
 				public int getBackBufferHeight() { return 800; }
 				public float getDeltaTime() { return base.getDeltaTime(); }
 				public long getFrameId() { return base.getFrameId(); }
+			};
+			// MockInput drops the processor a screen sets; this one keeps it for tap and key.
+			Gdx.input = new MockInput() {
+				InputProcessor processor;
+				public void setInputProcessor(InputProcessor processor) { this.processor = processor; }
+				public InputProcessor getInputProcessor() { return processor; }
 			};
 			Gdx.gl = Gdx.gl20 = (GL20) Proxy.newProxyInstance(GL20.class.getClassLoader(), new Class<?>[] {GL20.class},
 					SizedGame::noGl);
