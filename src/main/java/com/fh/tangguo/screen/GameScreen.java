@@ -437,7 +437,7 @@ public final class GameScreen implements InputProcessor, Screen
 	{
 		PressableImageButton backButton = new PressableImageButton(GameAssets.tRegions[10], GameAssets.tRegions[10]);
 		backButton.setPosition(GameAssets.screenWidth - GameAssets.tRegions[10].getRegionWidth() - 10, -200.0F);
-		backButton.addListener(new BackButtonListener(this));
+		backButton.addListener(new ResetListener(this));
 		backButton.setY(-100.0F);
 		backButton.addAction(Actions.moveTo(backButton.getX(), 10.0F, slideDuration, Interpolation.linear));
 		panelStage.addActor(backButton);
