@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.widget.EditText;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.EventListener;
 import com.badlogic.gdx.scenes.scene2d.Stage;
@@ -83,7 +84,7 @@ public class HomeTest extends LauncherTestBase {
 		waitUntil(() -> rows().getChildren().size == 2, 5000);
 		assertEquals("Rival", ((BeanBase) field(rows().getChildren().get(0), "player")).name);
 		tapStill(rows().getChildren().get(0));
-		waitUntil(() -> screen.panelShown, 5000);
+		waitUntil(() -> find("panelStage", "ReturnButtonListener") != null, 5000);
 		assertTrue(server.seen.contains("detail.do"));
 		assertEquals("Rival", GameAssets.bean.name);
 		// the panel's back button, then the own row: the own profile
@@ -143,7 +144,8 @@ public class HomeTest extends LauncherTestBase {
 		waitUntil(() -> "Me".equals(GameData.base.name), 10000);
 		Thread.sleep(300);
 		tap(240, 800 - 359 - GameAssets.oRegions[12].getRegionHeight() / 2);
-		waitUntil(() -> game.getScreen() instanceof GameScreen && ((GameScreen) game.getScreen()).state >= 0, 10000);
+		// the screen takes the input once its first state is built
+		waitUntil(() -> game.getScreen() instanceof GameScreen && Gdx.input.getInputProcessor() == game.getScreen(), 10000);
 		screen = (GameScreen) game.getScreen();
 	}
 
@@ -157,8 +159,9 @@ public class HomeTest extends LauncherTestBase {
 		tapStill(find("dialogStage", "PropListener"));
 	}
 
-	/** A tap once the actor and its parents have stopped sliding. */
+	/** A tap once the actor and its parents have stopped sliding in. */
 	void tapStill(Actor actor) throws Exception {
+		onGame(() -> {}); // the frame that added it is over
 		waitUntil(() -> {
 			for (Actor a = actor; a != null; a = a.getParent())
 				if (a.hasActions())
