@@ -80,6 +80,7 @@ public abstract class LauncherTestBase {
 		GameAssets.backgroundRegion = null; // the activity image is fetched while none is held
 		GameAssets.counterD = 0; // disconnect counter
 		GameAssets.uiOffsetY = 0; // battle result
+		GameAssets.message = "";
 		launcher = Robolectric.buildActivity(AndroidLauncher.class).setup().get();
 		game = (MainGame) launcher.getApplicationListener();
 		HeadlessApplicationConfiguration config = new HeadlessApplicationConfiguration();
