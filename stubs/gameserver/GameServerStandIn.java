@@ -10,10 +10,10 @@ package gameserver;
  *  - <base>/activity/<file> and <base>/version/<file> serve files put in with putFile, or read
  *    from a folder given to the constructor.
  * <base> is baseUrl() = http://127.0.0.1:PORT/GameServer. Player records use the field names of
- * com.fh.tangguo.bean.BeanBase; a new player starts with BeanBase's string defaults. Prices (star
- * upgrade, sign-in reward, the buyMoney list) are the stand-in's own, not the real game's; a
- * task's target and finish-now cost (rw.txt), a pack's price and the VIP thresholds (sc.txt,
- * gz.txt) are read from the game's own data tables (res/data/).
+ * com.fh.tangguo.bean.BeanBase; a new player starts with BeanBase's string defaults. The sign-in
+ * reward and the packs' contents are the stand-in's own; prices and amounts (sc.txt, cs.txt), a
+ * task's target and finish-now cost (rw.txt) and the VIP thresholds (gz.txt) are read from the
+ * game's own data tables (res/data/).
  */
 
 import com.alibaba.fastjson.JSON;
@@ -39,14 +39,8 @@ import java.util.Map;
 import java.util.TreeMap;
 
 public final class GameServerStandIn {
-	/** Coins a star upgrade costs per current star level. */
-	static final int STAR_COST = 50;
 	/** Coins the daily sign-in (denglu) gives. */
 	static final int SIGN_IN_COINS = 100;
-	/** buyMoney index 4..7: coins bought (the product names jb20000 .. jb5000000). */
-	static final int[] COIN_PACKS = { 20000, 60000, 1800000, 5000000 };
-	/** buyMoney index 8..12: one prop of kind index-8 for this many coins. */
-	static final int PROP_PRICE = 1000;
 
 	private final HttpServer http;
 	private final File folder;
@@ -297,9 +291,9 @@ public final class GameServerStandIn {
 			put(p, "strProNum", pro);
 			return data(p, "money", "strProNum", "strTaskCon", "strHonour");
 		}
-		case "upStarLv": { // star upgrade, paid with coins
+		case "upStarLv": { // star upgrade, paid with coins: the level times the cost per level (cs.txt row 3)
 			int[] lv = ints(p, "strStarLvl");
-			int i = in.getIntValue("index"), cost = lv[i] * STAR_COST;
+			int i = in.getIntValue("index"), cost = lv[i] * Integer.parseInt(row("cs", 3)[1]);
 			if (p.getIntValue("money") < cost)
 				return new JSONObject().fluentPut("code", 1).fluentPut("data", "金币不足").toJSONString();
 			p.put("money", p.getIntValue("money") - cost);
@@ -320,11 +314,12 @@ public final class GameServerStandIn {
 			put(p, "strProNum", pro);
 			return data(p, "strProNum", "strHonour");
 		}
-		case "buyMoney": { // 0..3 packs (one of each prop), 4..7 coins, 8..12 a prop for coins
+		case "buyMoney": { // 0..3 packs (one of each prop), 4..7 coins, 8..12 props for coins (sc.txt)
 			int i = in.getIntValue("index");
+			String[] shop = row("sc", i);
 			int[] pro = ints(p, "strProNum");
 			if (i < 8) { // paid in the store: its price (sc.txt) counts toward the VIP thresholds (gz.txt)
-				p.put("moneyBuy", p.getIntValue("moneyBuy") + Integer.parseInt(row("sc", i)[3]));
+				p.put("moneyBuy", p.getIntValue("moneyBuy") + Integer.parseInt(shop[3]));
 				for (int v = 1; v <= 6 && p.getIntValue("moneyBuy") >= Integer.parseInt(row("gz", v - 1)[4]); v++)
 					p.put("vip", v);
 			}
@@ -332,10 +327,10 @@ public final class GameServerStandIn {
 				for (int k = 0; k < pro.length; k++)
 					pro[k]++;
 			} else if (i < 8) {
-				p.put("money", p.getIntValue("money") + COIN_PACKS[i - 4]);
-			} else if (i - 8 < pro.length && p.getIntValue("money") >= PROP_PRICE) {
-				p.put("money", p.getIntValue("money") - PROP_PRICE);
-				pro[i - 8]++;
+				p.put("money", p.getIntValue("money") + Integer.parseInt(shop[2]));
+			} else if (i - 8 < pro.length && p.getIntValue("money") >= Integer.parseInt(shop[3])) {
+				p.put("money", p.getIntValue("money") - Integer.parseInt(shop[3]));
+				pro[Integer.parseInt(shop[1])] += Integer.parseInt(shop[2]);
 			}
 			put(p, "strProNum", pro);
 			return data(p, "money", "moneyBuy", "vip", "strProNum", "strStarLvl", "strHonour");

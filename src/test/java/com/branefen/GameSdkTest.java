@@ -128,7 +128,7 @@ public class GameSdkTest {
 		GameSdk.addRank("0", got);
 		JSONObject d = data();
 		assertEquals("2,26,16,8,3", d.getString("strStarLvl"));
-		assertEquals(20050, d.getIntValue("money"));
+		assertEquals(19600, d.getIntValue("money")); // level 1 times 500 (cs.txt)
 		GameSdk.reportChange("1", "3", got);
 		assertEquals("0,3,2,1,0", ((JSONObject) next()).getString("data"));
 		GameSdk.useProp(2, got);
@@ -136,7 +136,7 @@ public class GameSdkTest {
 		GameSdk.purchaseItem(1, 5, got);
 		assertEquals("0,1,0,6,5,0,13,0,0", data().getString("strTaskSta"));
 		GameSdk.queryTaskInfo(got);
-		assertEquals("0,5,2,2,3,2", data().getString("strTaskCon"));
+		assertEquals("0,-5,2,-2,3,-2", data().getString("strTaskCon")); // claimed
 	}
 
 	@Test

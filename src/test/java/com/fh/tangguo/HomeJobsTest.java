@@ -117,8 +117,8 @@ public class HomeJobsTest extends LauncherTestBase {
 		swipeLeft();
 		press(px + 320, 200 + 337 + 35); // row 0 of the prop page: Swap
 		waitUntil(() -> GameData.base.proNum[0] != swaps, 10000);
-		assertEquals(swaps + 1, GameData.base.proNum[0]);
-		assertEquals(money - 1000, GameData.base.money); // the stand-in's price
+		assertEquals(swaps + 5, GameData.base.proNum[0]);
+		assertEquals(money - 2000, GameData.base.money); // 5 Swap for 2000 (sc.txt)
 	}
 
 	@Test
