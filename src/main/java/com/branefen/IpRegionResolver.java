@@ -62,7 +62,7 @@ public final class IpRegionResolver {
 		// is returned only when an exception occurs.
 		String ret = null;
 		try {
-			final JSONObject json = JSON.parseObject(httpGet("http://ip.taobao.com/service/getIpInfo.php?ip=" + ip));
+			final JSONObject json = JSON.parseObject(httpGet(System.getProperty("ipregion.url", "http://ip.taobao.com/service/getIpInfo.php?ip=") + ip));
 			if (json.getIntValue("code") == 0) {
 				try {
 					String region = JSON.parseObject(json.getString("data")).getString("region");

@@ -46,6 +46,7 @@ public class GameSdkTest {
 	@Before
 	public void setUp() throws Exception {
 		server = new GameServerStandIn(0).start();
+		System.setProperty("ipregion.url", server.baseUrl() + "/ip?ip=");
 		connect(server.baseUrl());
 	}
 

@@ -48,6 +48,7 @@ public class GameWindow {
 		GameServerStandIn server = new GameServerStandIn(0);
 		server.start();
 		System.setProperty("gameserver.url", server.baseUrl());
+		System.setProperty("ipregion.url", server.baseUrl() + "/ip?ip=");
 		AndroidLauncher launcher = Robolectric.buildActivity(AndroidLauncher.class).setup().get();
 		Lwjgl3ApplicationConfiguration config = new Lwjgl3ApplicationConfiguration();
 		config.setTitle("tangguo");

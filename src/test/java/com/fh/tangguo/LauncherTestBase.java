@@ -72,6 +72,7 @@ public abstract class LauncherTestBase {
 		server = new GameServerStandIn(0);
 		server.start();
 		System.setProperty("gameserver.url", server.baseUrl());
+		System.setProperty("ipregion.url", server.baseUrl() + "/ip?ip=");
 		// Each test is a fresh start of the app: the SDK sets itself up again, and no profile is known.
 		Field initialized = GameSdk.class.getDeclaredField("initialized");
 		initialized.setAccessible(true);

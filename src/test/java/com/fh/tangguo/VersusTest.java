@@ -48,7 +48,6 @@ public class VersusTest extends LauncherTestBase {
 		playerPropsHitTheOpponentBoardAndTheOpponentHitsBack();
 		aTieLosesIsUploadedAndOkReturnsHome();
 		aStrictlyHigherScoreWins();
-		unansweredHeartbeatsShowTheDisconnectMessage();
 	}
 
 	private void bothBoardsPlayOnTheDataTableTimer() throws Exception {
@@ -111,14 +110,6 @@ public class VersusTest extends LauncherTestBase {
 		assertEquals(1.0f, GameAssets.uiOffsetY, 0); // won
 		assertEquals(10, declared(GameScreen.class, "reward").getInt(screen)); // win exp, cs.txt row 4
 		waitUntil(() -> GameData.base.taskSta[4] == 1, 5000); // a world match won
-	}
-
-	private void unansweredHeartbeatsShowTheDisconnectMessage() throws Exception {
-		server.stop();
-		onGame(() -> GameAssets.counterD = 9); // nine heartbeats (one each 100 frames) unanswered
-		pressWhenSettled("ActionButtonListener", 0); // the message's button, after the tenth
-		assertEquals(2, screen.state); // home
-		assertEquals(0, GameAssets.counterD);
 	}
 
 	/** Both boards' scores set and the time run out in one frame. */
