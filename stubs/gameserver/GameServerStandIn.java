@@ -1,5 +1,3 @@
-package gameserver;
-
 /*
  * Stand-in for the game's server (the real one is not part of this project and is not rebuilt).
  * A plain HTTP server on 127.0.0.1 (JDK com.sun.net.httpserver), everything in memory:
@@ -15,6 +13,7 @@ package gameserver;
  * task's target and finish-now cost (rw.txt) and the VIP thresholds (gz.txt) are read from the
  * game's own data tables (res/data/).
  */
+package gameserver;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
