@@ -212,6 +212,13 @@ public abstract class LauncherTestBase {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
+	/** Local files live in the activity's files folder (android's), as on Android; the rest in others. */
+	static Files localIn(Files android, Files others) {
+		return (Files) Proxy.newProxyInstance(Files.class.getClassLoader(), new Class<?>[] {Files.class},
+				(proxy, method, args) -> method.invoke(method.getName().toLowerCase().contains("local")
+						|| (args != null && args.length == 2 && args[1] == FileType.Local) ? android : others, args));
+	}
+
 	/** The game's own listener, with the screen size a phone in portrait reports. */
 	private static final class SizedGame implements ApplicationListener {
 		final ApplicationListener game;
@@ -238,11 +245,7 @@ public abstract class LauncherTestBase {
 				public void setInputProcessor(InputProcessor processor) { this.processor = processor; }
 				public InputProcessor getInputProcessor() { return processor; }
 			};
-			// Local files live in the activity's files folder, as on Android.
-			final Files headless = Gdx.files;
-			Gdx.files = (Files) Proxy.newProxyInstance(Files.class.getClassLoader(), new Class<?>[] {Files.class},
-					(proxy, method, args) -> method.invoke(method.getName().toLowerCase().contains("local")
-							|| (args != null && args.length == 2 && args[1] == FileType.Local) ? android : headless, args));
+			Gdx.files = localIn(android, Gdx.files);
 			Gdx.gl = Gdx.gl20 = (GL20) Proxy.newProxyInstance(GL20.class.getClassLoader(), new Class<?>[] {GL20.class},
 					SizedGame::noGl);
 			game.create();
