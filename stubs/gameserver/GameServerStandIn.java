@@ -8,10 +8,10 @@
  *  - <base>/activity/<file> and <base>/version/<file> serve files put in with putFile, or read
  *    from a folder given to the constructor.
  * <base> is baseUrl() = http://127.0.0.1:PORT/GameServer. Player records use the field names of
- * com.fh.tangguo.bean.BeanBase; a new player starts with BeanBase's string defaults. The sign-in
- * reward and the packs' contents are the stand-in's own; prices and amounts (sc.txt, cs.txt), a
- * task's target and finish-now cost (rw.txt) and the VIP thresholds (gz.txt) are read from the
- * game's own data tables (res/data/).
+ * com.fh.tangguo.bean.BeanBase; a new player starts with BeanBase's string defaults. The packs'
+ * contents are the stand-in's own; the sign-in reward of each day (dl.txt), prices and amounts
+ * (sc.txt, cs.txt), a task's target and finish-now cost (rw.txt) and the VIP thresholds (gz.txt)
+ * are read from the game's own data tables (res/data/).
  */
 package gameserver;
 
@@ -38,9 +38,6 @@ import java.util.Map;
 import java.util.TreeMap;
 
 public final class GameServerStandIn {
-	/** Coins the daily sign-in (denglu) gives. */
-	static final int SIGN_IN_COINS = 100;
-
 	private final HttpServer http;
 	private final File folder;
 	private final Map<String, byte[]> files = new TreeMap<String, byte[]>();
@@ -260,10 +257,17 @@ public final class GameServerStandIn {
 				list.get(i).put("rank", i + 1);
 			return new JSONObject().fluentPut("type", type).fluentPut("list", list).toJSONString();
 		}
-		case "denglu": // sign-in reward
+		case "denglu": { // sign-in: the reward of day loginNum, as the panel shows it (dl.txt: icon 5 coins, 0..4 that prop; count)
+			String[] day = row("dl", p.getIntValue("loginNum"));
+			int[] pro = ints(p, "strProNum");
+			if (day[1].equals("5"))
+				p.put("money", p.getIntValue("money") + Integer.parseInt(day[2]));
+			else
+				pro[Integer.parseInt(day[1])] += Integer.parseInt(day[2]);
+			put(p, "strProNum", pro);
 			p.put("loginNum", p.getIntValue("loginNum") + 1);
-			p.put("money", p.getIntValue("money") + SIGN_IN_COINS);
 			return data(p, "money", "strProNum", "strHonour");
+		}
 		case "upTaskSta": { // task slot id: progress num, or num < 0 finishes it (the task table rw.txt)
 			int[] sta = ints(p, "strTaskSta");
 			int id = in.getIntValue("id"), num = in.getIntValue("num");

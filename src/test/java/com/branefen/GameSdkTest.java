@@ -123,13 +123,13 @@ public class GameSdkTest {
 	@Test
 	public void coinsStarsPropsAndTasks() throws Exception {
 		GameSdk.reportStatus(got);
-		assertEquals(100, data().getIntValue("money"));
+		assertEquals(500, data().getIntValue("money")); // sign-in day 1 (dl.txt): 500 coins
 		GameSdk.reportIndex(4, got);
-		assertEquals(20100, data().getIntValue("money"));
+		assertEquals(20500, data().getIntValue("money"));
 		GameSdk.addRank("0", got);
 		JSONObject d = data();
 		assertEquals("2,26,16,8,3", d.getString("strStarLvl"));
-		assertEquals(19600, d.getIntValue("money")); // level 1 times 500 (cs.txt)
+		assertEquals(20000, d.getIntValue("money")); // level 1 times 500 (cs.txt)
 		GameSdk.reportChange("1", "3", got);
 		assertEquals("0,3,2,1,0", ((JSONObject) next()).getString("data"));
 		GameSdk.useProp(2, got);

@@ -186,7 +186,7 @@ public class HomeJobsTest extends LauncherTestBase {
 		press(2 * 80 + 58 + 30, 500 - 72 + 30); // its second skin
 		waitUntil(() -> GameData.base.starIndex[2] == 1, 10000);
 		drawn.clear();
-		press(210 + 75, 90 + 30); // upgrade with the sign-in's 100 coins: 16 x 500 (cs.txt) needed
+		press(210 + 75, 90 + 30); // upgrade with the sign-in's 500 coins (dl.txt day 1): 16 x 500 (cs.txt) needed
 		waitUntil(() -> drawn.contains("\u91d1\u5e01\u4e0d\u8db3,\u9700\u8981\u91d1\u5e01" + level * 500), 5000);
 		closeNotice();
 		assertFalse(server.seen.contains("upStarLv.do"));

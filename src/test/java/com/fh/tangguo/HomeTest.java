@@ -52,7 +52,8 @@ public class HomeTest extends LauncherTestBase {
 		tapStill(find("gameStage", "HelpClickListener"));
 		waitUntil(() -> actor("dialogStage", "ItemRewardActor") != null, 5000);
 		assertEquals(2, field(actor("dialogStage", "ItemRewardActor"), "itemIndex"));
-		assertEquals(100, GameData.base.money);
+		waitUntil(() -> GameData.base.proNum[1] == 15, 5000); // day 3 of dl.txt: Wand x1, no coins
+		assertEquals(0, GameData.base.money);
 		waitUntil(() -> find("dialogStage", "ActionButtonListener") != null, 5000);
 		tapStill(find("dialogStage", "ActionButtonListener"));
 		// VIP 1: the VIP daily gift follows, then home
