@@ -1,8 +1,8 @@
 /*
  * Stand-in for the game's server (the real one is not part of this project and is not rebuilt).
  * A plain HTTP server on 127.0.0.1 (JDK com.sun.net.httpserver), everything in memory:
- *  - POST <base>/user/<name>.do with the body json=<JSON> (form-encoded as HttpRequester.postForm
- *    sends it, or raw as postJson sends it) answers with the JSON fields that the callbacks in
+ *  - POST <base>/user/<name>.do with the body json=<JSON> (form-encoded as HttpRequester's postForm
+ *    and postJson send it, or raw) answers with the JSON fields that the callbacks in
  *    com.fh.tangguo.android read. It keeps what it is sent (devices, profiles, money, props, stars,
  *    tasks, chat lines, orders, missions), so each answer follows from the earlier requests.
  *  - <base>/activity/<file> and <base>/version/<file> serve files put in with putFile, or read
@@ -108,7 +108,7 @@ public final class GameServerStandIn {
 		if (path.startsWith("user/") && path.endsWith(".do")) {
 			String s = new String(body, StandardCharsets.UTF_8);
 			s = s.startsWith("json=") ? s.substring(5) : s;
-			if (!s.startsWith("{")) // form-encoded (postForm); raw JSON (postJson) starts with {
+			if (!s.startsWith("{")) // form-encoded (postForm, postJson); raw JSON starts with {
 				s = URLDecoder.decode(s, "UTF-8");
 			JSONObject in = s.isEmpty() ? new JSONObject() : JSON.parseObject(s);
 			String answer = answer(name.substring(0, name.length() - 3), in);

@@ -12,8 +12,8 @@ final class ActivityDataSync extends Thread {
 		try {
 			String result = HttpRequester.request(
 					HttpRequester.noticeUrl, GameDataManager.nameInfo);
-			// Only the literal "500" counts as failure; any other reply is parsed as JSON and
-			// passed to callback slot 14.
+			// "500" and a reply that does not parse count as failure; any other reply is parsed as
+			// JSON and passed to callback slot 14.
 			if (!result.equals("500")) {
 				// 回调数据
 				HttpRequester.callbacks[14].onJsonResult(JSON.parseObject(result));
@@ -24,6 +24,7 @@ final class ActivityDataSync extends Thread {
 				String message = "FHHTTP-> 同步 活动信息失败！" + result;
 			}
 		} catch (Exception e) {
+			HttpRequester.callbacks[14].onTextResult("失败");
 		}
 	}
 

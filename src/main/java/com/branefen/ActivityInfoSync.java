@@ -12,8 +12,8 @@ final class ActivityInfoSync extends Thread {
 		try {
 			String result = HttpRequester.request(
 					HttpRequester.activityUrl, GameDataManager.exitInfo);
-			// Only the literal "500" counts as failure; any other reply is parsed as JSON and
-			// passed to callback slot 16.
+			// "500" and a reply that does not parse count as failure; any other reply is parsed as
+			// JSON and passed to callback slot 16.
 			if (!result.equals("500")) {
 				// 回调数据
 				HttpRequester.callbacks[16].onJsonResult(JSON.parseObject(result));
@@ -24,6 +24,7 @@ final class ActivityInfoSync extends Thread {
 				String message = "FHHTTP-> 同步活动信息失败！" + result;
 			}
 		} catch (Exception e) {
+			HttpRequester.callbacks[16].onTextResult("失败");
 		}
 	}
 

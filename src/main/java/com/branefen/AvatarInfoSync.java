@@ -12,8 +12,8 @@ final class AvatarInfoSync extends Thread {
 		try {
 			String result = HttpRequester.request(HttpRequester.getIconUrl,
 					GameDataManager.iconInfo);
-			// Only the literal "500" counts as failure; any other reply is parsed as JSON and
-			// passed to callback slot 20.
+			// "500" and a reply that does not parse count as failure; any other reply is parsed as
+			// JSON and passed to callback slot 20.
 			if (!result.equals("500")) {
 				// 回调数据
 				HttpRequester.callbacks[20].onJsonResult(JSON.parseObject(result));
@@ -24,6 +24,7 @@ final class AvatarInfoSync extends Thread {
 				String message = "FHHTTP-> 同步获取头像信息失败！" + result;
 			}
 		} catch (Exception e) {
+			HttpRequester.callbacks[20].onTextResult("失败");
 		}
 	}
 

@@ -11,8 +11,8 @@ final class BreatheSync extends Thread {
 	@Override
 	public void run() {
 		try {
-			// Sends an empty JSON body; the reply goes to callback slot 32, and only "500" counts
-			// as failure.
+			// Sends an empty JSON body; the reply goes to callback slot 32, and "500" or a reply that
+			// does not parse counts as failure.
 			String result = HttpRequester.request(HttpRequester.relineUrl,
 					new JSONObject());
 			if (!result.equals("500")) {
@@ -25,6 +25,7 @@ final class BreatheSync extends Thread {
 				String message = "FHHTTP-> 呼吸失败！" + result;
 			}
 		} catch (Exception e) {
+			HttpRequester.callbacks[32].onTextResult("失败");
 		}
 
 	}

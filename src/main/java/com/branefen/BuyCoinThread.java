@@ -10,7 +10,6 @@ final class BuyCoinThread extends Thread {
 			String result = HttpRequester.postJson(HttpRequester.getMoneyUrl,
 					GameDataManager.limitInfo);
 			if (!result.equals("500")) {
-				// A reply that fails to parse skips the callback.
 				HttpRequester.callbacks[27].onJsonResult(JSON
 						.parseObject(result));
 				String message = "FHHTTP-> 购买金币成功！" + result;
@@ -19,6 +18,7 @@ final class BuyCoinThread extends Thread {
 				String message = "FHHTTP-> 购买金币失败！" + result;
 			}
 		} catch (Exception E) {
+			HttpRequester.callbacks[27].onTextResult("失败");
 		}
 	}
 }

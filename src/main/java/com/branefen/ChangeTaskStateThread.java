@@ -10,7 +10,6 @@ final class ChangeTaskStateThread extends Thread {
 			String result = HttpRequester.postJson(HttpRequester.upHonourUrl,
 					GameDataManager.ruleInfo);
 			if (!result.equals("500")) {
-				// A reply that fails to parse skips the callback.
 				HttpRequester.callbacks[26].onJsonResult(JSON
 						.parseObject(result));
 				String message = "FHHTTP-> 改变任务状态成功！" + result;
@@ -19,6 +18,7 @@ final class ChangeTaskStateThread extends Thread {
 				String message = "FHHTTP-> 改变任务状态失败！" + result;
 			}
 		} catch (Exception E) {
+			HttpRequester.callbacks[26].onTextResult("失败");
 		}
 	}
 }

@@ -10,7 +10,6 @@ final class ClaimTaskRewardThread extends Thread {
 			String result = HttpRequester.postJson(HttpRequester.getTaskConUrl,
 					GameDataManager.taskInfo);
 			if (!result.equals("500")) {
-				// A reply that fails to parse skips the callback.
 				HttpRequester.callbacks[25].onJsonResult(JSON
 						.parseObject(result));
 				String message = "FHHTTP-> >领取任务奖励成功！" + result;
@@ -19,6 +18,7 @@ final class ClaimTaskRewardThread extends Thread {
 				String message = "FHHTTP-> >领取任务奖励失败！" + result;
 			}
 		} catch (Exception E) {
+			HttpRequester.callbacks[25].onTextResult("失败");
 		}
 	}
 }

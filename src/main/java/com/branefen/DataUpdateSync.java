@@ -12,8 +12,8 @@ final class DataUpdateSync extends Thread {
 		try {
 			String result = HttpRequester.request(
 					HttpRequester.verFilesUrl, GameDataManager.updateInfo);
-			// Only the literal "500" counts as failure; any other reply is parsed as JSON and
-			// passed to callback slot 17.
+			// "500" and a reply that does not parse count as failure; any other reply is parsed as
+			// JSON and passed to callback slot 17.
 			if (!result.equals("500")) {
 				// 回调数据
 				HttpRequester.callbacks[17].onJsonResult(JSON.parseObject(result));
@@ -24,6 +24,7 @@ final class DataUpdateSync extends Thread {
 				String message = "FHHTTP-> 同步更新数据信息失败！" + result;
 			}
 		} catch (Exception e) {
+			HttpRequester.callbacks[17].onTextResult("失败");
 		}
 	}
 

@@ -196,9 +196,9 @@ public final class DeviceInfo
 			uniqueId = simSerial;
 		else if(imei != null && imei.length() >= 15)
 			uniqueId = imei;
-		else if(macAddress != null && ! macAddress.equals(""))
+		else if(macAddress != null && ! macAddress.equals("") && ! macAddress.equals("02:00:00:00:00:00"))
 			uniqueId = macAddress;
-		else if(androidId != null && ! androidId.equals("9774d56d682e549c"))
+		else if(androidId != null && ! androidId.equals("") && ! androidId.equals("9774d56d682e549c"))
 			uniqueId = androidId;
 		else
 		{

@@ -12,8 +12,8 @@ final class ExchangeCodeSync extends Thread {
 		try {
 			String result = HttpRequester.request(
 					HttpRequester.useCdkeyUrl, GameDataManager.gameInfo);
-			// Only the literal "500" counts as failure; any other reply is parsed as JSON and
-			// passed to callback slot 11.
+			// "500" and a reply that does not parse count as failure; any other reply is parsed as
+			// JSON and passed to callback slot 11.
 			if (!result.equals("500")) {
 				// 回调数据
 				HttpRequester.callbacks[11].onJsonResult(JSON.parseObject(result));
@@ -24,6 +24,7 @@ final class ExchangeCodeSync extends Thread {
 				String message = "FHHTTP-> 同步兑换码失败！" + result;
 			}
 		} catch (Exception e) {
+			HttpRequester.callbacks[11].onTextResult("失败");
 		}
 	}
 }

@@ -16,8 +16,8 @@ final class FriendEventSync extends Thread {
 		try {
 			String result = HttpRequester.request(
 					HttpRequester.friendEventUrl, GameDataManager.extraInfo);
-			// Only the literal "500" counts as failure; any other reply is parsed as JSON and
-			// passed to callback slot 7.
+			// "500" and a reply that does not parse count as failure; any other reply is parsed as
+			// JSON and passed to callback slot 7.
 			if (!result.equals("500")) {
 				// 回调数据
 				HttpRequester.callbacks[7].onJsonResult(JSON.parseObject(result));
@@ -28,6 +28,7 @@ final class FriendEventSync extends Thread {
 				String message = "FHHTTP-> 同步好友事件失败！" + result;
 			}
 		} catch (Exception e) {
+			HttpRequester.callbacks[7].onTextResult("失败");
 		}
 	}
 

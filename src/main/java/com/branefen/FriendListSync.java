@@ -16,8 +16,8 @@ final class FriendListSync extends Thread {
 		try {
 			String result = HttpRequester.request(
 					HttpRequester.friendUrl, GameDataManager.rankListInfo);
-			// Only the literal "500" counts as failure; any other reply is parsed as JSON and
-			// passed to callback slot 6.
+			// "500" and a reply that does not parse count as failure; any other reply is parsed as
+			// JSON and passed to callback slot 6.
 			if (!result.equals("500")) {
 				// 回调数据
 				HttpRequester.callbacks[6].onJsonResult(JSON.parseObject(result));
@@ -28,6 +28,7 @@ final class FriendListSync extends Thread {
 				String message = "FHHTTP-> 同步好友列表失败！" + result;
 			}
 		} catch (Exception e) {
+			HttpRequester.callbacks[6].onTextResult("失败");
 		}
 	}
 

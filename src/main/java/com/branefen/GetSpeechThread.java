@@ -10,7 +10,6 @@ final class GetSpeechThread extends Thread {
 			String result = HttpRequester.postJson(HttpRequester.getChatUrl,
 					GameDataManager.speechInfo);
 			if (!result.equals("500")) {
-				// If the reply is not valid JSON, parseObject throws and no callback is made.
 				HttpRequester.callbacks[30].onJsonResult(JSON
 						.parseObject(result));
 				String message = "FHHTTP-> 获取发言成功！" + result;
@@ -19,6 +18,7 @@ final class GetSpeechThread extends Thread {
 				String message = "FHHTTP-> 获取发言失败！" + result;
 			}
 		} catch (Exception E) {
+			HttpRequester.callbacks[30].onTextResult("失败");
 		}
 	}
 }

@@ -14,6 +14,7 @@ import java.io.PrintWriter;
 import java.net.HttpURLConnection;
 import java.net.URI;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -153,7 +154,7 @@ public final class HttpRequester
 			conn.setUseCaches(false);
 			conn.setRequestMethod("POST");
 			conn.setInstanceFollowRedirects(true);
-			conn.setRequestProperty("Content-Type", "application/x-www-form-urlencode");
+			conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
 			callback.onBytesResult(readStream(conn.getInputStream()));
 		}
 		catch(Exception e)
@@ -195,7 +196,7 @@ public final class HttpRequester
 			// 获取URLConnection对象对应的输出流
 			out = new PrintWriter(conn.getOutputStream());
 			// 发送请求参数
-			out.print("json=" + joson);
+			out.print("json=" + URLEncoder.encode(joson, "UTF-8"));
 			// flush输出流的缓冲
 			out.flush();
 			// 定义BufferedReader输入流来读取URL的响应
@@ -245,9 +246,10 @@ public final class HttpRequester
 		String joson = "";
 		if(jsonObj != null)
 			joson = jsonObj.toString();
+		HttpClient httpClient = null;
 		try
 		{
-			HttpClient httpClient = new DefaultHttpClient();
+			httpClient = new DefaultHttpClient();
 			HttpPost post = new HttpPost();
 			post.setURI(new URI(urlStr));
 			List<NameValuePair> params = new ArrayList<NameValuePair>();
@@ -280,8 +282,10 @@ public final class HttpRequester
 				if(reader != null)
 				{
 					reader.close();
-					connecting = false;
 				}
+				connecting = false;
+				if(httpClient != null)
+					httpClient.getConnectionManager().shutdown();
 			}
 			catch(IOException ex)
 			{

@@ -12,8 +12,8 @@ final class LoginRewardSync extends Thread {
 		try {
 			String result = HttpRequester.request(HttpRequester.dengluUrl,
 					GameDataManager.statusInfo);
-			// Only the literal "500" counts as failure; any other reply is parsed as JSON and
-			// passed to callback slot 23.
+			// "500" and a reply that does not parse count as failure; any other reply is parsed as
+			// JSON and passed to callback slot 23.
 			if (!result.equals("500")) {
 				// 回调数据
 				HttpRequester.callbacks[23]
@@ -25,6 +25,7 @@ final class LoginRewardSync extends Thread {
 				String message = "FHHTTP-> 领取登录奖励失败！" + result;
 			}
 		} catch (Exception e) {
+			HttpRequester.callbacks[23].onTextResult("失败");
 		}
 
 	}

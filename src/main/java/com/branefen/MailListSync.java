@@ -12,8 +12,8 @@ final class MailListSync extends Thread {
 		try {
 			String result = HttpRequester.request(
 					HttpRequester.mailListUrl, GameDataManager.networkInfo);
-			// Only the literal "500" counts as failure; any other reply is parsed as JSON and
-			// passed to callback slot 8.
+			// "500" and a reply that does not parse count as failure; any other reply is parsed as
+			// JSON and passed to callback slot 8.
 			if (!result.equals("500")) {
 				// 回调数据
 				HttpRequester.callbacks[8].onJsonResult(JSON.parseObject(result));
@@ -24,6 +24,7 @@ final class MailListSync extends Thread {
 				String message = "FHHTTP-> 同步邮件列表失败！" + result;
 			}
 		} catch (Exception e) {
+			HttpRequester.callbacks[8].onTextResult("失败");
 		}
 	}
 

@@ -12,8 +12,8 @@ final class MailReceiveSync extends Thread {
 		try {
 			String result = HttpRequester.request(
 					HttpRequester.getMailUrl, GameDataManager.shareInfo);
-			// Only the literal "500" counts as failure; any other reply is parsed as JSON and
-			// passed to callback slot 9.
+			// "500" and a reply that does not parse count as failure; any other reply is parsed as
+			// JSON and passed to callback slot 9.
 			if (!result.equals("500")) {
 				// 回调数据
 				HttpRequester.callbacks[9].onJsonResult(JSON.parseObject(result));
@@ -24,6 +24,7 @@ final class MailReceiveSync extends Thread {
 				String message = "FHHTTP-> 同步邮件收取失败！" + result;
 			}
 		} catch (Exception e) {
+			HttpRequester.callbacks[9].onTextResult("失败");
 		}
 	}
 

@@ -12,8 +12,8 @@ final class PlayerFeedbackSync extends Thread {
 		try {
 			String result = HttpRequester.request(
 					HttpRequester.suggestUrl, GameDataManager.loginInfo);
-			// Only the literal "500" counts as failure; any other reply is parsed as JSON and
-			// passed to callback slot 10.
+			// "500" and a reply that does not parse count as failure; any other reply is parsed as
+			// JSON and passed to callback slot 10.
 			if (!result.equals("500")) {
 				// 回调数据
 				HttpRequester.callbacks[10].onJsonResult(JSON.parseObject(result));
@@ -24,6 +24,7 @@ final class PlayerFeedbackSync extends Thread {
 				String message = "FHHTTP-> 同步玩家反馈失败！" + result;
 			}
 		} catch (Exception e) {
+			HttpRequester.callbacks[10].onTextResult("失败");
 		}
 	}
 

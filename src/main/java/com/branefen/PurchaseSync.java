@@ -12,8 +12,8 @@ final class PurchaseSync extends Thread {
 		try {
 			String result = HttpRequester.request(
 					HttpRequester.buyMoneyUrl, GameDataManager.indexInfo);
-			// Only the literal "500" counts as failure; any other reply is parsed as JSON and
-			// passed to callback slot 31.
+			// "500" and a reply that does not parse count as failure; any other reply is parsed as
+			// JSON and passed to callback slot 31.
 			if (!result.equals("500")) {
 				// 回调数据
 				HttpRequester.callbacks[31].onJsonResult(JSON.parseObject(result));
@@ -24,6 +24,7 @@ final class PurchaseSync extends Thread {
 				String message = "FHHTTP-> 购买失败！" + result;
 			}
 		} catch (Exception e) {
+			HttpRequester.callbacks[31].onTextResult("失败");
 		}
 
 	}

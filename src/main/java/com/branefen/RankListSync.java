@@ -12,8 +12,8 @@ final class RankListSync extends Thread {
 		try {
 			String result = HttpRequester.request(
 					HttpRequester.rankUrl, GameDataManager.topListInfo);
-			// Only the literal "500" counts as failure; any other reply is parsed as JSON and
-			// passed to callback slot 12.
+			// "500" and a reply that does not parse count as failure; any other reply is parsed as
+			// JSON and passed to callback slot 12.
 			if (!result.equals("500")) {
 				// 回调数据
 				HttpRequester.callbacks[12].onJsonResult(JSON.parseObject(result));
@@ -24,6 +24,7 @@ final class RankListSync extends Thread {
 				String message = "FHHTTP-> 同步 排行列表失败！" + result;
 			}
 		} catch (Exception e) {
+			HttpRequester.callbacks[12].onTextResult("失败");
 		}
 	}
 

@@ -12,8 +12,8 @@ final class ScoreUploadSync extends Thread {
 		try {
 			String result = HttpRequester.request(
 					HttpRequester.upScoresUrl, GameDataManager.scoreInfo);
-			// Only the literal "500" counts as failure; any other reply is parsed as JSON and
-			// passed to callback slot 15.
+			// "500" and a reply that does not parse count as failure; any other reply is parsed as
+			// JSON and passed to callback slot 15.
 			if (!result.equals("500")) {
 				// 回调数据
 				HttpRequester.callbacks[15].onJsonResult(JSON.parseObject(result));
@@ -24,6 +24,7 @@ final class ScoreUploadSync extends Thread {
 				String message = "FHHTTP-> 同步上传分数失败！" + result;
 			}
 		} catch (Exception e) {
+			HttpRequester.callbacks[15].onTextResult("失败");
 		}
 	}
 

@@ -10,7 +10,6 @@ final class SendSpeechThread extends Thread {
 			String result = HttpRequester.postJson(HttpRequester.upChatUrl,
 					GameDataManager.chatInfo);
 			if (!result.equals("500")) {
-				// A reply that fails to parse skips the callback.
 				HttpRequester.callbacks[29].onJsonResult(JSON
 						.parseObject(result));
 				String message = "FHHTTP-> 发言成功！" + result;
@@ -19,6 +18,7 @@ final class SendSpeechThread extends Thread {
 				String message = "FHHTTP-> 发言失败！" + result;
 			}
 		} catch (Exception E) {
+			HttpRequester.callbacks[29].onTextResult("失败");
 		}
 
 	}

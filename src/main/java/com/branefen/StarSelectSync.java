@@ -12,8 +12,8 @@ final class StarSelectSync extends Thread {
 		try {
 			String result = HttpRequester.request(
 					HttpRequester.upStarIndexUrl, GameDataManager.changeInfo);
-			// Only the literal "500" counts as failure; any other reply is parsed as JSON and
-			// passed to callback slot 22.
+			// "500" and a reply that does not parse count as failure; any other reply is parsed as
+			// JSON and passed to callback slot 22.
 			if (!result.equals("500")) {
 				// 回调数据
 				HttpRequester.callbacks[22].onJsonResult(JSON.parseObject(result));
@@ -24,6 +24,7 @@ final class StarSelectSync extends Thread {
 				String message = "FHHTTP-> 同步改变星星选中失败！" + result;
 			}
 		} catch (Exception e) {
+			HttpRequester.callbacks[22].onTextResult("失败");
 		}
 	}
 

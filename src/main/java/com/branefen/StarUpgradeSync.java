@@ -12,8 +12,8 @@ final class StarUpgradeSync extends Thread {
 		try {
 			String result = HttpRequester.request(HttpRequester.upStarLvUrl,
 					GameDataManager.addRankInfo);
-			// Only the literal "500" counts as failure; any other reply is parsed as JSON and
-			// passed to callback slot 21.
+			// "500" and a reply that does not parse count as failure; any other reply is parsed as
+			// JSON and passed to callback slot 21.
 			if (!result.equals("500")) {
 				// 回调数据
 				HttpRequester.callbacks[21].onJsonResult(JSON.parseObject(result));
@@ -24,6 +24,7 @@ final class StarUpgradeSync extends Thread {
 				String message = "FHHTTP-> 同步升级星星失败！" + result;
 			}
 		} catch (Exception e) {
+			HttpRequester.callbacks[21].onTextResult("失败");
 		}
 	}
 

@@ -27,6 +27,6 @@ final class TaskStateThread extends Thread
 				HttpRequester.callbacks[24].onTextResult("失败");
 				String logMsg = "FHHTTP-> 改变任务状态失败！"+result;
 			}
-		}catch(Exception e){}
+		}catch(Exception e){HttpRequester.callbacks[24].onTextResult("失败");}
 	}
 }

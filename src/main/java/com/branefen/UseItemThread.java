@@ -10,7 +10,6 @@ final class UseItemThread extends Thread {
 			String result = HttpRequester.postJson(HttpRequester.useProUrl,
 					GameDataManager.propInfo);
 			if (!result.equals("500")) {
-				// A reply that fails to parse skips the callback.
 				HttpRequester.callbacks[28].onJsonResult(JSON
 						.parseObject(result));
 				String message = "FHHTTP-> 使用道具成功！" + result;
@@ -19,6 +18,7 @@ final class UseItemThread extends Thread {
 				String message = "FHHTTP-> 使用道具失败！" + result;
 			}
 		} catch (Exception E) {
+			HttpRequester.callbacks[28].onTextResult("失败");
 		}
 	}
 }

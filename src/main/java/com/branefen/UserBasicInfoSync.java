@@ -12,8 +12,8 @@ final class UserBasicInfoSync extends Thread {
 		try {
 			String result = HttpRequester.request(
 					HttpRequester.getUserUrl, GameDataManager.prizeInfo);
-			// Only the literal "500" counts as failure; any other reply is parsed as JSON and
-			// passed to callback slot 19.
+			// "500" and a reply that does not parse count as failure; any other reply is parsed as
+			// JSON and passed to callback slot 19.
 			if (!result.equals("500")) {
 				// 回调数据
 				HttpRequester.callbacks[19].onJsonResult(JSON.parseObject(result));
@@ -24,6 +24,7 @@ final class UserBasicInfoSync extends Thread {
 				String message = "FHHTTP-> 同步获取用户基本息失败！" + result;
 			}
 		} catch (Exception e) {
+			HttpRequester.callbacks[19].onTextResult("失败");
 		}
 	}
 }

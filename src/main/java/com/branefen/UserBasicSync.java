@@ -12,8 +12,8 @@ final class UserBasicSync extends Thread {
 		try {
 			String result = HttpRequester.request(
 					HttpRequester.saveUserUrl, GameDataManager.avatarInfo);
-			// Only the literal "500" counts as failure; any other reply is parsed as JSON and
-			// passed to callback slot 18.
+			// "500" and a reply that does not parse count as failure; any other reply is parsed as
+			// JSON and passed to callback slot 18.
 			if (!result.equals("500")) {
 				// 回调数据
 				HttpRequester.callbacks[18].onJsonResult(JSON.parseObject(result));
@@ -24,6 +24,7 @@ final class UserBasicSync extends Thread {
 				String message = "FHHTTP-> 同步用户基本息失败！" + result;
 			}
 		} catch (Exception e) {
+			HttpRequester.callbacks[18].onTextResult("失败");
 		}
 	}
 

@@ -12,8 +12,8 @@ final class UserInfoSync extends Thread {
 		try {
 			String result = HttpRequester.request(
 					HttpRequester.detailUrl, GameDataManager.userInfo);
-			// Only the literal "500" counts as failure; any other reply is parsed as JSON and
-			// passed to callback slot 13.
+			// "500" and a reply that does not parse count as failure; any other reply is parsed as
+			// JSON and passed to callback slot 13.
 			if (!result.equals("500")) {
 				// 回调数据
 				HttpRequester.callbacks[13].onJsonResult(JSON.parseObject(result));
@@ -24,6 +24,7 @@ final class UserInfoSync extends Thread {
 				String message = "FHHTTP-> 同步 用户信息失败！" + result;
 			}
 		} catch (Exception e) {
+			HttpRequester.callbacks[13].onTextResult("失败");
 		}
 
 	}

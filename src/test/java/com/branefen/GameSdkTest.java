@@ -3,20 +3,26 @@ package com.branefen;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.sun.net.httpserver.HttpServer;
 
 import gameserver.GameServerStandIn;
 
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import org.apache.http.client.utils.URLEncodedUtils;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -94,6 +100,9 @@ public class GameSdkTest {
 	@Test
 	public void registersDeviceAndKeepsProfile() throws Exception {
 		until(() -> server.devices().containsKey(DeviceInfo.uniqueId));
+		// neither the placeholder MAC that Android 6+ gives every app nor a missing Android ID
+		assertNotEquals("02:00:00:00:00:00", DeviceInfo.uniqueId);
+		assertNotEquals("", DeviceInfo.uniqueId);
 		GameSdk.queryReward(got);
 		assertEquals("empty", next());
 		saveProfile();
@@ -149,6 +158,30 @@ public class GameSdkTest {
 		assertEquals("Ann:hello", chat.getJSONArray("data").getJSONObject(0).getString("txt"));
 		GameSdk.reportSpeech(chat.getString("time"), null, got);
 		assertTrue(((JSONObject) next()).getJSONArray("data").isEmpty());
+	}
+
+	@Test
+	public void formReadingServerGetsChatTextAndPlainRepliesFail() throws Exception {
+		// reads json= as a form field, as the game's server does, and answers text that is not JSON
+		HttpServer form = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		form.createContext("/user/", ex -> {
+			String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+			if (ex.getRequestURI().getPath().endsWith("upChat.do"))
+				got.queue.add(URLEncodedUtils.parse(body, StandardCharsets.UTF_8).get(0).getValue());
+			ex.sendResponseHeaders(200, 4);
+			ex.getResponseBody().write("busy".getBytes());
+			ex.close();
+		});
+		form.start();
+		connect("http://127.0.0.1:" + form.getAddress().getPort());
+		GameSdk.sendChat("1+1=2 & 50%", null, got);
+		Object sent = next(), reply = next();
+		GameSdk.reportSpeech("", null, got);
+		Object speech = next();
+		form.stop(0);
+		assertEquals("1+1=2 & 50%", JSON.parseObject((String) sent).getString("txt"));
+		assertEquals("\u5931\u8d25", reply);
+		assertEquals("\u5931\u8d25", speech);
 	}
 
 	@Test
