@@ -31,6 +31,7 @@ final class DownloadRunnable implements Runnable {
             String[] parts = path.split("\\\\");
             Gdx.files.local(new StringBuilder(String.valueOf(this.dirName)).append("/").append(parts[parts.length - 1]).toString()).writeBytes(this.fileBytes, false);
             if(this.dirName.equals("act")) {
+                if(GameAssets.backgroundRegion != null) GameAssets.backgroundRegion.getTexture().dispose();
                 GameAssets.backgroundRegion = new TextureRegion(new Texture(Gdx.files.local("act/" + parts[parts.length - 1])));
             }
         }

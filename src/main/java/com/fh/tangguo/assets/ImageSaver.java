@@ -23,7 +23,9 @@ final class ImageSaver implements Runnable {
 					Gdx.files.local("img/" + key + ".jpg")));
 			GameAssets.regionCache.put(key, entry);
 		} else {
-			((CacheEntry) GameAssets.regionCache.get(key)).region = new TextureRegion(new Texture(
+			final CacheEntry entry = (CacheEntry) GameAssets.regionCache.get(key);
+			if (entry.region != null) entry.region.getTexture().dispose();
+			entry.region = new TextureRegion(new Texture(
 					Gdx.files.local("img/" + key + ".jpg")));
 		}
 	}

@@ -228,6 +228,9 @@ public final class CharacterCreateScreen implements InputProcessor, Screen {
 
     @Override
     public void hide() {
+        // show builds both stages again.
+        backStage.dispose();
+        uiStage.dispose();
     }
 
     @Override

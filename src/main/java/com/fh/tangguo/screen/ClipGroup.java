@@ -18,8 +18,10 @@ final class ClipGroup extends Group {
 	@Override
 	public final void draw(Batch batch, float parentAlpha) {
 		// Width is screenWidth - 50 so the clip ends 25 units from the right edge too.
+		batch.flush();
 		clipBegin(25, 0, GameAssets.screenWidth - 50, GameAssets.screenHeight);
 		super.draw(batch, parentAlpha);
+		batch.flush();
 		clipEnd();
 	}
 }

@@ -629,7 +629,7 @@ public final class GameScreen implements InputProcessor, Screen
 				mailButton.setY(mailButton.getY() + 110.0F);
 				mailButton.addAction(Actions.moveTo(mailButton.getX(), GameAssets.maxHeight - 48, 0.5F, Interpolation.exp5));
 				settingButton.setY(settingButton.getY() + 110.0F);
-				settingButton.addAction(Actions.moveTo(settingButton.getX(), GameAssets.maxHeight - 53, 0.5F, Interpolation.exp5));
+				settingButton.addAction(Actions.moveTo(settingButton.getX(), GameAssets.maxHeight - 48, 0.5F, Interpolation.exp5));
 				showRankList(1);
 				IconButton[] homeButtons = new IconButton[7];
 				for (int i = 0; i < 7; i++)

@@ -16,8 +16,10 @@ final class ListClipGroup extends Group {
 
         // Clips children to the screen width minus a 25 px margin on each side, e.g. 480 wide
         // gives 25 to 455.
+        batch.flush();
         this.clipBegin(25, 0, GameAssets.screenWidth - 50, GameAssets.screenHeight);
         super.draw(batch, parentAlpha);
+        batch.flush();
         this.clipEnd();
     }
 }

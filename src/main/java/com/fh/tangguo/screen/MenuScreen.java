@@ -83,6 +83,9 @@ public final class MenuScreen implements InputProcessor, Screen {
 
     @Override
     public final void hide() {
+        // show builds both stages again.
+        backStage.dispose();
+        mainStage.dispose();
     }
 
     @Override
@@ -159,7 +162,7 @@ public final class MenuScreen implements InputProcessor, Screen {
                 - GameAssets.oRegions[12].getRegionWidth() / 2, 359);
         menuButton.addListener(new LoginClickListener(this));
         // Starts off-screen to the left and slides to centre with a bounce.
-        menuButton.setX(-GameAssets.oRegions[12].getRegionHeight());
+        menuButton.setX(-GameAssets.oRegions[12].getRegionWidth());
         menuButton.addAction(Actions.moveTo(GameAssets.screenWidth / 2
                         - GameAssets.oRegions[12].getRegionWidth() / 2,
                 menuButton.getY(), animDuration, Interpolation.bounceOut));

@@ -15,8 +15,10 @@ final class ScrollClipGroup extends Group {
     public final void draw(Batch batch, float parentAlpha) {
 
         // Clips children to the screen width minus a 25 px margin on each side.
+        batch.flush();
         this.clipBegin(25, 0, GameAssets.screenWidth - 50, GameAssets.screenHeight);
         super.draw(batch, parentAlpha);
+        batch.flush();
         this.clipEnd();
     }
 }

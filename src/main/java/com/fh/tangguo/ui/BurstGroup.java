@@ -51,7 +51,7 @@ public final class BurstGroup extends Actor {
 		int created = reused;
 		while (created < total) {
 			FloatingIcon floatingicon = new FloatingIcon();
-			floatingicon.show(firstStep * (float) created, delay + secondStep * (float) reused, kind % 5 + 1,
+			floatingicon.show(firstStep * (float) created, delay + secondStep * (float) created, kind % 5 + 1,
 					baseX + offsets[offsetIndex % 5][0], baseY + offsets[offsetIndex % 5][1]);
 			kind += MathUtils.random(1, 1);
 			items.add(floatingicon);

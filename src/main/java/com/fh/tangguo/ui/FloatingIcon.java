@@ -27,6 +27,7 @@ float scaleDelay;
 	this.frameIndex = frame + 5;
 
 	RunnableAction hideAction = Actions.run(new HideIconAction(this));
+	this.clearActions();
 	this.setColor(1.0f, 1.0f, 1.0f, 1.0f);
 	this.setScale(0.1f);
 	this.setPosition(startX, startY);

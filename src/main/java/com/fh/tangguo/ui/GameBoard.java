@@ -729,7 +729,7 @@ public final class GameBoard
     pendingScore = 0;
     score = 0;
     targetScore = 0;
-    resetBoard(false);
+    setLevel(-2);
     itemCounter.hideAll();
     flashLayer.resetState();
     score = 0;

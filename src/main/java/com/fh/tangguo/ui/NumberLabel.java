@@ -39,9 +39,9 @@ public final class NumberLabel extends Actor {
 		int left = (int) getX()
 				- (GameAssets.labelFrames[4].getRegionWidth() + 2 + textWidth(""
 						+ number)) / 2;
-		// Digits start right after the icon, at the same scale as the actor.
+		// Digits start 2 px after the icon, at the same scale as the actor.
 		GameAssets.drawScaledNumber(batch, 3,
-				GameAssets.labelFrames[4].getRegionWidth() + left, (int) getY(),
+				GameAssets.labelFrames[4].getRegionWidth() + 2 + left, (int) getY(),
 				number, 0, getScaleX());
 	}
 }
