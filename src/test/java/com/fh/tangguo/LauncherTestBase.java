@@ -196,7 +196,7 @@ public abstract class LauncherTestBase {
 				collect(child, type, list);
 	}
 
-	/** A request to the stand-in as the SDK sends it; returns the answer. */
+	/** A request to the stand-in, its JSON unencoded (the stand-in reads both); returns the answer. */
 	protected String post(String name, JSONObject json) throws Exception {
 		HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "/user/" + name + ".do").openConnection();
 		c.setDoOutput(true);
