@@ -57,7 +57,7 @@ public final class GameSdk {
 		// "cheat" field.
 		if ((cheat != null) && (callback != null)) {
 			if (GameDataManager.setScoreData(score, times, passRank, cheat)) {
-				HttpRequester.queueCallback15(callback);
+				HttpRequester.queueScoreUpload(callback);
 			}
 		}
 	}
@@ -76,7 +76,7 @@ public final class GameSdk {
 		if (payCb != null) {
 			// The item id and count are sent as "id" and "num".
 			if (GameDataManager.setItemData(size, price)) {
-				HttpRequester.queueCallback24(payCb);
+				HttpRequester.queueTaskState(payCb);
 			}
 		}
 	}
@@ -92,7 +92,7 @@ public final class GameSdk {
 	public static void submitIndex(int rankType, ResultListener rsCb) {
 		if (rsCb != null) {
 			if (GameDataManager.setTopListData(rankType)) {
-				HttpRequester.queueCallback12(rsCb);
+				HttpRequester.queueRankList(rsCb);
 			}
 		}
 	}
@@ -116,7 +116,7 @@ public final class GameSdk {
 			// This call is fire-and-forget with no callback, and setPurchaseData also appends the
 			// call to the cheat record.
 			if (GameDataManager.setPurchaseData(name, item)) {
-				HttpRequester.triggerTask3();
+				HttpRequester.triggerConsume();
 			}
 		}
 	}
@@ -130,7 +130,7 @@ public final class GameSdk {
 	public static void reportExit(ResultListener rsCb) {
 		if (rsCb != null) {
 			if (GameDataManager.setExitData()) {
-				HttpRequester.queueCallback16(rsCb);
+				HttpRequester.queueActivityInfo(rsCb);
 			}
 		}
 	}
@@ -146,7 +146,7 @@ public final class GameSdk {
 			// The item is null and the price is 0, so only the order id is sent and nothing is
 			// added to the cheat record.
 			if (GameDataManager.setChargeData(orderId, null, 0)) {
-				HttpRequester.triggerTask4();
+				HttpRequester.triggerCurrency();
 			}
 		}
 	}
@@ -165,7 +165,7 @@ public final class GameSdk {
 				// The price is fixed at 1 here, and the call is appended to the cheat record as
 				// "1,orderId,result,1".
 				if (GameDataManager.setChargeData(orderId, result, 1)) {
-					HttpRequester.triggerTask4();
+					HttpRequester.triggerCurrency();
 				}
 			}
 		}
@@ -188,7 +188,7 @@ public final class GameSdk {
 				// strAvatar must be a JSON object string; a string that does not parse makes
 				// setAvatarData return false, and the callback is never queued.
 				if (GameDataManager.setAvatarData(strAvatar, icon)) {
-					HttpRequester.queueCallback18(acb);
+					HttpRequester.queueUserBasic(acb);
 				}
 			}
 		}
@@ -206,7 +206,7 @@ public final class GameSdk {
 		if (name != null) {
 			if (cb != null) {
 				if (GameDataManager.setUserData(name)) {
-					HttpRequester.queueCallback13(cb);
+					HttpRequester.queueUserInfo(cb);
 				}
 			}
 		}
@@ -223,7 +223,7 @@ public final class GameSdk {
 	public static void useProp(int n, ResultListener cb) {
 		// setPropData runs only when cb is non-null, because && short-circuits.
 		if ((cb != null) && GameDataManager.setPropData(n)) {
-			HttpRequester.queueCallback28(cb);
+			HttpRequester.queueUseItem(cb);
 		}
 	}
 
@@ -236,7 +236,7 @@ public final class GameSdk {
 	public static void queryReward(ResultListener cb) {
 		if (cb != null) {
 			if (GameDataManager.setRewardData()) {
-				HttpRequester.queueCallback19(cb);
+				HttpRequester.queueUserBasicInfo(cb);
 			}
 		}
 	}
@@ -252,7 +252,7 @@ public final class GameSdk {
 			// A start clears missionId. Later success and failure reports are sent only while
 			// missionId is non-null.
 			if (GameDataManager.setMissionData(mid, "开始", null)) {
-				HttpRequester.triggerTask5();
+				HttpRequester.triggerGateClear();
 			}
 		}
 	}
@@ -267,7 +267,7 @@ public final class GameSdk {
 	public static void checkUpdate(String version, ResultListener acb) {
 		if ((version != null) && acb != null) {
 			if (GameDataManager.setUpdateData(version)) {
-				HttpRequester.queueCallback17(acb);
+				HttpRequester.queueDataUpdate(acb);
 			}
 		}
 	}
@@ -280,7 +280,7 @@ public final class GameSdk {
 		if (mid != null) {
 			// The cause may be null here, unlike failMission, which requires a cause.
 			if (GameDataManager.setMissionData(mid, "成功", cause)) {
-				HttpRequester.triggerTask5();
+				HttpRequester.triggerGateClear();
 			}
 		}
 	}
@@ -301,7 +301,7 @@ public final class GameSdk {
 			// nothing.
 			if ((info == null) | (rsCb == null)) {
 			} else if (GameDataManager.setChangeData(key, info)) {
-				HttpRequester.queueCallback22(rsCb);
+				HttpRequester.queueStarSelect(rsCb);
 			}
 		}
 	}
@@ -317,7 +317,7 @@ public final class GameSdk {
 	public static void reportIndex(int index, ResultListener callback) {
 		if (callback != null) {
 			if (GameDataManager.setIndexData(index)) {
-				HttpRequester.queueCallback31(callback);
+				HttpRequester.queuePurchase(callback);
 			}
 		}
 	}
@@ -330,7 +330,7 @@ public final class GameSdk {
 	public static void reportStatus(ResultListener rsCb) {
 		if (rsCb != null) {
 			if (GameDataManager.setStatusData()) {
-				HttpRequester.queueCallback23(rsCb);
+				HttpRequester.queueLoginReward(rsCb);
 			}
 		}
 	}
@@ -346,7 +346,7 @@ public final class GameSdk {
 		if (uid != null) {
 			if (cb != null) {
 				if (GameDataManager.setIconData(uid)) {
-					HttpRequester.queueCallback20(cb);
+					HttpRequester.queueAvatarInfo(cb);
 				}
 			}
 		}
@@ -361,7 +361,7 @@ public final class GameSdk {
 	public static void failMission(String mid, String cause) {
 		if ((mid != null) && (cause != null)) {
 			if (GameDataManager.setMissionData(mid, "失败", cause)) {
-				HttpRequester.triggerTask5();
+				HttpRequester.triggerGateClear();
 			}
 		}
 	}
@@ -380,7 +380,7 @@ public final class GameSdk {
 			if (cb != null) {
 				// youUid may be null and is then sent as a null field.
 				if (GameDataManager.setChatData(txt, youUid)) {
-					HttpRequester.queueCallback29(cb);
+					HttpRequester.queueSendSpeech(cb);
 				}
 			}
 		}
@@ -394,7 +394,7 @@ public final class GameSdk {
 	public static void queryTaskInfo(ResultListener cb) {
 		if (cb != null) {
 			if (GameDataManager.setTaskData()) {
-				HttpRequester.queueCallback25(cb);
+				HttpRequester.queueClaimTaskReward(cb);
 			}
 		}
 	}
@@ -410,7 +410,7 @@ public final class GameSdk {
 		if (info != null) {
 			if (cb != null) {
 				if (GameDataManager.setAddRankData(info)) {
-					HttpRequester.queueCallback21(cb);
+					HttpRequester.queueStarUpgrade(cb);
 				}
 			}
 		}
@@ -430,7 +430,7 @@ public final class GameSdk {
 			if (cb != null) {
 				// txt is sent as the "time" field, not as text.
 				if (GameDataManager.setSpeechData(txt, youUid)) {
-					HttpRequester.queueCallback30(cb);
+					HttpRequester.queueGetSpeech(cb);
 				}
 			}
 		}
@@ -444,7 +444,7 @@ public final class GameSdk {
 	public static void queryBaseData(ResultListener cb) {
 		// No request data is built; the callback is only queued.
 		if (cb != null) {
-			HttpRequester.queueCallback32(cb);
+			HttpRequester.queueBreathe(cb);
 		}
 	}
 }

@@ -299,105 +299,105 @@ public final class HttpRequester
 	}
 
 	// Starts a fresh thread running the task registered for the given index
-	static void runTask(int arg1)
+	static void runTask(int index)
 	{
-		switch(arg1)
+		switch(index)
 		{
 		case 1:
-			new Thread(task1Thread).start();
+			new Thread(registerThread).start();
 			break;
 		case 2:
-			new Thread(task2Thread).start();
+			new Thread(baseDataSyncThread).start();
 			break;
 		case 3:
-			new Thread(task3Thread).start();
+			new Thread(consumeSyncThread).start();
 			break;
 		case 4:
-			new Thread(task4Thread).start();
+			new Thread(currencySync).start();
 			break;
 		case 5:
-			new Thread(task5Thread).start();
+			new Thread(gateClearSync).start();
 			break;
 		case 6:
-			new Thread(task6Thread).start();
+			new Thread(friendListSync).start();
 			break;
 		case 7:
-			new Thread(task7Thread).start();
+			new Thread(friendEventSync).start();
 			break;
 		case 8:
-			new Thread(task8Thread).start();
+			new Thread(mailListSync).start();
 			break;
 		case 9:
-			new Thread(task9Thread).start();
+			new Thread(mailReceiveSync).start();
 			break;
 		case 10:
-			new Thread(task10Thread).start();
+			new Thread(playerFeedbackSync).start();
 			break;
 		case 11:
-			new Thread(task11Thread).start();
+			new Thread(exchangeCodeSync).start();
 			break;
 		case 12:
-			new Thread(task12Thread).start();
+			new Thread(rankListSync).start();
 			break;
 		case 13:
-			new Thread(task13Thread).start();
+			new Thread(userInfoSync).start();
 			break;
 		case 14:
-			new Thread(task14Thread).start();
+			new Thread(activityDataSync).start();
 			break;
 		case 15:
-			new Thread(task15Thread).start();
+			new Thread(scoreUploadSync).start();
 			break;
 		case 16:
-			new Thread(task16Thread).start();
+			new Thread(activityInfoSync).start();
 			break;
 		case 17:
-			new Thread(task17Thread).start();
+			new Thread(dataUpdateSync).start();
 			break;
 		case 18:
-			new Thread(task18Thread).start();
+			new Thread(userBasicSync).start();
 			break;
 		case 19:
-			new Thread(task19Thread).start();
+			new Thread(userBasicInfoSync).start();
 			break;
 		case 20:
-			new Thread(task20Thread).start();
+			new Thread(avatarInfoSync).start();
 			break;
 		case 21:
-			new Thread(task21Thread).start();
+			new Thread(starUpgradeSync).start();
 			break;
 		case 22:
-			new Thread(task22Thread).start();
+			new Thread(starSelectSync).start();
 			break;
 		case 23:
-			new Thread(task23Thread).start();
+			new Thread(loginRewardSync).start();
 			break;
 		case 24:
-			new Thread(task24Thread).start();
+			new Thread(taskStateThread).start();
 			break;
 		case 25:
-			new Thread(task25Thread).start();
+			new Thread(claimTaskRewardThread).start();
 			break;
 		case 26:
-			new Thread(task26Thread).start();
+			new Thread(changeTaskStateThread).start();
 			break;
 		case 27:
-			new Thread(task27Thread).start();
+			new Thread(buyCoinThread).start();
 			break;
 		case 28:
-			new Thread(task28Thread).start();
+			new Thread(useItemThread).start();
 			break;
 		case 29:
-			new Thread(task29Thread).start();
+			new Thread(sendSpeechThread).start();
 			break;
 		case 30:
-			new Thread(task30Thread).start();
+			new Thread(getSpeechThread).start();
 			break;
 		case 31:
-			new Thread(task31Thread).start();
+			new Thread(purchaseSync).start();
 			break;
 		case 32:
-			new Thread(task32Thread).start();
+			new Thread(breatheSync).start();
 			break;
 		}
 	}
@@ -418,163 +418,163 @@ public final class HttpRequester
 			listener.onStop2();
 	}
 	
-	private static Thread task32Thread = new BreatheSync();
-	protected static void queueCallback32(ResultListener callback)
+	private static Thread breatheSync = new BreatheSync();
+	protected static void queueBreathe(ResultListener callback)
 	{
 		callbacks[32] = callback;
 		dispatch(32);
 	}
 	
-	private static Thread task31Thread = new PurchaseSync();
-	protected static void queueCallback31(ResultListener callback)
+	private static Thread purchaseSync = new PurchaseSync();
+	protected static void queuePurchase(ResultListener callback)
 	{
 		callbacks[31] = callback;
 		dispatch(31);
 	}
 	
-	private static Thread task30Thread = new GetSpeechThread();
-	protected static void queueCallback30(ResultListener callback)
+	private static Thread getSpeechThread = new GetSpeechThread();
+	protected static void queueGetSpeech(ResultListener callback)
 	{
 		callbacks[30] = callback;
 		dispatch(30);
 	}
 	
-	private static Thread task29Thread = new SendSpeechThread();
-	protected static void queueCallback29(ResultListener callback)
+	private static Thread sendSpeechThread = new SendSpeechThread();
+	protected static void queueSendSpeech(ResultListener callback)
 	{
 		callbacks[29] = callback;
 		dispatch(29);
 	}
 	
-	private static Thread task28Thread = new UseItemThread();
-	protected static void queueCallback28(ResultListener callback)
+	private static Thread useItemThread = new UseItemThread();
+	protected static void queueUseItem(ResultListener callback)
 	{
 		callbacks[28] = callback;
 		dispatch(28);
 	}
 	
-	private static Thread task27Thread = new BuyCoinThread();
+	private static Thread buyCoinThread = new BuyCoinThread();
 	
-	private static Thread task26Thread = new ChangeTaskStateThread();
+	private static Thread changeTaskStateThread = new ChangeTaskStateThread();
 	
-	private static Thread task25Thread = new ClaimTaskRewardThread();
-	protected static void queueCallback25(ResultListener callback)
+	private static Thread claimTaskRewardThread = new ClaimTaskRewardThread();
+	protected static void queueClaimTaskReward(ResultListener callback)
 	{
 		callbacks[25] = callback;
 		dispatch(25);
 	}
 	
-	private static Thread task24Thread = new TaskStateThread();
-	protected static void queueCallback24(ResultListener callback)
+	private static Thread taskStateThread = new TaskStateThread();
+	protected static void queueTaskState(ResultListener callback)
 	{
 		callbacks[24] = callback;
 		dispatch(24);
 	}
 	
-	private static Thread task23Thread = new LoginRewardSync();
-	protected static void queueCallback23(ResultListener callback)
+	private static Thread loginRewardSync = new LoginRewardSync();
+	protected static void queueLoginReward(ResultListener callback)
 	{
 		callbacks[23] = callback;
 		dispatch(23);
 	}
 	
-	private static Thread task22Thread = new StarSelectSync();
-	protected static void queueCallback22(ResultListener callback)
+	private static Thread starSelectSync = new StarSelectSync();
+	protected static void queueStarSelect(ResultListener callback)
 	{
 		callbacks[22] = callback;
 		dispatch(22);
 	}
 	
-	private static Thread task21Thread = new StarUpgradeSync();
-	protected static void queueCallback21(ResultListener callback)
+	private static Thread starUpgradeSync = new StarUpgradeSync();
+	protected static void queueStarUpgrade(ResultListener callback)
 	{
 		callbacks[21] = callback;
 		dispatch(21);
 	}
 	
-	private static Thread task20Thread = new AvatarInfoSync();
-	protected static void queueCallback20(ResultListener callback)
+	private static Thread avatarInfoSync = new AvatarInfoSync();
+	protected static void queueAvatarInfo(ResultListener callback)
 	{
 		callbacks[20] = callback;
 		dispatch(20);
 	}
 	
-	private static Thread task19Thread = new UserBasicInfoSync();
-	protected static void queueCallback19(ResultListener callback)
+	private static Thread userBasicInfoSync = new UserBasicInfoSync();
+	protected static void queueUserBasicInfo(ResultListener callback)
 	{
 		callbacks[19] = callback;
 		dispatch(19);
 	}
 	
-	private static Thread task18Thread = new UserBasicSync();
-	protected static void queueCallback18(ResultListener callback)
+	private static Thread userBasicSync = new UserBasicSync();
+	protected static void queueUserBasic(ResultListener callback)
 	{
 		callbacks[18] = callback;
 		dispatch(18);
 	}
 	
-	private static Thread task17Thread = new DataUpdateSync();
-	protected static void queueCallback17(ResultListener callback)
+	private static Thread dataUpdateSync = new DataUpdateSync();
+	protected static void queueDataUpdate(ResultListener callback)
 	{
 		callbacks[17] = callback;
 		dispatch(17);
 	}
 	
-	private static Thread task16Thread = new ActivityInfoSync();
-	protected static void queueCallback16(ResultListener callback)
+	private static Thread activityInfoSync = new ActivityInfoSync();
+	protected static void queueActivityInfo(ResultListener callback)
 	{
 		callbacks[16] = callback;
 		dispatch(16);
 	}
 	
-	private static Thread task15Thread = new ScoreUploadSync();
-	protected static void queueCallback15(ResultListener callback)
+	private static Thread scoreUploadSync = new ScoreUploadSync();
+	protected static void queueScoreUpload(ResultListener callback)
 	{
 		callbacks[15] = callback;
 		dispatch(15);
 	}
 	
-	private static Thread task14Thread = new ActivityDataSync();
+	private static Thread activityDataSync = new ActivityDataSync();
 	
-	private static Thread task13Thread = new UserInfoSync();
-	protected static void queueCallback13(ResultListener callback)
+	private static Thread userInfoSync = new UserInfoSync();
+	protected static void queueUserInfo(ResultListener callback)
 	{
 		callbacks[13] = callback;
 		dispatch(13);
 	}
 	
-	private static Thread task12Thread = new RankListSync();
-	protected static void queueCallback12(ResultListener callback)
+	private static Thread rankListSync = new RankListSync();
+	protected static void queueRankList(ResultListener callback)
 	{
 		callbacks[12] = callback;
 		dispatch(12);
 	}
 	
-	private static Thread task11Thread = new ExchangeCodeSync();
-	private static Thread task10Thread = new PlayerFeedbackSync();
-	private static Thread task9Thread = new MailReceiveSync();
-	private static Thread task8Thread = new MailListSync();
-	private static Thread task7Thread = new FriendEventSync();
-	private static Thread task6Thread = new FriendListSync();
-	private static Thread task5Thread = new GateClearSync();
-	protected static void triggerTask5()
+	private static Thread exchangeCodeSync = new ExchangeCodeSync();
+	private static Thread playerFeedbackSync = new PlayerFeedbackSync();
+	private static Thread mailReceiveSync = new MailReceiveSync();
+	private static Thread mailListSync = new MailListSync();
+	private static Thread friendEventSync = new FriendEventSync();
+	private static Thread friendListSync = new FriendListSync();
+	private static Thread gateClearSync = new GateClearSync();
+	protected static void triggerGateClear()
 	{
 		dispatch(5);
 	}
 	
-	protected static void triggerTask4()
+	protected static void triggerCurrency()
 	{
 		dispatch(4);
 	}
 	
-	private static Thread task4Thread = new CurrencySync();
-	private static Thread task3Thread = new ConsumeSyncThread();
-	protected static void triggerTask3()
+	private static Thread currencySync = new CurrencySync();
+	private static Thread consumeSyncThread = new ConsumeSyncThread();
+	protected static void triggerConsume()
 	{
 		dispatch(3);
 	}
 	
-	private static Thread task2Thread = new BaseDataSyncThread();
-	private static Thread task1Thread = new RegisterThread();
+	private static Thread baseDataSyncThread = new BaseDataSyncThread();
+	private static Thread registerThread = new RegisterThread();
 	protected static boolean connecting = false;
 }
