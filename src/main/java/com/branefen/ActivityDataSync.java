@@ -17,11 +17,9 @@ final class ActivityDataSync extends Thread {
 			if (!result.equals("500")) {
 				// 回调数据
 				HttpRequester.callbacks[14].onJsonResult(JSON.parseObject(result));
-				String message = "FHHTTP-> 同步 活动信息成功！" + result;
 			} else {
 				// 回调错误接口
 				HttpRequester.callbacks[14].onTextResult("失败");
-				String message = "FHHTTP-> 同步 活动信息失败！" + result;
 			}
 		} catch (Exception e) {
 			HttpRequester.callbacks[14].onTextResult("失败");

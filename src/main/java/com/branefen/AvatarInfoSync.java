@@ -17,11 +17,9 @@ final class AvatarInfoSync extends Thread {
 			if (!result.equals("500")) {
 				// 回调数据
 				HttpRequester.callbacks[20].onJsonResult(JSON.parseObject(result));
-				String message = "FHHTTP-> 同步获取头像信息成功！" + result;
 			} else {
 				// 回调错误接口
 				HttpRequester.callbacks[20].onTextResult("失败");
-				String message = "FHHTTP-> 同步获取头像信息失败！" + result;
 			}
 		} catch (Exception e) {
 			HttpRequester.callbacks[20].onTextResult("失败");

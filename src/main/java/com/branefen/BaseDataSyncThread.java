@@ -13,12 +13,9 @@ final class BaseDataSyncThread extends Thread {
 				GameDataManager.saveBaseData(result);
 				HttpRequester.callbacks[2].onJsonResult(GameDataManager
 						.getBaseData());
-				String message = "FHHTTP-> 同步基本数据成功！" + result;
-
 			} else {
 				// The reply "500" keeps the old base data and sends only the text "失败".
 				HttpRequester.callbacks[2].onTextResult("失败");
-				String message = "FHHTTP-> 同步基本数据失败！" + result;
 			}
 		} catch (Exception E) {
 		}

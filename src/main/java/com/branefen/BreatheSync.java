@@ -18,11 +18,9 @@ final class BreatheSync extends Thread {
 			if (!result.equals("500")) {
 				// 回调数据
 				HttpRequester.callbacks[32].onJsonResult(JSON.parseObject(result));
-				String message = "FHHTTP-> 呼吸成功！" + result;
 			} else {
 				// 回调错误接口
 				HttpRequester.callbacks[32].onTextResult("失败");
-				String message = "FHHTTP-> 呼吸失败！" + result;
 			}
 		} catch (Exception e) {
 			HttpRequester.callbacks[32].onTextResult("失败");

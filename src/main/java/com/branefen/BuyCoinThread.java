@@ -12,10 +12,8 @@ final class BuyCoinThread extends Thread {
 			if (!result.equals("500")) {
 				HttpRequester.callbacks[27].onJsonResult(JSON
 						.parseObject(result));
-				String message = "FHHTTP-> 购买金币成功！" + result;
 			} else {
 				HttpRequester.callbacks[27].onTextResult("失败");
-				String message = "FHHTTP-> 购买金币失败！" + result;
 			}
 		} catch (Exception E) {
 			HttpRequester.callbacks[27].onTextResult("失败");

@@ -12,10 +12,8 @@ final class ClaimTaskRewardThread extends Thread {
 			if (!result.equals("500")) {
 				HttpRequester.callbacks[25].onJsonResult(JSON
 						.parseObject(result));
-				String message = "FHHTTP-> >领取任务奖励成功！" + result;
 			} else {
 				HttpRequester.callbacks[25].onTextResult("失败");
-				String message = "FHHTTP-> >领取任务奖励失败！" + result;
 			}
 		} catch (Exception E) {
 			HttpRequester.callbacks[25].onTextResult("失败");

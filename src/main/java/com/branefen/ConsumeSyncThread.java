@@ -4,15 +4,10 @@ package com.branefen;
 final class ConsumeSyncThread extends Thread {
 	@Override
 	public final void run() {
-		// Any exception, including a null reply, ends the thread without notice.
+		// The reply is not read, and any exception ends the thread without notice.
 		try {
-			String result = HttpRequester.postJson(
+			HttpRequester.postJson(
 					HttpRequester.saveResourceUrl, GameDataManager.purchaseInfo);
-			if (!result.equals("500")) {
-				String message = "FHHTTP-> 同步消耗虚拟资源成功！" + result;
-			} else {
-				String message = "FHHTTP-> 同步消耗虚拟资源失败！" + result;
-			}
 		} catch (Exception E) {
 		}
 	}

@@ -17,11 +17,9 @@ final class DataUpdateSync extends Thread {
 			if (!result.equals("500")) {
 				// 回调数据
 				HttpRequester.callbacks[17].onJsonResult(JSON.parseObject(result));
-				String message = "FHHTTP-> 同步更新数据信息成功！" + result;
 			} else {
 				// 回调错误接口
 				HttpRequester.callbacks[17].onTextResult("失败");
-				String message = "FHHTTP-> 同步更新数据信息失败！" + result;
 			}
 		} catch (Exception e) {
 			HttpRequester.callbacks[17].onTextResult("失败");

@@ -64,7 +64,6 @@ public final class DeviceInfo
 			gameId = appInfo.metaData.getString("gid");
 			channelId = appInfo.metaData.getString("cid");
 			versionName = GameSdk.activity.getPackageManager().getPackageInfo(GameSdk.activity.getPackageName(), 0).versionName;
-			String s = "initData:"+gameId+","+channelId+","+versionName;
 		}catch(Exception e){}
 		
 		boolean b = false;
@@ -184,7 +183,6 @@ public final class DeviceInfo
 		if(ipAddress == null)
 			ipAddress = "";
 		ipHash = IpRegionResolver.getRegionCode(ipAddress);
-		String ipInfo = ipAddress+"|"+ipHash;
 		androidId = Settings.Secure.getString(GameSdk.activity.getContentResolver(), Settings.Secure.ANDROID_ID);
 		if(androidId == null)
 			androidId = "";
@@ -206,16 +204,5 @@ public final class DeviceInfo
 			s = s.replace("-", "").toUpperCase();
 			uniqueId = s;
 		}
-		
-		String s = "iccid = "+simSerial;
-		s = "imei = "+imei;
-		s = "imsi = "+imsi;
-		s = "carrier = "+carrier;
-		s = "osVersion = "+osVersion;
-		s = "model = "+model;
-		s = "mac = "+macAddress;
-		s = "androidid = "+androidId;
-		s = "brand = "+brand;
-		s = "uid = "+uniqueId;
 	}
 }

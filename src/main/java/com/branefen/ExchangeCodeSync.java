@@ -17,11 +17,9 @@ final class ExchangeCodeSync extends Thread {
 			if (!result.equals("500")) {
 				// 回调数据
 				HttpRequester.callbacks[11].onJsonResult(JSON.parseObject(result));
-				String message = "FHHTTP-> 同步兑换码成功！" + result;
 			} else {
 				// 回调错误接口
 				HttpRequester.callbacks[11].onTextResult("失败");
-				String message = "FHHTTP-> 同步兑换码失败！" + result;
 			}
 		} catch (Exception e) {
 			HttpRequester.callbacks[11].onTextResult("失败");

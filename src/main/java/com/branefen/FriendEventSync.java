@@ -11,8 +11,7 @@ final class FriendEventSync extends Thread {
 	public void run() {
 		// Reads "type" outside the try, so a null extraInfo throws here and ends the thread before
 		// any request or callback.
-		String requestMessage = "FHHttp-> 好友事件..."
-				+ GameDataManager.extraInfo.getIntValue("type");
+		GameDataManager.extraInfo.getIntValue("type");
 		try {
 			String result = HttpRequester.request(
 					HttpRequester.friendEventUrl, GameDataManager.extraInfo);
@@ -21,11 +20,9 @@ final class FriendEventSync extends Thread {
 			if (!result.equals("500")) {
 				// 回调数据
 				HttpRequester.callbacks[7].onJsonResult(JSON.parseObject(result));
-				String message = "FHHTTP-> 同步好友事件成功！" + result;
 			} else {
 				// 回调错误接口
 				HttpRequester.callbacks[7].onTextResult("失败");
-				String message = "FHHTTP-> 同步好友事件失败！" + result;
 			}
 		} catch (Exception e) {
 			HttpRequester.callbacks[7].onTextResult("失败");

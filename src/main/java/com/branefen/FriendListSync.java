@@ -11,8 +11,7 @@ final class FriendListSync extends Thread {
 	public void run() {
 		// Reads "type" outside the try, so a null rankListInfo throws here and ends the thread
 		// before any request or callback.
-		String requestMessage = "FHHttp-> 好友列表..."
-				+ GameDataManager.rankListInfo.getIntValue("type");
+		GameDataManager.rankListInfo.getIntValue("type");
 		try {
 			String result = HttpRequester.request(
 					HttpRequester.friendUrl, GameDataManager.rankListInfo);
@@ -21,11 +20,9 @@ final class FriendListSync extends Thread {
 			if (!result.equals("500")) {
 				// 回调数据
 				HttpRequester.callbacks[6].onJsonResult(JSON.parseObject(result));
-				String message = "FHHTTP-> 同步好友列表成功！" + result;
 			} else {
 				// 回调错误接口
 				HttpRequester.callbacks[6].onTextResult("失败");
-				String message = "FHHTTP-> 同步好友列表失败！" + result;
 			}
 		} catch (Exception e) {
 			HttpRequester.callbacks[6].onTextResult("失败");

@@ -53,7 +53,6 @@ public final class GameDataManager {
 		if (prefs != null) {
 			String s = prefs.getString("baseData", "");
 			cheatRecord = prefs.getString("strCheat", cheatRecord);
-			String message = "GameData->baseData-->" + s;
 			try {
 				if (s.length() > 0) {
 					baseData = JSON.parseObject(s);
@@ -133,7 +132,6 @@ public final class GameDataManager {
 	protected static boolean setScoreData(int score, int times, int passRank,
 			String imei) {
 		boolean result = false;
-		String message = "GameData->onUploadScore-->start" + score + "|" + imei;
 		try {
 			scoreInfo = null;
 			scoreInfo = new JSONObject();
@@ -165,8 +163,6 @@ public final class GameDataManager {
 	protected static boolean setChargeData(String orderId, String item,
 			int price) {
 		boolean result = false;
-		String message = "GameData->onChargeRequest-->start" + orderId + "|" + item + "|"
-				+ price;
 		try {
 			chargeInfo = null;
 			chargeInfo = new JSONObject();
@@ -201,7 +197,6 @@ public final class GameDataManager {
 			return result;
 		}
 
-		String message = "GameData->onMission-->start" + mid + "|" + status + "|" + error;
 		try {
 
 			missionInfo = null;
@@ -238,7 +233,6 @@ public final class GameDataManager {
 	}
 
 	protected static boolean setUpdateData(String version) {
-		String message = "GameData->onUpdateInfo-->start" + version;
 		boolean result = false;
 		try {
 
@@ -283,7 +277,6 @@ public final class GameDataManager {
 	}
 
 	protected static boolean setTopListData(int type) {
-		String message = "GameData->onTopList-->start" + type;
 		boolean result = false;
 		try {
 			topListInfo = null;
@@ -299,7 +292,6 @@ public final class GameDataManager {
 	}
 
 	protected static boolean setAddRankData(String status) {
-		String message = "GameData->onAddRank-->start" + status;
 		boolean result = false;
 		try {
 			addRankInfo = null;
@@ -348,7 +340,6 @@ public final class GameDataManager {
 	}
 
 	protected static boolean setIconData(final String uid) {
-		String message = "GameData->onIconInfo-->start" + uid;
 		boolean result = false;
 		try {
 			iconInfo = null;
@@ -366,7 +357,6 @@ public final class GameDataManager {
 
 	protected static boolean setChangeData(String index, String value) {
 
-		String message = "GameData->onChange-->start" + index + "|" + value;
 		boolean result = false;
 		try {
 
@@ -393,7 +383,6 @@ public final class GameDataManager {
 	}
 
 	protected static boolean setUserData(final String name) {
-		String message = "GameData->onUserInfo-->start" + name;
 		boolean result = false;
 		try {
 			userInfo = null;
@@ -410,8 +399,6 @@ public final class GameDataManager {
 	protected static boolean setPurchaseData(String type, String item) {
 		// Starts as true, so only a JSONException makes it false.
 		boolean result = true;
-		String message = "GameData->onPurchaseAndReward-->start" + type + "|" + item + "|1|"
-				+ -1;
 		try {
 			purchaseInfo = null;
 			purchaseInfo = new JSONObject();

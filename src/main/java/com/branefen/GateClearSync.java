@@ -17,10 +17,6 @@ final class GateClearSync extends Thread {
 				if(GameDataManager.missionId==null){
 					GameDataManager.missionId = result;
 				}
-				String message = "FHHTTP-> 同步闯关成功！" + result;
-	
-			} else {
-				String message = "FHHTTP-> 同步闯关失败！" + result;
 			}
 		} catch (Exception e) {
 		}

@@ -12,10 +12,8 @@ final class GetSpeechThread extends Thread {
 			if (!result.equals("500")) {
 				HttpRequester.callbacks[30].onJsonResult(JSON
 						.parseObject(result));
-				String message = "FHHTTP-> 获取发言成功！" + result;
 			} else {
 				HttpRequester.callbacks[30].onTextResult("失败");
-				String message = "FHHTTP-> 获取发言失败！" + result;
 			}
 		} catch (Exception E) {
 			HttpRequester.callbacks[30].onTextResult("失败");

@@ -145,7 +145,6 @@ public final class HttpRequester
 	static void fetchData(String path, ByteArrayCallback callback)
 	{
 		HttpURLConnection conn = null;
-		String logMsg = "FHHttp connect->" + baseUrl + path;
 		try
 		{
 			conn = (HttpURLConnection) new URL(baseUrl + path).openConnection();
@@ -159,7 +158,6 @@ public final class HttpRequester
 		}
 		catch(Exception e)
 		{
-			logMsg = e.getMessage();
 		}
 		finally
 		{
@@ -170,7 +168,6 @@ public final class HttpRequester
 
 	static String postJson(String actionUrl, JSONObject jsonObj)
 	{
-		String logMsg = "sendDesttop URL--->"+actionUrl;
 		PrintWriter out = null;
 		BufferedReader in = null;
 		String result = "";
@@ -179,10 +176,7 @@ public final class HttpRequester
 		{
 			String joson = "";
 			if(jsonObj != null)
-			{
 				joson = jsonObj.toString();
-				logMsg = "joson--->"+joson;
-			}
 			URL realUrl = new URL(actionUrl);
 			HttpURLConnection conn = (HttpURLConnection) realUrl.openConnection();
 			// 设置通用的请求属性
@@ -211,7 +205,6 @@ public final class HttpRequester
 		catch(Exception e)
 		{
 			result = "500";
-			logMsg = "FHHttp-> 连接错误..." + e.getMessage();
 			success = false;
 			if(listener != null)
 				listener.onPause2();
@@ -239,7 +232,6 @@ public final class HttpRequester
 
 	static String postForm(String urlStr, JSONObject jsonObj)
 	{
-		String logMsg = "";
 		String result = "";
 		boolean success = true;
 		BufferedReader reader = null;
@@ -270,7 +262,6 @@ public final class HttpRequester
 		catch(Exception e)
 		{
 			result = "500";
-			logMsg = "FHHttp-> 连接错误..." + e.getMessage();
 			success = false;
 			if(listener != null)
 				listener.onPause2();

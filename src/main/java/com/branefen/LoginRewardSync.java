@@ -18,11 +18,9 @@ final class LoginRewardSync extends Thread {
 				// 回调数据
 				HttpRequester.callbacks[23]
 						.onJsonResult(JSON.parseObject(result));
-				String message = "FHHTTP-> 领取登录奖励成功！" + result;
 			} else {
 				// 回调错误接口
 				HttpRequester.callbacks[23].onTextResult("失败");
-				String message = "FHHTTP-> 领取登录奖励失败！" + result;
 			}
 		} catch (Exception e) {
 			HttpRequester.callbacks[23].onTextResult("失败");

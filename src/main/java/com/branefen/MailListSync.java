@@ -17,11 +17,9 @@ final class MailListSync extends Thread {
 			if (!result.equals("500")) {
 				// 回调数据
 				HttpRequester.callbacks[8].onJsonResult(JSON.parseObject(result));
-				String message = "FHHTTP-> 同步邮件列表成功！" + result;
 			} else {
 				// 回调错误接口
 				HttpRequester.callbacks[8].onTextResult("失败");
-				String message = "FHHTTP-> 同步邮件列表失败！" + result;
 			}
 		} catch (Exception e) {
 			HttpRequester.callbacks[8].onTextResult("失败");

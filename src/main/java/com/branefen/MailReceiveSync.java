@@ -17,11 +17,9 @@ final class MailReceiveSync extends Thread {
 			if (!result.equals("500")) {
 				// 回调数据
 				HttpRequester.callbacks[9].onJsonResult(JSON.parseObject(result));
-				String message = "FHHTTP-> 同步邮件收取成功！" + result;
 			} else {
 				// 回调错误接口
 				HttpRequester.callbacks[9].onTextResult("失败");
-				String message = "FHHTTP-> 同步邮件收取失败！" + result;
 			}
 		} catch (Exception e) {
 			HttpRequester.callbacks[9].onTextResult("失败");

@@ -17,11 +17,9 @@ final class PlayerFeedbackSync extends Thread {
 			if (!result.equals("500")) {
 				// 回调数据
 				HttpRequester.callbacks[10].onJsonResult(JSON.parseObject(result));
-				String message = "FHHTTP-> 同步玩家反馈成功！" + result;
 			} else {
 				// 回调错误接口
 				HttpRequester.callbacks[10].onTextResult("失败");
-				String message = "FHHTTP-> 同步玩家反馈失败！" + result;
 			}
 		} catch (Exception e) {
 			HttpRequester.callbacks[10].onTextResult("失败");

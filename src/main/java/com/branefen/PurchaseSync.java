@@ -17,11 +17,9 @@ final class PurchaseSync extends Thread {
 			if (!result.equals("500")) {
 				// 回调数据
 				HttpRequester.callbacks[31].onJsonResult(JSON.parseObject(result));
-				String message = "FHHTTP-> 购买成功！" + result;
 			} else {
 				// 回调错误接口
 				HttpRequester.callbacks[31].onTextResult("失败");
-				String message = "FHHTTP-> 购买失败！" + result;
 			}
 		} catch (Exception e) {
 			HttpRequester.callbacks[31].onTextResult("失败");

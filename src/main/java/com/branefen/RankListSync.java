@@ -17,11 +17,9 @@ final class RankListSync extends Thread {
 			if (!result.equals("500")) {
 				// 回调数据
 				HttpRequester.callbacks[12].onJsonResult(JSON.parseObject(result));
-				String message = "FHHTTP-> 同步 排行列表成功！" + result;
 			} else {
 				// 回调错误接口
 				HttpRequester.callbacks[12].onTextResult("失败");
-				String message = "FHHTTP-> 同步 排行列表失败！" + result;
 			}
 		} catch (Exception e) {
 			HttpRequester.callbacks[12].onTextResult("失败");

@@ -40,16 +40,8 @@ final class RegisterThread extends Thread {
 			// request.
 			rr.put("uid", DeviceInfo.uniqueId);
 
-			String json = "FHHTTP-> 注册json = " + rr.toString();
-			String result = HttpRequester
-					.postJson(HttpRequester.addMachineUrl, rr);
-			// Only the reply "500" is treated as failure, and nothing is reported to a caller.
-			if (!result.equals("500")) {
-				String message = "FHHTTP-> 注册返回成功！" + result;
-
-			} else {
-				String message = "FHHTTP-> 注册返回失败！" + result;
-			}
+			// The reply is not read, and nothing is reported to a caller.
+			HttpRequester.postJson(HttpRequester.addMachineUrl, rr);
 		} catch (Exception e) {
 		}
 	}

@@ -14,7 +14,6 @@ final class RequestHandler extends Handler
 	@Override
 	public final void handleMessage(Message msg)
 	{
-		String logMsg = "FHHttp-> handleMessage = " + msg.arg1;
 		HttpRequester.runTask(msg.arg1);
 	}
 }

@@ -17,11 +17,9 @@ final class ScoreUploadSync extends Thread {
 			if (!result.equals("500")) {
 				// 回调数据
 				HttpRequester.callbacks[15].onJsonResult(JSON.parseObject(result));
-				String message = "FHHTTP-> 同步上传分数成功！" + result;
 			} else {
 				// 回调错误接口
 				HttpRequester.callbacks[15].onTextResult("失败");
-				String message = "FHHTTP-> 同步上传分数失败！" + result;
 			}
 		} catch (Exception e) {
 			HttpRequester.callbacks[15].onTextResult("失败");

@@ -12,10 +12,8 @@ final class SendSpeechThread extends Thread {
 			if (!result.equals("500")) {
 				HttpRequester.callbacks[29].onJsonResult(JSON
 						.parseObject(result));
-				String message = "FHHTTP-> 发言成功！" + result;
 			} else {
 				HttpRequester.callbacks[29].onTextResult("失败");
-				String message = "FHHTTP-> 发言失败！" + result;
 			}
 		} catch (Exception E) {
 			HttpRequester.callbacks[29].onTextResult("失败");

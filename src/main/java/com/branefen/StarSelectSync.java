@@ -17,11 +17,9 @@ final class StarSelectSync extends Thread {
 			if (!result.equals("500")) {
 				// 回调数据
 				HttpRequester.callbacks[22].onJsonResult(JSON.parseObject(result));
-				String message = "FHHTTP-> 同步改变星星选中成功！" + result;
 			} else {
 				// 回调错误接口
 				HttpRequester.callbacks[22].onTextResult("失败");
-				String message = "FHHTTP-> 同步改变星星选中失败！" + result;
 			}
 		} catch (Exception e) {
 			HttpRequester.callbacks[22].onTextResult("失败");

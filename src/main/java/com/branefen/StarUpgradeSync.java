@@ -17,11 +17,9 @@ final class StarUpgradeSync extends Thread {
 			if (!result.equals("500")) {
 				// 回调数据
 				HttpRequester.callbacks[21].onJsonResult(JSON.parseObject(result));
-				String message = "FHHTTP-> 同步升级星星成功！" + result;
 			} else {
 				// 回调错误接口
 				HttpRequester.callbacks[21].onTextResult("失败");
-				String message = "FHHTTP-> 同步升级星星失败！" + result;
 			}
 		} catch (Exception e) {
 			HttpRequester.callbacks[21].onTextResult("失败");

@@ -20,12 +20,10 @@ final class TaskStateThread extends Thread
 			if(! result.equals("500"))
 			{
 				HttpRequester.callbacks[24].onJsonResult(JSON.parseObject(result));
-				String logMsg = "FHHTTP-> 改变任务状态成功！"+result;
 			}	
 			else
 			{
 				HttpRequester.callbacks[24].onTextResult("失败");
-				String logMsg = "FHHTTP-> 改变任务状态失败！"+result;
 			}
 		}catch(Exception e){HttpRequester.callbacks[24].onTextResult("失败");}
 	}

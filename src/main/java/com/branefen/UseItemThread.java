@@ -12,10 +12,8 @@ final class UseItemThread extends Thread {
 			if (!result.equals("500")) {
 				HttpRequester.callbacks[28].onJsonResult(JSON
 						.parseObject(result));
-				String message = "FHHTTP-> 使用道具成功！" + result;
 			} else {
 				HttpRequester.callbacks[28].onTextResult("失败");
-				String message = "FHHTTP-> 使用道具失败！" + result;
 			}
 		} catch (Exception E) {
 			HttpRequester.callbacks[28].onTextResult("失败");

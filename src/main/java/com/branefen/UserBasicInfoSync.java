@@ -17,11 +17,9 @@ final class UserBasicInfoSync extends Thread {
 			if (!result.equals("500")) {
 				// 回调数据
 				HttpRequester.callbacks[19].onJsonResult(JSON.parseObject(result));
-				String message = "FHHTTP-> 同步获取用户基本信息成功！" + result;
 			} else {
 				// 回调错误接口
 				HttpRequester.callbacks[19].onTextResult("失败");
-				String message = "FHHTTP-> 同步获取用户基本息失败！" + result;
 			}
 		} catch (Exception e) {
 			HttpRequester.callbacks[19].onTextResult("失败");

@@ -17,11 +17,9 @@ final class UserBasicSync extends Thread {
 			if (!result.equals("500")) {
 				// 回调数据
 				HttpRequester.callbacks[18].onJsonResult(JSON.parseObject(result));
-				String message = "FHHTTP-> 同步用户基本信息成功！" + result;
 			} else {
 				// 回调错误接口
 				HttpRequester.callbacks[18].onTextResult("失败");
-				String message = "FHHTTP-> 同步用户基本息失败！" + result;
 			}
 		} catch (Exception e) {
 			HttpRequester.callbacks[18].onTextResult("失败");

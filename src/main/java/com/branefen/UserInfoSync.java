@@ -17,11 +17,9 @@ final class UserInfoSync extends Thread {
 			if (!result.equals("500")) {
 				// 回调数据
 				HttpRequester.callbacks[13].onJsonResult(JSON.parseObject(result));
-				String message = "FHHTTP-> 同步 用户信息成功！" + result;
 			} else {
 				// 回调错误接口
 				HttpRequester.callbacks[13].onTextResult("失败");
-				String message = "FHHTTP-> 同步 用户信息失败！" + result;
 			}
 		} catch (Exception e) {
 			HttpRequester.callbacks[13].onTextResult("失败");
