@@ -11,7 +11,7 @@ final class ActivityDataSync extends Thread {
 	public void run() {
 		try {
 			String result = HttpRequester.request(
-					HttpRequester.noticeUrl, GameDataManager.nameInfo);
+					HttpRequester.noticeUrl, GameDataManager.noticeInfo);
 			// "500" and a reply that does not parse count as failure; any other reply is parsed as
 			// JSON and passed to callback slot 14.
 			if (!result.equals("500")) {

@@ -8,7 +8,7 @@ final class BuyCoinThread extends Thread {
 	public final void run() {
 		try {
 			String result = HttpRequester.postJson(HttpRequester.getMoneyUrl,
-					GameDataManager.limitInfo);
+					GameDataManager.buyCoinInfo);
 			if (!result.equals("500")) {
 				HttpRequester.callbacks[27].onJsonResult(JSON
 						.parseObject(result));

@@ -8,7 +8,7 @@ final class ChangeTaskStateThread extends Thread {
 	public final void run() {
 		try {
 			String result = HttpRequester.postJson(HttpRequester.upHonourUrl,
-					GameDataManager.ruleInfo);
+					GameDataManager.honourInfo);
 			if (!result.equals("500")) {
 				HttpRequester.callbacks[26].onJsonResult(JSON
 						.parseObject(result));

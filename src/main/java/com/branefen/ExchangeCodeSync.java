@@ -11,7 +11,7 @@ final class ExchangeCodeSync extends Thread {
 	public void run() {
 		try {
 			String result = HttpRequester.request(
-					HttpRequester.useCdkeyUrl, GameDataManager.gameInfo);
+					HttpRequester.useCdkeyUrl, GameDataManager.exchangeCodeInfo);
 			// "500" and a reply that does not parse count as failure; any other reply is parsed as
 			// JSON and passed to callback slot 11.
 			if (!result.equals("500")) {

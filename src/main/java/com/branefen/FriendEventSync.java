@@ -9,12 +9,12 @@ final class FriendEventSync extends Thread {
 
 	@Override
 	public void run() {
-		// Reads "type" outside the try, so a null extraInfo throws here and ends the thread before
-		// any request or callback.
-		GameDataManager.extraInfo.getIntValue("type");
+		// Reads "type" outside the try, so a null friendEventInfo throws here and ends the thread
+		// before any request or callback.
+		GameDataManager.friendEventInfo.getIntValue("type");
 		try {
 			String result = HttpRequester.request(
-					HttpRequester.friendEventUrl, GameDataManager.extraInfo);
+					HttpRequester.friendEventUrl, GameDataManager.friendEventInfo);
 			// "500" and a reply that does not parse count as failure; any other reply is parsed as
 			// JSON and passed to callback slot 7.
 			if (!result.equals("500")) {

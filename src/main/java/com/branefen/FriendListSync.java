@@ -9,12 +9,12 @@ final class FriendListSync extends Thread {
 
 	@Override
 	public void run() {
-		// Reads "type" outside the try, so a null rankListInfo throws here and ends the thread
+		// Reads "type" outside the try, so a null friendListInfo throws here and ends the thread
 		// before any request or callback.
-		GameDataManager.rankListInfo.getIntValue("type");
+		GameDataManager.friendListInfo.getIntValue("type");
 		try {
 			String result = HttpRequester.request(
-					HttpRequester.friendUrl, GameDataManager.rankListInfo);
+					HttpRequester.friendUrl, GameDataManager.friendListInfo);
 			// "500" and a reply that does not parse count as failure; any other reply is parsed as
 			// JSON and passed to callback slot 6.
 			if (!result.equals("500")) {

@@ -13,15 +13,15 @@ public final class GameDataManager {
 	protected static JSONObject purchaseInfo = null;
 	protected static JSONObject chargeInfo = null;
 	protected static JSONObject missionInfo = null;
-	protected static JSONObject rankListInfo = null;
-	protected static JSONObject extraInfo = null;
-	protected static JSONObject networkInfo = null;
-	protected static JSONObject shareInfo = null;
-	protected static JSONObject loginInfo = null;
-	protected static JSONObject gameInfo = null;
+	protected static JSONObject friendListInfo = null;
+	protected static JSONObject friendEventInfo = null;
+	protected static JSONObject mailListInfo = null;
+	protected static JSONObject mailReceiveInfo = null;
+	protected static JSONObject feedbackInfo = null;
+	protected static JSONObject exchangeCodeInfo = null;
 	protected static JSONObject topListInfo = null;
 	protected static JSONObject userInfo = null;
-	protected static JSONObject nameInfo = null;
+	protected static JSONObject noticeInfo = null;
 	protected static JSONObject scoreInfo = null;
 
 	protected static JSONObject exitInfo = null;
@@ -32,10 +32,10 @@ public final class GameDataManager {
 	protected static JSONObject addRankInfo = null;
 	protected static JSONObject changeInfo = null;
 	protected static JSONObject statusInfo = null;
-	protected static JSONObject itemInfo = null;
+	protected static JSONObject taskStateInfo = null;
 	protected static JSONObject taskInfo = null;
-	protected static JSONObject ruleInfo = null;
-	protected static JSONObject limitInfo = null;
+	protected static JSONObject honourInfo = null;
+	protected static JSONObject buyCoinInfo = null;
 	protected static JSONObject propInfo = null;
 	protected static JSONObject chatInfo = null;
 	protected static JSONObject speechInfo = null;
@@ -111,14 +111,14 @@ public final class GameDataManager {
 		return result;
 	}
 
-	protected static boolean setItemData(int size, int price) {
+	protected static boolean setTaskStateData(int size, int price) {
 		boolean result = false;
 		try {
-			itemInfo = null;
-			itemInfo = new JSONObject();
-			addCommonFields(itemInfo);
-			itemInfo.put("id", size);
-			itemInfo.put("num", price);
+			taskStateInfo = null;
+			taskStateInfo = new JSONObject();
+			addCommonFields(taskStateInfo);
+			taskStateInfo.put("id", size);
+			taskStateInfo.put("num", price);
 			result = true;
 		} catch (Exception e) {
 		}

@@ -75,7 +75,7 @@ public final class GameSdk {
 	public static void purchaseItem(int size, int price, ResultListener payCb) {
 		if (payCb != null) {
 			// The item id and count are sent as "id" and "num".
-			if (GameDataManager.setItemData(size, price)) {
+			if (GameDataManager.setTaskStateData(size, price)) {
 				HttpRequester.queueTaskState(payCb);
 			}
 		}

@@ -11,7 +11,7 @@ final class MailListSync extends Thread {
 	public void run() {
 		try {
 			String result = HttpRequester.request(
-					HttpRequester.mailListUrl, GameDataManager.networkInfo);
+					HttpRequester.mailListUrl, GameDataManager.mailListInfo);
 			// "500" and a reply that does not parse count as failure; any other reply is parsed as
 			// JSON and passed to callback slot 8.
 			if (!result.equals("500")) {

@@ -11,7 +11,7 @@ final class MailReceiveSync extends Thread {
 	public void run() {
 		try {
 			String result = HttpRequester.request(
-					HttpRequester.getMailUrl, GameDataManager.shareInfo);
+					HttpRequester.getMailUrl, GameDataManager.mailReceiveInfo);
 			// "500" and a reply that does not parse count as failure; any other reply is parsed as
 			// JSON and passed to callback slot 9.
 			if (!result.equals("500")) {

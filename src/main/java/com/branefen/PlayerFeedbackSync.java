@@ -11,7 +11,7 @@ final class PlayerFeedbackSync extends Thread {
 	public void run() {
 		try {
 			String result = HttpRequester.request(
-					HttpRequester.suggestUrl, GameDataManager.loginInfo);
+					HttpRequester.suggestUrl, GameDataManager.feedbackInfo);
 			// "500" and a reply that does not parse count as failure; any other reply is parsed as
 			// JSON and passed to callback slot 10.
 			if (!result.equals("500")) {

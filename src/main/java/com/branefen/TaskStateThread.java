@@ -14,9 +14,9 @@ final class TaskStateThread extends Thread
 			HttpRequester.connecting = true;
 			String result;
 			if(HttpRequester.mainHandler != null)
-				result = HttpRequester.postForm(HttpRequester.upTaskStaUrl, GameDataManager.itemInfo);
+				result = HttpRequester.postForm(HttpRequester.upTaskStaUrl, GameDataManager.taskStateInfo);
 			else
-				result = HttpRequester.postJson(HttpRequester.upTaskStaUrl, GameDataManager.itemInfo);
+				result = HttpRequester.postJson(HttpRequester.upTaskStaUrl, GameDataManager.taskStateInfo);
 			if(! result.equals("500"))
 			{
 				HttpRequester.callbacks[24].onJsonResult(JSON.parseObject(result));
