@@ -51,11 +51,11 @@ public final class GameDataManager {
 	protected static void loadBaseData() {
 		SharedPreferences prefs = DeviceInfo.getPrefs("data");
 		if (prefs != null) {
-			String s = prefs.getString("baseData", "");
+			String stored = prefs.getString("baseData", "");
 			cheatRecord = prefs.getString("strCheat", cheatRecord);
 			try {
-				if (s.length() > 0) {
-					baseData = JSON.parseObject(s);
+				if (stored.length() > 0) {
+					baseData = JSON.parseObject(stored);
 				}
 			} catch (Exception e) {
 			}
@@ -79,10 +79,10 @@ public final class GameDataManager {
 	 * A successful sync resets the cheat record to "" and persists it, so entries gathered before
 	 * the sync are discarded. The base data is stored only when the reply parses.
 	 */
-	protected static void saveBaseData(String s) {
+	protected static void saveBaseData(String reply) {
 
 		try {
-			baseData = JSON.parseObject(s);
+			baseData = JSON.parseObject(reply);
 			// The field is cleared first so that appendCheat("") takes its empty branch and stores
 			// "" rather than appending ";".
 			cheatRecord = "";
@@ -90,7 +90,7 @@ public final class GameDataManager {
 			SharedPreferences prefs = DeviceInfo.getPrefs("data");
 			if (prefs != null) {
 				SharedPreferences.Editor edit = prefs.edit();
-				edit.putString("baseData", s);
+				edit.putString("baseData", reply);
 				edit.commit();
 			}
 		} catch (JSONException e) {
@@ -111,14 +111,14 @@ public final class GameDataManager {
 		return result;
 	}
 
-	protected static boolean setTaskStateData(int size, int price) {
+	protected static boolean setTaskStateData(int taskId, int progress) {
 		boolean result = false;
 		try {
 			taskStateInfo = null;
 			taskStateInfo = new JSONObject();
 			addCommonFields(taskStateInfo);
-			taskStateInfo.put("id", size);
-			taskStateInfo.put("num", price);
+			taskStateInfo.put("id", taskId);
+			taskStateInfo.put("num", progress);
 			result = true;
 		} catch (Exception e) {
 		}
@@ -126,33 +126,30 @@ public final class GameDataManager {
 
 	}
 
-	/**
-	 * The fourth argument is the cheat string from uploadScore, despite the parameter name.
-	 */
-	protected static boolean setScoreData(int score, int times, int passRank,
-			String imei) {
+	protected static boolean setScoreData(int score, int type, int state,
+			String cheat) {
 		boolean result = false;
 		try {
 			scoreInfo = null;
 			scoreInfo = new JSONObject();
 			addCommonFields(scoreInfo);
 			scoreInfo.put("score", score);
-			scoreInfo.put("type", times);
-			scoreInfo.put("state", passRank);
-			scoreInfo.put("cheat", imei);
+			scoreInfo.put("type", type);
+			scoreInfo.put("state", state);
+			scoreInfo.put("cheat", cheat);
 			result = true;
 		} catch (JSONException e) {
 		}
 		return result;
 	}
 
-	protected static boolean setSpeechData(String txt, String youUid) {
+	protected static boolean setSpeechData(String time, String youUid) {
 		boolean result = false;
 		try {
 			speechInfo = null;
 			speechInfo = new JSONObject();
 			addCommonFields(speechInfo);
-			speechInfo.put("time", txt);
+			speechInfo.put("time", time);
 			speechInfo.put("youUid", youUid);
 			result = true;
 		} catch (Exception e) {
@@ -185,8 +182,8 @@ public final class GameDataManager {
 	/**
 	 * Returns false without building anything when a non-start status arrives before any start.
 	 */
-	protected static boolean setMissionData(String mid, String status,
-			String error) {
+	protected static boolean setMissionData(String missionName, String status,
+			String cause) {
 		boolean result = false;
 		// status must be non-null; a null status throws a NullPointerException here.
 		if (status.equals("开始")) {
@@ -203,9 +200,9 @@ public final class GameDataManager {
 			missionInfo = new JSONObject();
 			addCommonFields(missionInfo);
 			missionInfo.put("id", missionId);
-			missionInfo.put("name", mid);
+			missionInfo.put("name", missionName);
 			missionInfo.put("state", status);
-			missionInfo.put("cause", error);
+			missionInfo.put("cause", cause);
 			result = true;
 		} catch (JSONException e) {
 		}
@@ -218,13 +215,13 @@ public final class GameDataManager {
 		return baseData;
 	}
 
-	protected static boolean setPropData(int n) {
+	protected static boolean setPropData(int propId) {
 		boolean result = false;
 		try {
 			propInfo = null;
 			propInfo = new JSONObject();
 			addCommonFields(propInfo);
-			propInfo.put("id", n);
+			propInfo.put("id", propId);
 			result = true;
 		} catch (Exception e) {
 		}
@@ -291,13 +288,13 @@ public final class GameDataManager {
 
 	}
 
-	protected static boolean setAddRankData(String status) {
+	protected static boolean setAddRankData(String starIndex) {
 		boolean result = false;
 		try {
 			addRankInfo = null;
 			addRankInfo = new JSONObject();
 			addCommonFields(addRankInfo);
-			addRankInfo.put("index", status);
+			addRankInfo.put("index", starIndex);
 			result = true;
 		} catch (JSONException e) {
 		}
@@ -305,14 +302,14 @@ public final class GameDataManager {
 
 	}
 
-	protected static boolean setAvatarData(final String strAvatar,
+	protected static boolean setAvatarData(final String avatarJson,
 			final String icon) {
 		boolean result = false;
-		if (strAvatar != null) {
+		if (avatarJson != null) {
 			try {
 				// The caller's JSON becomes the request body, and uid and gameUid overwrite any
 				// same-named keys in it.
-				final JSONObject json = JSON.parseObject(strAvatar);
+				final JSONObject json = JSON.parseObject(avatarJson);
 				addCommonFields(json);
 				if (icon != null) {
 					json.put("icon", icon);
@@ -382,13 +379,13 @@ public final class GameDataManager {
 		return result;
 	}
 
-	protected static boolean setUserData(final String name) {
+	protected static boolean setUserData(final String targetUid) {
 		boolean result = false;
 		try {
 			userInfo = null;
 			userInfo = new JSONObject();
 			addCommonFields(userInfo);
-			userInfo.put("youUid", name);
+			userInfo.put("youUid", targetUid);
 			result = true;
 
 		} catch (JSONException e) {
@@ -419,11 +416,11 @@ public final class GameDataManager {
 	 * Entries are joined with ";". For example, "0,体力,a,1,-1" followed by "1,o1,b,1" gives
 	 * "0,体力,a,1,-1;1,o1,b,1". The record is persisted after every append.
 	 */
-	private static void appendCheat(final String s) {
+	private static void appendCheat(final String entry) {
 		if ((cheatRecord == null) || (cheatRecord.length() == 0)) {
-			cheatRecord = s;
+			cheatRecord = entry;
 		} else {
-			cheatRecord += ";" + s;
+			cheatRecord += ";" + entry;
 		}
 		final SharedPreferences prefs = DeviceInfo.getPrefs("data");
 		if (prefs != null) {

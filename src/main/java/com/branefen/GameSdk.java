@@ -42,41 +42,41 @@ public final class GameSdk {
 	 * 
 	 * @param score
 	 *            (本次游戏的得分)
-	 * @param times
+	 * @param type
 	 *            (类型)
-	 * @param passRank
+	 * @param state
 	 *            (状态)
 	 * @param cheat
 	 *            (作弊码)
 	 * @param callback
 	 *            (数据返回回调)
 	 */
-	public static void uploadScore(int score, int times, int passRank,
+	public static void uploadScore(int score, int type, int state,
 			String cheat, ResultListener callback) {
 		// A null cheat or a null callback drops the call silently; the cheat value is sent as the
 		// "cheat" field.
 		if ((cheat != null) && (callback != null)) {
-			if (GameDataManager.setScoreData(score, times, passRank, cheat)) {
+			if (GameDataManager.setScoreData(score, type, state, cheat)) {
 				HttpRequester.queueScoreUpload(callback);
 			}
 		}
 	}
 
 	/**
-	 * 上报用户内购信息
+	 * 上报任务进度
 	 * 
-	 * @param size
-	 *            物品id
-	 * @param price
-	 *            数量
-	 * @param payCb
+	 * @param taskId
+	 *            任务id
+	 * @param progress
+	 *            任务进度
+	 * @param callback
 	 *            数据返回回调
 	 */
-	public static void purchaseItem(int size, int price, ResultListener payCb) {
-		if (payCb != null) {
-			// The item id and count are sent as "id" and "num".
-			if (GameDataManager.setTaskStateData(size, price)) {
-				HttpRequester.queueTaskState(payCb);
+	public static void purchaseItem(int taskId, int progress, ResultListener callback) {
+		if (callback != null) {
+			// The task id and progress are sent as "id" and "num".
+			if (GameDataManager.setTaskStateData(taskId, progress)) {
+				HttpRequester.queueTaskState(callback);
 			}
 		}
 	}
@@ -86,13 +86,13 @@ public final class GameSdk {
 	 * 
 	 * @param rankType
 	 *            类型
-	 * @param rsCb
+	 * @param callback
 	 *            数据返回回调
 	 */
-	public static void submitIndex(int rankType, ResultListener rsCb) {
-		if (rsCb != null) {
+	public static void submitIndex(int rankType, ResultListener callback) {
+		if (callback != null) {
 			if (GameDataManager.setTopListData(rankType)) {
-				HttpRequester.queueRankList(rsCb);
+				HttpRequester.queueRankList(callback);
 			}
 		}
 	}
@@ -124,13 +124,13 @@ public final class GameSdk {
 	/**
 	 * 上报退出信息
 	 * 
-	 * @param rsCb
+	 * @param callback
 	 *            数据返回回调
 	 */
-	public static void reportExit(ResultListener rsCb) {
-		if (rsCb != null) {
+	public static void reportExit(ResultListener callback) {
+		if (callback != null) {
 			if (GameDataManager.setExitData()) {
-				HttpRequester.queueActivityInfo(rsCb);
+				HttpRequester.queueActivityInfo(callback);
 			}
 		}
 	}
@@ -156,15 +156,15 @@ public final class GameSdk {
 	 * 
 	 * @param orderId
 	 *            (订单号)
-	 * @param result
+	 * @param item
 	 *            (商品)
 	 */
-	public static void reportCharge(String orderId, String result) {
+	public static void reportCharge(String orderId, String item) {
 		if (orderId != null) {
-			if (result != null) {
+			if (item != null) {
 				// The price is fixed at 1 here, and the call is appended to the cheat record as
-				// "1,orderId,result,1".
-				if (GameDataManager.setChargeData(orderId, result, 1)) {
+				// "1,orderId,item,1".
+				if (GameDataManager.setChargeData(orderId, item, 1)) {
 					HttpRequester.triggerCurrency();
 				}
 			}
@@ -174,21 +174,21 @@ public final class GameSdk {
 	/**
 	 * 保存用自定义头像和用户自定义签名
 	 * 
-	 * @param strAvatar
+	 * @param avatarJson
 	 *            头像信息json
 	 * @param icon
 	 *            头像
-	 * @param acb
+	 * @param callback
 	 *            数据返回回调
 	 */
-	public static void reportAvatar(String strAvatar, String icon,
-			ResultListener acb) {
-		if (strAvatar != null) {
-			if (acb != null) {
-				// strAvatar must be a JSON object string; a string that does not parse makes
+	public static void reportAvatar(String avatarJson, String icon,
+			ResultListener callback) {
+		if (avatarJson != null) {
+			if (callback != null) {
+				// avatarJson must be a JSON object string; a string that does not parse makes
 				// setAvatarData return false, and the callback is never queued.
-				if (GameDataManager.setAvatarData(strAvatar, icon)) {
-					HttpRequester.queueUserBasic(acb);
+				if (GameDataManager.setAvatarData(avatarJson, icon)) {
+					HttpRequester.queueUserBasic(callback);
 				}
 			}
 		}
@@ -197,15 +197,15 @@ public final class GameSdk {
 	/**
 	 * 查询用户信息
 	 * 
-	 * @param name
+	 * @param targetUid
 	 *            目标用户的uid
 	 * @param cb
 	 *            数据返回回调
 	 */
-	public static void queryUserInfo(String name, ResultListener cb) {
-		if (name != null) {
+	public static void queryUserInfo(String targetUid, ResultListener cb) {
+		if (targetUid != null) {
 			if (cb != null) {
-				if (GameDataManager.setUserData(name)) {
+				if (GameDataManager.setUserData(targetUid)) {
 					HttpRequester.queueUserInfo(cb);
 				}
 			}
@@ -215,14 +215,14 @@ public final class GameSdk {
 	/**
 	 * 使用道具
 	 * 
-	 * @param n
+	 * @param propId
 	 *            道具ID
 	 * @param cb
 	 *            数据返回回调
 	 */
-	public static void useProp(int n, ResultListener cb) {
+	public static void useProp(int propId, ResultListener cb) {
 		// setPropData runs only when cb is non-null, because && short-circuits.
-		if ((cb != null) && GameDataManager.setPropData(n)) {
+		if ((cb != null) && GameDataManager.setPropData(propId)) {
 			HttpRequester.queueUseItem(cb);
 		}
 	}
@@ -244,14 +244,14 @@ public final class GameSdk {
 	/**
 	 * 上报任务开始
 	 * 
-	 * @param mid
+	 * @param missionName
 	 *            任务名
 	 */
-	public static void startMission(String mid) {
-		if (mid != null) {
+	public static void startMission(String missionName) {
+		if (missionName != null) {
 			// A start clears missionId. Later success and failure reports are sent only while
 			// missionId is non-null.
-			if (GameDataManager.setMissionData(mid, "开始", null)) {
+			if (GameDataManager.setMissionData(missionName, "开始", null)) {
 				HttpRequester.triggerGateClear();
 			}
 		}
@@ -261,13 +261,13 @@ public final class GameSdk {
 	 * 更新检测
 	 * @param version  
 	 *            请求版本信息
-	 * @param acb
+	 * @param callback
 	 *            数据返回回调
 	 */
-	public static void checkUpdate(String version, ResultListener acb) {
-		if ((version != null) && acb != null) {
+	public static void checkUpdate(String version, ResultListener callback) {
+		if ((version != null) && callback != null) {
 			if (GameDataManager.setUpdateData(version)) {
-				HttpRequester.queueDataUpdate(acb);
+				HttpRequester.queueDataUpdate(callback);
 			}
 		}
 	}
@@ -276,10 +276,10 @@ public final class GameSdk {
 	 * 必传参数
 	 * 任务名
 	 */
-	public static void completeMission(String mid, String cause) {
-		if (mid != null) {
+	public static void completeMission(String missionName, String cause) {
+		if (missionName != null) {
 			// The cause may be null here, unlike failMission, which requires a cause.
-			if (GameDataManager.setMissionData(mid, "成功", cause)) {
+			if (GameDataManager.setMissionData(missionName, "成功", cause)) {
 				HttpRequester.triggerGateClear();
 			}
 		}
@@ -288,20 +288,20 @@ public final class GameSdk {
 	/**
 	 * 上报变更信息
 	 * 
-	 * @param key
+	 * @param index
 	 *            索引
-	 * @param info
+	 * @param value
 	 *            值
-	 * @param rsCb
+	 * @param callback
 	 *            数据返回回调
 	 */
-	public static void reportChange(String key, String info, ResultListener rsCb) {
-		if (key != null) {
+	public static void reportChange(String index, String value, ResultListener callback) {
+		if (index != null) {
 			// The non-short-circuit | evaluates both checks, and either null makes the call do
 			// nothing.
-			if ((info == null) | (rsCb == null)) {
-			} else if (GameDataManager.setChangeData(key, info)) {
-				HttpRequester.queueStarSelect(rsCb);
+			if ((value == null) | (callback == null)) {
+			} else if (GameDataManager.setChangeData(index, value)) {
+				HttpRequester.queueStarSelect(callback);
 			}
 		}
 	}
@@ -324,13 +324,13 @@ public final class GameSdk {
 
 	/**
 	 * 获取状态数据
-	 * @param rsCb
+	 * @param callback
 	 *            数据返回回调
 	 */
-	public static void reportStatus(ResultListener rsCb) {
-		if (rsCb != null) {
+	public static void reportStatus(ResultListener callback) {
+		if (callback != null) {
 			if (GameDataManager.setStatusData()) {
-				HttpRequester.queueLoginReward(rsCb);
+				HttpRequester.queueLoginReward(callback);
 			}
 		}
 	}
@@ -358,9 +358,9 @@ public final class GameSdk {
 	 * 任务名
 	 * 失败原因
 	 */
-	public static void failMission(String mid, String cause) {
-		if ((mid != null) && (cause != null)) {
-			if (GameDataManager.setMissionData(mid, "失败", cause)) {
+	public static void failMission(String missionName, String cause) {
+		if ((missionName != null) && (cause != null)) {
+			if (GameDataManager.setMissionData(missionName, "失败", cause)) {
 				HttpRequester.triggerGateClear();
 			}
 		}
@@ -400,16 +400,16 @@ public final class GameSdk {
 	}
 
 	/**
-	 * 添加好友
-	 * @param info
-	 *            好友uid
+	 * 升级星星
+	 * @param starIndex
+	 *            星星下标
 	 * @param cb
 	 *            数据返回回调
 	 */
-	public static void addRank(String info, ResultListener cb) {
-		if (info != null) {
+	public static void addRank(String starIndex, ResultListener cb) {
+		if (starIndex != null) {
 			if (cb != null) {
-				if (GameDataManager.setAddRankData(info)) {
+				if (GameDataManager.setAddRankData(starIndex)) {
 					HttpRequester.queueStarUpgrade(cb);
 				}
 			}
@@ -418,18 +418,18 @@ public final class GameSdk {
 
 	/**
 	 * 获取发言
-	 * @param txt
+	 * @param time
 	 *            时间
 	 * @param youUid
 	 *            目标uid
 	 * @param cb
 	 *            数据返回回调
 	 */
-	public static void reportSpeech(String txt, String youUid, ResultListener cb) {
-		if (txt != null) {
+	public static void reportSpeech(String time, String youUid, ResultListener cb) {
+		if (time != null) {
 			if (cb != null) {
-				// txt is sent as the "time" field, not as text.
-				if (GameDataManager.setSpeechData(txt, youUid)) {
+				// time is sent as the "time" field, not as chat text.
+				if (GameDataManager.setSpeechData(time, youUid)) {
 					HttpRequester.queueGetSpeech(cb);
 				}
 			}
