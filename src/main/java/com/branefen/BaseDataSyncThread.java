@@ -17,7 +17,7 @@ final class BaseDataSyncThread extends Thread {
 				// The reply "500" keeps the old base data and sends only the text "失败".
 				HttpRequester.callbacks[2].onTextResult("失败");
 			}
-		} catch (Exception E) {
+		} catch (Exception e) {
 		}
 	}
 }

@@ -15,7 +15,7 @@ final class BuyCoinThread extends Thread {
 			} else {
 				HttpRequester.callbacks[27].onTextResult("失败");
 			}
-		} catch (Exception E) {
+		} catch (Exception e) {
 			HttpRequester.callbacks[27].onTextResult("失败");
 		}
 	}

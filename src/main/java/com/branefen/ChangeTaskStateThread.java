@@ -15,7 +15,7 @@ final class ChangeTaskStateThread extends Thread {
 			} else {
 				HttpRequester.callbacks[26].onTextResult("失败");
 			}
-		} catch (Exception E) {
+		} catch (Exception e) {
 			HttpRequester.callbacks[26].onTextResult("失败");
 		}
 	}

@@ -15,7 +15,7 @@ final class ClaimTaskRewardThread extends Thread {
 			} else {
 				HttpRequester.callbacks[25].onTextResult("失败");
 			}
-		} catch (Exception E) {
+		} catch (Exception e) {
 			HttpRequester.callbacks[25].onTextResult("失败");
 		}
 	}

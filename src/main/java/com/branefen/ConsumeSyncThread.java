@@ -8,7 +8,7 @@ final class ConsumeSyncThread extends Thread {
 		try {
 			HttpRequester.postJson(
 					HttpRequester.saveResourceUrl, GameDataManager.purchaseInfo);
-		} catch (Exception E) {
+		} catch (Exception e) {
 		}
 	}
 }

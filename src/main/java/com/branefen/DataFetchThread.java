@@ -16,7 +16,7 @@ final class DataFetchThread extends Thread {
 		try {
 			HttpRequester.fetchData(url, callback);
 
-		} catch (Exception E) {
+		} catch (Exception e) {
 		}
 	}
 }

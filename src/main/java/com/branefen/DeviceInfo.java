@@ -28,7 +28,7 @@ public final class DeviceInfo
 	protected static String ipAddress = "localhost";
 	protected static String androidId = "localhost";
 	protected static String brand = "localhost";
-	protected static String ipHash = "localhost";
+	protected static String regionCode = "localhost";
 	public static String uniqueId = "localhost";
 	
 	protected static SharedPreferences getPrefs(String name)
@@ -40,17 +40,17 @@ public final class DeviceInfo
 	
 	private final static int getCarrierType(String imsiStr)
 	{
-		int temp = 0;
+		int carrierType = 0;
     	if(imsiStr != null)
     	{
     		if(imsiStr.startsWith("46000") || imsiStr.startsWith("46002") || imsiStr.startsWith("46007"))
-    			temp = 1;
+    			carrierType = 1;
     		else if(imsiStr.startsWith("46001"))
-    			temp = 2;
+    			carrierType = 2;
     		else if(imsiStr.startsWith("46003"))
-    			temp = 3;
+    			carrierType = 3;
     	}
-    	return temp;
+    	return carrierType;
 	}
 	
 	protected static void init()
@@ -66,8 +66,8 @@ public final class DeviceInfo
 			versionName = GameSdk.activity.getPackageManager().getPackageInfo(GameSdk.activity.getPackageName(), 0).versionName;
 		}catch(Exception e){}
 		
-		boolean b = false;
-		TelephonyManager tpm = (TelephonyManager)GameSdk.activity.getSystemService(Context.TELEPHONY_SERVICE);
+		boolean simRead = false;
+		TelephonyManager telephony = (TelephonyManager)GameSdk.activity.getSystemService(Context.TELEPHONY_SERVICE);
         String device1 = null;
         String sub1 = null;
         String simSerial1 = null;
@@ -75,45 +75,45 @@ public final class DeviceInfo
         String sub2 = null;
         String simSerial2 = null;
         
-        Class c = tpm.getClass();
+        Class telephonyClass = telephony.getClass();
         try
         {
-	        Method getFirst = c.getMethod("getFirst");
-	        Method getSecondary = c.getMethod("getSecondary");
-	        TelephonyManager tpm1 = (TelephonyManager) getFirst.invoke(tpm);
-	        TelephonyManager tpm2 = (TelephonyManager) getSecondary.invoke(tpm);
-	        int sim1State = tpm1.getSimState();
-	        int sim2State = tpm2.getSimState();
+	        Method getFirst = telephonyClass.getMethod("getFirst");
+	        Method getSecondary = telephonyClass.getMethod("getSecondary");
+	        TelephonyManager telephony1 = (TelephonyManager) getFirst.invoke(telephony);
+	        TelephonyManager telephony2 = (TelephonyManager) getSecondary.invoke(telephony);
+	        int sim1State = telephony1.getSimState();
+	        int sim2State = telephony2.getSimState();
 	        if(sim1State == TelephonyManager.SIM_STATE_READY)
 	        {
-	        	device1 = tpm1.getDeviceId();
-	        	sub1 = tpm1.getSubscriberId();
-	            simSerial1 = tpm1.getSimSerialNumber();
-	            b = true;
+	        	device1 = telephony1.getDeviceId();
+	        	sub1 = telephony1.getSubscriberId();
+	            simSerial1 = telephony1.getSimSerialNumber();
+	            simRead = true;
 	        }
 	        else if(sim2State == TelephonyManager.SIM_STATE_READY)
 	        {
-	        	device2 = tpm2.getDeviceId();
-	            sub2 = tpm2.getSubscriberId();
-	            simSerial2 = tpm2.getSimSerialNumber();
-	            b = true;
+	        	device2 = telephony2.getDeviceId();
+	            sub2 = telephony2.getSubscriberId();
+	            simSerial2 = telephony2.getSimSerialNumber();
+	            simRead = true;
 	        }
-	        int yd1Type = getCarrierType(sub1);
-	        int yd2Type = getCarrierType(sub2);
-	        boolean isOne = false;
-	        if(yd1Type == 1)
-	        	isOne = true;
-	        else if(yd2Type == 1)
-	        	isOne = false;
-	        else if(yd1Type == 2)
-	        	isOne = true;
-	        else if(yd2Type == 2)
-	        	isOne = false;
-	        else if(yd1Type == 3)
-	        	isOne = true;
-	        else if(yd2Type == 3)
-	        	isOne = false;
-	        if(isOne)
+	        int carrier1 = getCarrierType(sub1);
+	        int carrier2 = getCarrierType(sub2);
+	        boolean useFirstSim = false;
+	        if(carrier1 == 1)
+	        	useFirstSim = true;
+	        else if(carrier2 == 1)
+	        	useFirstSim = false;
+	        else if(carrier1 == 2)
+	        	useFirstSim = true;
+	        else if(carrier2 == 2)
+	        	useFirstSim = false;
+	        else if(carrier1 == 3)
+	        	useFirstSim = true;
+	        else if(carrier2 == 3)
+	        	useFirstSim = false;
+	        if(useFirstSim)
 	        {
 	        	imsi = sub1;
 	        	imei = device1;
@@ -134,15 +134,15 @@ public final class DeviceInfo
         }
         catch(Exception e){}
         
-        if(!b)
+        if(!simRead)
         {
         	try
         	{
-	        	if(tpm.getSimState() == TelephonyManager.SIM_STATE_READY)
+	        	if(telephony.getSimState() == TelephonyManager.SIM_STATE_READY)
 				{
-					imei = tpm.getDeviceId();
-					imsi = tpm.getSubscriberId();
-					simSerial = tpm.getSimSerialNumber();
+					imei = telephony.getDeviceId();
+					imsi = telephony.getSubscriberId();
+					simSerial = telephony.getSimSerialNumber();
 				}
         	}catch(Exception e){}
 			if(imsi == null)
@@ -182,7 +182,7 @@ public final class DeviceInfo
 		ipAddress = (ip & 0xFF ) + "." +((ip >> 8 ) & 0xFF) + "." +((ip >> 16 ) & 0xFF ) + "." +( ip >> 24 & 0xFF ) ;
 		if(ipAddress == null)
 			ipAddress = "";
-		ipHash = IpRegionResolver.getRegionCode(ipAddress);
+		regionCode = IpRegionResolver.getRegionCode(ipAddress);
 		androidId = Settings.Secure.getString(GameSdk.activity.getContentResolver(), Settings.Secure.ANDROID_ID);
 		if(androidId == null)
 			androidId = "";

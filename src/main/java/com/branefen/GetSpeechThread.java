@@ -15,7 +15,7 @@ final class GetSpeechThread extends Thread {
 			} else {
 				HttpRequester.callbacks[30].onTextResult("失败");
 			}
-		} catch (Exception E) {
+		} catch (Exception e) {
 			HttpRequester.callbacks[30].onTextResult("失败");
 		}
 	}

@@ -130,13 +130,13 @@ public final class HttpRequester
 
 	private static byte[] readStream(InputStream inStream) throws IOException
 	{
-		ByteArrayOutputStream outSteam = new ByteArrayOutputStream();
+		ByteArrayOutputStream outStream = new ByteArrayOutputStream();
 		byte[] buffer = new byte[1024];
 		int len = -1;
 		while((len = inStream.read(buffer)) != -1)
-			outSteam.write(buffer, 0, len);
-		byte[] data = outSteam.toByteArray();
-		outSteam.close();
+			outStream.write(buffer, 0, len);
+		byte[] data = outStream.toByteArray();
+		outStream.close();
 		inStream.close();
 		return data;
 	}
@@ -174,9 +174,9 @@ public final class HttpRequester
 		boolean success = true;
 		try
 		{
-			String joson = "";
+			String json = "";
 			if(jsonObj != null)
-				joson = jsonObj.toString();
+				json = jsonObj.toString();
 			URL realUrl = new URL(actionUrl);
 			HttpURLConnection conn = (HttpURLConnection) realUrl.openConnection();
 			// 设置通用的请求属性
@@ -190,7 +190,7 @@ public final class HttpRequester
 			// 获取URLConnection对象对应的输出流
 			out = new PrintWriter(conn.getOutputStream());
 			// 发送请求参数
-			out.print("json=" + URLEncoder.encode(joson, "UTF-8"));
+			out.print("json=" + URLEncoder.encode(json, "UTF-8"));
 			// flush输出流的缓冲
 			out.flush();
 			// 定义BufferedReader输入流来读取URL的响应
@@ -235,9 +235,9 @@ public final class HttpRequester
 		String result = "";
 		boolean success = true;
 		BufferedReader reader = null;
-		String joson = "";
+		String json = "";
 		if(jsonObj != null)
-			joson = jsonObj.toString();
+			json = jsonObj.toString();
 		HttpClient httpClient = null;
 		try
 		{
@@ -245,7 +245,7 @@ public final class HttpRequester
 			HttpPost post = new HttpPost();
 			post.setURI(new URI(urlStr));
 			List<NameValuePair> params = new ArrayList<NameValuePair>();
-			params.add(new BasicNameValuePair("json", joson));
+			params.add(new BasicNameValuePair("json", json));
 			// 把参数包装到请求中
 			UrlEncodedFormEntity entity = new UrlEncodedFormEntity(params, "UTF-8");
 			post.setEntity(entity);

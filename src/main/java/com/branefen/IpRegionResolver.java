@@ -60,7 +60,7 @@ public final class IpRegionResolver {
 	public static String getRegionCode(String ip) {
 		// Returns null when the service answers with a nonzero code or when no name matches; "99"
 		// is returned only when an exception occurs.
-		String ret = null;
+		String code = null;
 		try {
 			final JSONObject json = JSON.parseObject(httpGet(System.getProperty("ipregion.url", "http://ip.taobao.com/service/getIpInfo.php?ip=") + ip));
 			if (json.getIntValue("code") == 0) {
@@ -71,22 +71,22 @@ public final class IpRegionResolver {
 					// yields "99".
 					region = "" + region.charAt(0) + region.charAt(1);
 					for (int i = 0; i < regions.length; i++) {
-						final String string = regions[i][0];
+						final String name = regions[i][0];
 						// The loop does not stop at a match, so the last matching row wins.
-						if (string.indexOf(region) != -1) {
-							ret = regions[i][1];
+						if (name.indexOf(region) != -1) {
+							code = regions[i][1];
 						}
 					}
 				} catch (Exception e) {
 					System.out.println("unknowIP = " + ip);
-					ret = "99";
+					code = "99";
 				}
 			}
 		} catch (Exception e) {
 			System.out.println("unknowIP = " + ip);
-			ret = "99";
+			code = "99";
 		}
-		return ret;
+		return code;
 	}
 
 	/**

@@ -7,41 +7,41 @@ final class RegisterThread extends Thread {
 	@Override
 	public final void run() {
 		// The keys below are the names the server receives; renaming one changes the request body.
-		JSONObject rr = new JSONObject();
+		JSONObject body = new JSONObject();
 		try {
 
-			rr.put("gameUid", DeviceInfo.gameId);
+			body.put("gameUid", DeviceInfo.gameId);
 
-			rr.put("channelUid", DeviceInfo.channelId);
+			body.put("channelUid", DeviceInfo.channelId);
 
-			rr.put("gameVer", DeviceInfo.versionName);
+			body.put("gameVer", DeviceInfo.versionName);
 
-			rr.put("iccid", DeviceInfo.simSerial);
+			body.put("iccid", DeviceInfo.simSerial);
 
-			rr.put("imei", DeviceInfo.imei);
+			body.put("imei", DeviceInfo.imei);
 
-			rr.put("imsi", DeviceInfo.imsi);
+			body.put("imsi", DeviceInfo.imsi);
 
-			rr.put("carrier", DeviceInfo.carrier);
+			body.put("carrier", DeviceInfo.carrier);
 
-			rr.put("osVersion", DeviceInfo.osVersion);
+			body.put("osVersion", DeviceInfo.osVersion);
 
-			rr.put("model", DeviceInfo.model);
+			body.put("model", DeviceInfo.model);
 
-			rr.put("mac", DeviceInfo.macAddress);
+			body.put("mac", DeviceInfo.macAddress);
 
-			rr.put("ip", DeviceInfo.ipAddress);
+			body.put("ip", DeviceInfo.ipAddress);
 
-			rr.put("androidid", DeviceInfo.androidId);
+			body.put("androidid", DeviceInfo.androidId);
 
-			rr.put("brand", DeviceInfo.brand);
+			body.put("brand", DeviceInfo.brand);
 
 			// "uid" is the same DeviceInfo.uniqueId that addCommonFields adds to every other
 			// request.
-			rr.put("uid", DeviceInfo.uniqueId);
+			body.put("uid", DeviceInfo.uniqueId);
 
 			// The reply is not read, and nothing is reported to a caller.
-			HttpRequester.postJson(HttpRequester.addMachineUrl, rr);
+			HttpRequester.postJson(HttpRequester.addMachineUrl, body);
 		} catch (Exception e) {
 		}
 	}

@@ -6,9 +6,9 @@ import android.os.Message;
 
 final class RequestHandler extends Handler
 {
-	RequestHandler(Looper lp)
+	RequestHandler(Looper looper)
 	{
-		super(lp);
+		super(looper);
 	}
 	
 	@Override

@@ -15,7 +15,7 @@ final class SendSpeechThread extends Thread {
 			} else {
 				HttpRequester.callbacks[29].onTextResult("失败");
 			}
-		} catch (Exception E) {
+		} catch (Exception e) {
 			HttpRequester.callbacks[29].onTextResult("失败");
 		}
 

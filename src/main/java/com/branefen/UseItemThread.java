@@ -15,7 +15,7 @@ final class UseItemThread extends Thread {
 			} else {
 				HttpRequester.callbacks[28].onTextResult("失败");
 			}
-		} catch (Exception E) {
+		} catch (Exception e) {
 			HttpRequester.callbacks[28].onTextResult("失败");
 		}
 	}
