@@ -14,7 +14,6 @@ final class ActivityInfoCallback implements ResultListener {
 
     @Override
     public final void onJsonResult(JSONObject response) {
-        String logText = "fhdata-->onActivityInfo onSuccess" + response.toString();
         GameBridge.fillArray(GameData.listSix, JSONObject.parseArray(response.getString("list"), BeanActivity.class));
         int index;
         for(index = 0; index < GameData.listSix.size; ++index) {

@@ -14,7 +14,6 @@ final class AddRankCallback implements ResultListener {
 
     @Override
     public final void onJsonResult(JSONObject response) {
-        String logText = "fhdata-->onAddRank-->onSuccess" + response.toString();
         int code = response.getIntValue("code");
         if(code == 0) {
             GameAssets.scoreValue = 12;
@@ -29,6 +28,5 @@ final class AddRankCallback implements ResultListener {
 
     @Override
     public final void onTextResult(String error) {
-        String logText = "fhdata-->onGetInfo-->onFail" + error;
     }
 }

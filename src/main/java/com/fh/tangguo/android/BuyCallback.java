@@ -16,7 +16,6 @@ final class BuyCallback implements ResultListener {
 
     @Override
     public final void onJsonResult(JSONObject response) {
-        String logText = "fhdata-->onHonourChange-->onBuy" + response.toString();
         if(response.getJSONObject("data").getIntValue("money") != 0) {
             GameData.base.money = response.getJSONObject("data").getIntValue("money");
         }
@@ -48,6 +47,5 @@ final class BuyCallback implements ResultListener {
 
     @Override
     public final void onTextResult(String error) {
-        String logText = "fhdata-->onBuy-->onFail" + error;
     }
 }

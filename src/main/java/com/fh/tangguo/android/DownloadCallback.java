@@ -14,7 +14,6 @@ final class DownloadCallback implements ByteArrayCallback {
 
     @Override
     public final void onBytesResult(byte[] data) {
-        String logText = "" + data.length;
         // file writing happens on the render thread
         Gdx.app.postRunnable(new DownloadRunnable(this, this.dirName, data));
     }

@@ -247,7 +247,6 @@ public final class GameBridge implements StatusListener,GameApi {
 			try {
 				HttpRequester.postAsync((String)keys.get(0), new DownloadCallback(this,saveName));
 			} catch (Exception e) {
-				String log = "FAIL" + e.getMessage();
 			}
 		}
 	}

@@ -18,7 +18,6 @@ final class GetChatCallback implements ResultListener {
 
     @Override
     public final void onJsonResult(JSONObject response) {
-        String logText = "fhdata-->onGetChat-->onGetChat" + response.toString();
         int index;
         if(this.channel == null) {
             GameAssets.message = response.getString("time");
@@ -41,6 +40,5 @@ final class GetChatCallback implements ResultListener {
 
     @Override
     public final void onTextResult(String error) {
-        String logText = "fhdata-->onGetChat-->onFail" + error;
     }
 }

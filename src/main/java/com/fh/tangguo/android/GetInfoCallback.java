@@ -19,7 +19,6 @@ final class GetInfoCallback implements ResultListener {
             GameData.base.name = "";
         }
         else {
-            String logText = "fhdata-->onGetInfo-->onSuccess" + response.toString();
             GameData.base = JSON.parseObject(response.toJSONString(), BeanBase.class);
             GameData.base.init();
             GameData.base.setAllData();
@@ -28,6 +27,5 @@ final class GetInfoCallback implements ResultListener {
 
     @Override
     public final void onTextResult(String error) {
-        String logText = "fhdata-->onGetInfo-->onFail" + error;
     }
 }

@@ -17,7 +17,6 @@ final class IconInfoCallback implements ResultListener {
 
     @Override
     public final void onJsonResult(JSONObject response) {
-        String logText = "fhdata-->onIconInfo-->onSuccess" + response.toString();
         String iconName = response.getString("iconName");
         if(!isRelativeInside(iconName)) {
             return;
@@ -42,6 +41,5 @@ final class IconInfoCallback implements ResultListener {
 
     @Override
     public final void onTextResult(String error) {
-        String logText = "fhdata-->onIconInfo-->onFail" + error;
     }
 }

@@ -23,6 +23,5 @@ final class LoginCallback implements ResultListener {
 
     @Override
     public final void onTextResult(String error) {
-        String logText = "fhdata-->onLogin-->onFail" + error;
     }
 }

@@ -13,7 +13,6 @@ final class PlayerInfoCallback  implements ResultListener{
 
 	@Override
 	public final void onJsonResult(JSONObject json) {
-		String log = "fhdata-->onPlayerInfo-->onSuccess" + json.toString();
 		switch(json.getIntValue("type")){
 			case 0:
 				GameBridge.fillArray(com.fh.tangguo.assets.GameData.listOne,JSONObject.parseArray(json.getString("list"), BeanBase.class));
@@ -37,6 +36,5 @@ final class PlayerInfoCallback  implements ResultListener{
 
 	@Override
 	public final void onTextResult(String msg) {
-		String log = "fhdata-->onPlayerInfo-->onFail" + msg;
 	}
 }

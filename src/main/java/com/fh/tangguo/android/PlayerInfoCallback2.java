@@ -25,6 +25,5 @@ final class PlayerInfoCallback2 implements ResultListener {
 
     @Override
     public final void onTextResult(String error) {
-        String logText = "fhdata-->onPlayerInfo-->onFail" + error;
     }
 }

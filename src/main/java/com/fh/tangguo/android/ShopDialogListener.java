@@ -2,8 +2,6 @@ package com.fh.tangguo.android;
 
 import android.content.DialogInterface;
 
-import com.fh.tangguo.assets.StringCallback;
-
 final class ShopDialogListener implements DialogInterface.OnClickListener {
     final GameBridge activity;
 
@@ -13,6 +11,5 @@ final class ShopDialogListener implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        StringCallback callback = this.activity.inputCallback;
     }
 }

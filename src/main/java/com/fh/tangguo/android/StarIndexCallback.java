@@ -21,6 +21,5 @@ final class StarIndexCallback implements ResultListener {
 
     @Override
     public final void onTextResult(String error) {
-        String logText = "fhdata-->onGetInfo-->onFail" + error;
     }
 }

@@ -13,13 +13,11 @@ final class TaskChangeCallback implements ResultListener {
 
     @Override
     public final void onJsonResult(JSONObject response) {
-        String logText = "fhdata-->onTaskGet-->onTaskChange" + response.toString();
         GameData.base.money = response.getJSONObject("data").getIntValue("money");
         GameData.base.initTaskSta(response.getJSONObject("data").getString("strTaskSta"));
     }
 
     @Override
     public final void onTextResult(String error) {
-        String logText = "fhdata-->onTaskChange-->onFail" + error;
     }
 }

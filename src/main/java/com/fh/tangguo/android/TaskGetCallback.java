@@ -14,7 +14,6 @@ final class TaskGetCallback implements ResultListener {
 
     @Override
     public final void onJsonResult(JSONObject response) {
-        String logText = "fhdata-->onTaskGet-->onSuccess" + response.toString();
         if(response.getJSONObject("data").getIntValue("money") != 0) {
             GameData.base.money = response.getJSONObject("data").getIntValue("money");
         }
@@ -27,6 +26,5 @@ final class TaskGetCallback implements ResultListener {
 
     @Override
     public final void onTextResult(String error) {
-        String logText = "fhdata-->onTaskGet-->onFail" + error;
     }
 }

@@ -18,6 +18,5 @@ final class TestNetCallback implements ResultListener {
 
     @Override
     public final void onTextResult(String error) {
-        String logText = "fhdata-->onTestNet-->onFail" + error;
     }
 }

@@ -12,11 +12,9 @@ final class UpChatCallback implements ResultListener {
 
     @Override
     public final void onJsonResult(JSONObject response) {
-        String logText = "fhdata-->onTaskGet-->onUpChat" + response.toString();
     }
 
     @Override
     public final void onTextResult(String error) {
-        String logText = "fhdata-->onUpChat-->onFail" + error;
     }
 }

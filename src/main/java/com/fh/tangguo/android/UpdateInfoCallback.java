@@ -14,7 +14,6 @@ final class UpdateInfoCallback implements ResultListener {
 
     @Override
     public final void onJsonResult(JSONObject response) {
-        String logText = "fhdata-->onUpdateInfo onSuccess" + response.toString();
         this.activity.cachedText = response.getString("version");
         GameBridge.fillArray(GameData.listSix, JSONObject.parseArray(response.getString("list"), BeanActivity.class));
         int index;

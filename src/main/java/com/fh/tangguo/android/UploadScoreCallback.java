@@ -32,6 +32,5 @@ final class UploadScoreCallback implements ResultListener {
 
     @Override
     public final void onTextResult(String error) {
-        String logText = "fhdata-->onUploadScore-->onFail" + error;
     }
 }

@@ -16,7 +16,6 @@ final class UseProCallback implements ResultListener {
 
     @Override
     public final void onJsonResult(JSONObject response) {
-        String logText = "fhdata-->onTaskGet-->onUsePro" + response.toString();
         GameData.base.initProNum(response.getJSONObject("data").getString("strProNum"));
         GameData.base.initHonourSta(response.getJSONObject("data").getString("strHonour"));
         GameSdk.consumeResource(this.itemId, "\u4F7F\u7528\u9053\u5177" + this.itemId);
@@ -24,6 +23,5 @@ final class UseProCallback implements ResultListener {
 
     @Override
     public final void onTextResult(String error) {
-        String logText = "fhdata-->onUsePro-->onFail" + error;
     }
 }

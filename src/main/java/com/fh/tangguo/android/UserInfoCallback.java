@@ -15,7 +15,6 @@ final class UserInfoCallback implements ResultListener {
 
 	@Override
 	public final void onJsonResult(JSONObject json) {
-		String log = "fhdata-->onUserInfo-->onSuccess" + json.toString();
 		GameAssets.bean = JSON.parseObject(json.toJSONString(), BeanBase.class);
 		GameAssets.bean.init();
 		GameAssets.bean.setAllData();
@@ -43,7 +42,6 @@ final class UserInfoCallback implements ResultListener {
 
 	@Override
 	public final void onTextResult(String msg) {
-		String log = "fhdata-->onUserInfo-->onFail" + msg;
 		GameAssets.selectedIndex = -1;
 	}
 }
