@@ -6,10 +6,10 @@ import com.fh.tangguo.bean.BeanActivity;
 import com.branefen.ResultListener;
 
 final class ActivityInfoCallback implements ResultListener {
-    final GameBridge activity;
+    final GameBridge bridge;
 
     ActivityInfoCallback(GameBridge bridge) {
-        this.activity = bridge;
+        this.bridge = bridge;
     }
 
     @Override
@@ -18,10 +18,10 @@ final class ActivityInfoCallback implements ResultListener {
         int index;
         for(index = 0; index < GameData.listSix.size; ++index) {
             String path = "activity/" + (((BeanActivity)GameData.listSix.get(index))).getName();
-            this.activity.addKey(path);
+            this.bridge.queueDownload(path);
         }
 
-        this.activity.queryKey("act");
+        this.bridge.downloadNext("act");
     }
 
     @Override

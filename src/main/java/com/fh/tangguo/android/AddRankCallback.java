@@ -6,10 +6,10 @@ import com.fh.tangguo.assets.GameData;
 import com.branefen.ResultListener;
 
 final class AddRankCallback implements ResultListener {
-    final GameBridge activity;
+    final GameBridge bridge;
 
     AddRankCallback(GameBridge bridge) {
-        this.activity = bridge;
+        this.bridge = bridge;
     }
 
     @Override

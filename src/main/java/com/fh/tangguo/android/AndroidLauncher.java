@@ -49,22 +49,22 @@ public class AndroidLauncher extends AndroidApplication {
 				fOut = null;
 			}
 			int bitmapWidth = bitmap.getWidth();
-            int bitmapHeigh = bitmap.getHeight();
-            int tempWidth,tempHeight;
+            int bitmapHeight = bitmap.getHeight();
+            int cropWidth,cropHeight;
             // 缩放图片的尺寸
-            if(bitmapWidth>bitmapHeigh){
-            	tempWidth=bitmapHeigh;
-            	tempHeight=bitmapHeigh;
+            if(bitmapWidth>bitmapHeight){
+            	cropWidth=bitmapHeight;
+            	cropHeight=bitmapHeight;
             }else{
-            	tempWidth=bitmapWidth;
-            	tempHeight=bitmapWidth;
+            	cropWidth=bitmapWidth;
+            	cropHeight=bitmapWidth;
             }
-            float scaleWidth = (float) 68 / tempWidth;
-            float scaleHeight = (float) 68 / tempHeight;
+            float scaleWidth = (float) 68 / cropWidth;
+            float scaleHeight = (float) 68 / cropHeight;
             Matrix matrix = new Matrix();
             matrix.postScale(scaleWidth, scaleHeight);
             // 产生缩放后的Bitmap对象
-            Bitmap resizeBitmap = Bitmap.createBitmap(bitmap,(bitmapWidth-tempWidth)/2, (bitmapHeigh-tempHeight)/2, tempWidth, tempHeight, matrix, true);
+            Bitmap resizeBitmap = Bitmap.createBitmap(bitmap,(bitmapWidth-cropWidth)/2, (bitmapHeight-cropHeight)/2, cropWidth, cropHeight, matrix, true);
             resizeBitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
 			fOut.flush();
 			GameAssets.runOnMainThread();

@@ -6,11 +6,11 @@ import com.fh.tangguo.assets.GameData;
 import com.branefen.ResultListener;
 
 final class BuyCallback implements ResultListener {
-    final GameBridge activity;
+    final GameBridge bridge;
     private final int buyType;
 
     BuyCallback(GameBridge bridge, int buyType) {
-        this.activity = bridge;
+        this.bridge = bridge;
         this.buyType = buyType;
     }
 

@@ -3,10 +3,10 @@ package com.fh.tangguo.android;
 import android.content.DialogInterface;
 
 final class CloseDialogListener implements DialogInterface.OnClickListener {
-    final GameBridge activity;
+    final GameBridge bridge;
 
     CloseDialogListener(GameBridge bridge) {
-        this.activity = bridge;
+        this.bridge = bridge;
     }
 
     @Override

@@ -4,11 +4,11 @@ import com.badlogic.gdx.Gdx;
 import com.branefen.ByteArrayCallback;
 
 final class DownloadCallback implements ByteArrayCallback {
-    final GameBridge activity;
+    final GameBridge bridge;
     private final String dirName;
 
     DownloadCallback(GameBridge bridge, String dirName) {
-        this.activity = bridge;
+        this.bridge = bridge;
         this.dirName = dirName;
     }
 

@@ -7,12 +7,12 @@ import com.fh.tangguo.assets.GameAssets;
 import com.fh.tangguo.assets.GameData;
 
 final class DownloadRunnable implements Runnable {
-    final DownloadCallback task;
+    final DownloadCallback callback;
     private final String dirName;
     private final byte[] fileBytes;
 
     DownloadRunnable(DownloadCallback callback, String dirName, byte[] fileBytes) {
-        this.task = callback;
+        this.callback = callback;
         this.dirName = dirName;
         this.fileBytes = fileBytes;
     }
@@ -26,8 +26,8 @@ final class DownloadRunnable implements Runnable {
         }
 
         if(hasDirectory) {
-            // the last path segment of the queued key is used as the local file name
-            String path = ((String) this.task.activity.keys.get(0)).replace("/", "\\");
+            // the last path segment of the queued path is used as the local file name
+            String path = ((String) this.callback.bridge.downloadQueue.get(0)).replace("/", "\\");
             String[] parts = path.split("\\\\");
             Gdx.files.local(new StringBuilder(String.valueOf(this.dirName)).append("/").append(parts[parts.length - 1]).toString()).writeBytes(this.fileBytes, false);
             if(this.dirName.equals("act")) {
@@ -36,12 +36,12 @@ final class DownloadRunnable implements Runnable {
             }
         }
 
-        this.task.activity.keys.remove(0);
-        if(this.task.activity.keys.size() > 0) {
-            this.task.activity.queryKey(this.dirName);
+        this.callback.bridge.downloadQueue.remove(0);
+        if(this.callback.bridge.downloadQueue.size() > 0) {
+            this.callback.bridge.downloadNext(this.dirName);
         }
         else if(this.dirName.equals("ver")) {
-            GameData.playerName = this.task.activity.cachedText;
+            GameData.playerName = this.callback.bridge.pendingVersion;
             GameData.save();
         }
     }

@@ -5,18 +5,18 @@ import android.content.DialogInterface;
 import com.fh.tangguo.assets.GameAssets;
 
 final class ExitDialogListener implements DialogInterface.OnClickListener {
-    final GameBridge activity;
-    private final int exitFlag;
+    final GameBridge bridge;
+    private final int dialogType;
 
-    ExitDialogListener(GameBridge bridge, int exitFlag) {
-        this.activity = bridge;
-        this.exitFlag = exitFlag;
+    ExitDialogListener(GameBridge bridge, int dialogType) {
+        this.bridge = bridge;
+        this.dialogType = dialogType;
     }
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        if(this.exitFlag == 0) {
+        if(this.dialogType == 0) {
             System.exit(0);
         }
         else {

@@ -31,9 +31,9 @@ public final class GameBridge implements StatusListener,GameApi {
 	int inputType;
 	AndroidLauncher launcher;
 	String orderId;
-	String cachedText;
-	int pendingValue;
-	Vector keys=new Vector();
+	String pendingVersion;
+	int pendingPrice;
+	Vector downloadQueue=new Vector();
 	String[] productIds = {"thlb001_.",
 			"qhlb001_.","hhlb001_.","ttlb001_.",
 			"jb20000_.","jb60000_.","jb1800000_.","jb5000000_.",
@@ -140,7 +140,7 @@ public final class GameBridge implements StatusListener,GameApi {
 
 	@Override
 	public final void onSelectPair(int n, int m) {
-		pendingValue=m;
+		pendingPrice=m;
 		launcher.messageHandler.sendEmptyMessageDelayed(n, 0);
 	}
 
@@ -151,7 +151,7 @@ public final class GameBridge implements StatusListener,GameApi {
 
 	@Override
 	public final void queryNamedPair(String key,String sub) {
-		GameSdk.reportAvatar(key, sub, new PlayerInfoCallback2(this));
+		GameSdk.reportAvatar(key, sub, new ProfileUploadCallback(this));
 	}
 
 	@Override
@@ -225,11 +225,11 @@ public final class GameBridge implements StatusListener,GameApi {
 
 	@Override
 	public final void selectIndex(int index) {
-		GameSdk.submitIndex(index, new PlayerInfoCallback(this));
+		GameSdk.submitIndex(index, new RankListCallback(this));
 	}
 
-	public final void addKey(String key) {
-		keys.add(key);
+	public final void queueDownload(String path) {
+		downloadQueue.add(path);
 	}
 
 	@Override
@@ -242,10 +242,10 @@ public final class GameBridge implements StatusListener,GameApi {
 		GameSdk.addRank(x, new AddRankCallback(this));
 	}
 
-	public final void queryKey(final String saveName) {
-		if(keys.size()>0){
+	public final void downloadNext(final String dirName) {
+		if(downloadQueue.size()>0){
 			try {
-				HttpRequester.postAsync((String)keys.get(0), new DownloadCallback(this,saveName));
+				HttpRequester.postAsync((String)downloadQueue.get(0), new DownloadCallback(this,dirName));
 			} catch (Exception e) {
 			}
 		}

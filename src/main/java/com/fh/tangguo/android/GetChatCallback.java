@@ -8,11 +8,11 @@ import com.fh.tangguo.bean.BeanChat;
 import com.branefen.ResultListener;
 
 final class GetChatCallback implements ResultListener {
-    final GameBridge activity;
+    final GameBridge bridge;
     private final String channel;
 
     GetChatCallback(GameBridge bridge, String channel) {
-        this.activity = bridge;
+        this.bridge = bridge;
         this.channel = channel;
     }
 

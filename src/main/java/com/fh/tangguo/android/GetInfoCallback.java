@@ -7,10 +7,10 @@ import com.fh.tangguo.bean.BeanBase;
 import com.branefen.ResultListener;
 
 final class GetInfoCallback implements ResultListener {
-    final GameBridge activity;
+    final GameBridge bridge;
 
     GetInfoCallback(GameBridge bridge) {
-        this.activity = bridge;
+        this.bridge = bridge;
     }
 
     @Override

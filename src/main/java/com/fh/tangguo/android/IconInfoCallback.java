@@ -9,10 +9,10 @@ import com.fh.tangguo.assets.GameAssets;
 import com.branefen.ResultListener;
 
 final class IconInfoCallback implements ResultListener {
-    final GameBridge activity;
+    final GameBridge bridge;
 
     IconInfoCallback(GameBridge bridge) {
-        this.activity = bridge;
+        this.bridge = bridge;
     }
 
     @Override

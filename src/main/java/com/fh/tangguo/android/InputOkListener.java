@@ -7,9 +7,9 @@ final class InputOkListener implements DialogInterface.OnClickListener {
 	final GameBridge bridge;
 	private final EditText input;
 
-	InputOkListener(GameBridge b, EditText e) {
-		bridge = b;
-		input = e;
+	InputOkListener(GameBridge bridge, EditText input) {
+		this.bridge = bridge;
+		this.input = input;
 	}
 
 	@Override

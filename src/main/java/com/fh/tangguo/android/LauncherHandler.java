@@ -19,8 +19,8 @@ import java.util.UUID;
 final class LauncherHandler extends Handler {
 	final AndroidLauncher launcher;
 
-	LauncherHandler(AndroidLauncher l) {
-		launcher = l;
+	LauncherHandler(AndroidLauncher launcher) {
+		this.launcher = launcher;
 	}
 
 	@Override
@@ -43,7 +43,7 @@ final class LauncherHandler extends Handler {
 			EditText input = new EditText(bridge.launcher);
 			AlertDialog.Builder dialog = new AlertDialog.Builder(bridge.launcher);
 			dialog.setTitle(bridge.dialogTitle).setIcon(android.R.drawable.ic_dialog_info).setView(input)
-					.setNegativeButton("取消", new ShopDialogListener(bridge));
+					.setNegativeButton("取消", new InputCancelListener(bridge));
 			dialog.setPositiveButton("确定", new InputOkListener(bridge, input));
 			dialog.show();
 			input.setInputType(bridge.inputType);

@@ -5,8 +5,8 @@ import com.xiaomi.gamecenter.sdk.entry.MiAccountInfo;
 final class LoginListener implements com.xiaomi.gamecenter.sdk.g {
 	final AndroidLauncher launcher;
 
-	LoginListener(AndroidLauncher l) {
-		launcher = l;
+	LoginListener(AndroidLauncher launcher) {
+		this.launcher = launcher;
 	}
 
 	@Override

@@ -7,10 +7,10 @@ import com.branefen.GameSdk;
 import com.xiaomi.gamecenter.sdk.OnPayProcessListener;
 
 final class PayResultListener implements OnPayProcessListener {
-    final GameBridge activity;
+    final GameBridge bridge;
 
     PayResultListener(GameBridge bridge) {
-        this.activity = bridge;
+        this.bridge = bridge;
     }
 
     @Override
@@ -18,8 +18,8 @@ final class PayResultListener implements OnPayProcessListener {
         switch(resultCode) {
             case 0: {
                 GameAssets.pendingReward = 2;
-                Toast.makeText(this.activity.launcher, "\u8D2D\u4E70\u6210\u529F\uFF01", 0).show();
-                GameSdk.reportOrder(this.activity.orderId);
+                Toast.makeText(this.bridge.launcher, "\u8D2D\u4E70\u6210\u529F\uFF01", 0).show();
+                GameSdk.reportOrder(this.bridge.orderId);
                 break;
             }
             default: {

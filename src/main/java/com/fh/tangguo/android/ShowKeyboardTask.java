@@ -6,8 +6,8 @@ import android.view.inputmethod.InputMethodManager;
 final class ShowKeyboardTask implements Runnable{
 	final GameBridge bridge;
 
-	ShowKeyboardTask(GameBridge b) {
-		bridge = b;
+	ShowKeyboardTask(GameBridge bridge) {
+		this.bridge = bridge;
 	}
 
 	@Override

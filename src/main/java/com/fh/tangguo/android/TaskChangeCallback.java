@@ -5,10 +5,10 @@ import com.fh.tangguo.assets.GameData;
 import com.branefen.ResultListener;
 
 final class TaskChangeCallback implements ResultListener {
-    final GameBridge activity;
+    final GameBridge bridge;
 
     TaskChangeCallback(GameBridge bridge) {
-        this.activity = bridge;
+        this.bridge = bridge;
     }
 
     @Override

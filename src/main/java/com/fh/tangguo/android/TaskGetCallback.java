@@ -6,10 +6,10 @@ import com.fh.tangguo.assets.GameData;
 import com.branefen.ResultListener;
 
 final class TaskGetCallback implements ResultListener {
-    final GameBridge activity;
+    final GameBridge bridge;
 
     TaskGetCallback(GameBridge bridge) {
-        this.activity = bridge;
+        this.bridge = bridge;
     }
 
     @Override

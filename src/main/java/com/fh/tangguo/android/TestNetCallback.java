@@ -5,10 +5,10 @@ import com.fh.tangguo.assets.GameAssets;
 import com.branefen.ResultListener;
 
 final class TestNetCallback implements ResultListener {
-    final GameBridge activity;
+    final GameBridge bridge;
 
     TestNetCallback(GameBridge bridge) {
-        this.activity = bridge;
+        this.bridge = bridge;
     }
 
     @Override

@@ -4,10 +4,10 @@ import com.alibaba.fastjson.JSONObject;
 import com.branefen.ResultListener;
 
 final class UpChatCallback implements ResultListener {
-    final GameBridge activity;
+    final GameBridge bridge;
 
     UpChatCallback(GameBridge bridge) {
-        this.activity = bridge;
+        this.bridge = bridge;
     }
 
     @Override

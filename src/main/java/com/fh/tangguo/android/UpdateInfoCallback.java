@@ -6,23 +6,23 @@ import com.fh.tangguo.bean.BeanActivity;
 import com.branefen.ResultListener;
 
 final class UpdateInfoCallback implements ResultListener {
-    final GameBridge activity;
+    final GameBridge bridge;
 
     UpdateInfoCallback(GameBridge bridge) {
-        this.activity = bridge;
+        this.bridge = bridge;
     }
 
     @Override
     public final void onJsonResult(JSONObject response) {
-        this.activity.cachedText = response.getString("version");
+        this.bridge.pendingVersion = response.getString("version");
         GameBridge.fillArray(GameData.listSix, JSONObject.parseArray(response.getString("list"), BeanActivity.class));
         int index;
         for(index = 0; index < GameData.listSix.size; ++index) {
             String path = "version/" + (((BeanActivity)GameData.listSix.get(index))).getName();
-            this.activity.addKey(path);
+            this.bridge.queueDownload(path);
         }
 
-        this.activity.queryKey("ver");
+        this.bridge.downloadNext("ver");
     }
 
     @Override

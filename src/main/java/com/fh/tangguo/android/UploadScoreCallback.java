@@ -6,10 +6,10 @@ import com.fh.tangguo.assets.GameData;
 import com.branefen.ResultListener;
 
 final class UploadScoreCallback implements ResultListener {
-    final GameBridge activity;
+    final GameBridge bridge;
 
     UploadScoreCallback(GameBridge bridge) {
-        this.activity = bridge;
+        this.bridge = bridge;
     }
 
     @Override
@@ -27,7 +27,7 @@ final class UploadScoreCallback implements ResultListener {
             GameAssets.levelFlags[index] = 0;
         }
 
-        this.activity.selectIndex(GameAssets.levelIndex2 + GameAssets.speedLevel * 2);
+        this.bridge.selectIndex(GameAssets.levelIndex2 + GameAssets.speedLevel * 2);
     }
 
     @Override

@@ -6,11 +6,11 @@ import com.branefen.GameSdk;
 import com.branefen.ResultListener;
 
 final class UseProCallback implements ResultListener {
-    final GameBridge activity;
+    final GameBridge bridge;
     private final int itemId;
 
     UseProCallback(GameBridge bridge, int itemId) {
-        this.activity = bridge;
+        this.bridge = bridge;
         this.itemId = itemId;
     }
 

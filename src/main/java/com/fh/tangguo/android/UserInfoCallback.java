@@ -9,8 +9,8 @@ import com.branefen.ResultListener;
 final class UserInfoCallback implements ResultListener {
 	final GameBridge bridge;
 
-	UserInfoCallback(GameBridge b) {
-		bridge = b;
+	UserInfoCallback(GameBridge bridge) {
+		this.bridge = bridge;
 	}
 
 	@Override

@@ -4,11 +4,11 @@ import com.alibaba.fastjson.JSONObject;
 import com.fh.tangguo.bean.BeanBase;
 import com.branefen.ResultListener;
 
-final class PlayerInfoCallback  implements ResultListener{
+final class RankListCallback  implements ResultListener{
 	final GameBridge bridge;
 
-	PlayerInfoCallback(GameBridge b) {
-		bridge = b;
+	RankListCallback(GameBridge bridge) {
+		this.bridge = bridge;
 	}
 
 	@Override

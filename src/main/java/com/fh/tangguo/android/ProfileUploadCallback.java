@@ -4,17 +4,17 @@ import com.alibaba.fastjson.JSONObject;
 import com.fh.tangguo.assets.GameAssets;
 import com.branefen.ResultListener;
 
-final class PlayerInfoCallback2 implements ResultListener {
-    final GameBridge activity;
+final class ProfileUploadCallback implements ResultListener {
+    final GameBridge bridge;
 
-    PlayerInfoCallback2(GameBridge bridge) {
-        this.activity = bridge;
+    ProfileUploadCallback(GameBridge bridge) {
+        this.bridge = bridge;
     }
 
     @Override
     public final void onJsonResult(JSONObject response) {
         String logText = "fhdata-->onPlayerInfo-->onSuccess" + response.toString();
-        this.activity.onStop();
+        this.bridge.onStop();
         int index;
         for(index = 0; index < GameAssets.levelFlags.length; ++index) {
             GameAssets.levelFlags[index] = 0;
