@@ -22,7 +22,7 @@ public final class MainGame extends Game {
 	boolean started = false;
 
 	/**
-	 * Must be called before create(), which calls assets.setIntValue during start-up.
+	 * Must be called before create(), which calls assets.checkUpdate during start-up.
 	 */
 	public static void setAssets(GameApi ea) {
 		assets = ea;
@@ -56,7 +56,7 @@ public final class MainGame extends Game {
 		System.out.println("Art.HEIGHT_TEMP==" + GameAssets.maxHeight);
 		// Save data must load before playerName is read and passed on.
 		GameData.load();
-		MainGame.assets.queryNamed(GameData.playerName);
+		MainGame.assets.checkUpdate(GameData.playerName);
 		setScreen(new SplashScreen(this));
 	}
 }

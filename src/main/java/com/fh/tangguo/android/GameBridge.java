@@ -52,7 +52,7 @@ public final class GameBridge implements StatusListener,GameApi {
 	}
 	
 	@Override
-	public final void onStart() {
+	public final void pickImage() {
 		Intent intent = new Intent();
 		intent.setType("image/*");
 		intent.setAction(Intent.ACTION_GET_CONTENT);
@@ -60,7 +60,7 @@ public final class GameBridge implements StatusListener,GameApi {
 	}
 	
 	@Override
-	public final void onStop() {
+	public final void requestPlayerInfo() {
 		GameSdk.queryReward(new GetInfoCallback(this));
 	}
 	
@@ -75,7 +75,7 @@ public final class GameBridge implements StatusListener,GameApi {
 	}
 	
 	@Override
-	public final void onResume() {
+	public final void requestActivityInfo() {
 		GameSdk.reportExit(new ActivityInfoCallback(this));
 	}
 	
@@ -86,45 +86,45 @@ public final class GameBridge implements StatusListener,GameApi {
 	}
 	
 	@Override
-	public final void onPause() {
+	public final void takePhoto() {
 		Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         launcher.startActivityForResult(intent, 1);
 	}
 	
 	@Override
-	public final void onBack() {
+	public final void claimLoginReward() {
 		GameSdk.reportStatus(new LoginCallback(this));
 	}
 	
 	@Override
-	public final void onExit() {
+	public final void claimTaskReward() {
 		GameSdk.queryTaskInfo(new TaskGetCallback(this));
 	}
 	
 	@Override
-	public final void onReset() {
+	public final void pingServer() {
 		GameAssets.counterD+=1;
 		GameSdk.queryBaseData(new TestNetCallback(this));
 	}
 	
 	@Override
-	public final String decodeText(byte[] bytes) {
+	public final String encodeBase64(byte[] bytes) {
 		return Base64.encodeToString(bytes, 0, bytes.length, 0);
 	}
 
 	@Override
-	public final void onSelectInt(int n) {
-		launcher.messageHandler.sendEmptyMessageDelayed(n+100, 0);
+	public final void requestInfoDialog(int type) {
+		launcher.messageHandler.sendEmptyMessageDelayed(type+100, 0);
 	}
 
 	@Override
-	public final void queryNamed(String name) {
-		GameSdk.checkUpdate(name, new UpdateInfoCallback(this));
+	public final void checkUpdate(String version) {
+		GameSdk.checkUpdate(version, new UpdateInfoCallback(this));
 	}
 
 	@Override
-	public final void showNamedPair(String key, String sub) {
-		GameSdk.reportSpeech(key,sub, new GetChatCallback(this,sub));
+	public final void requestChat(String time, String uid) {
+		GameSdk.reportSpeech(time,uid, new GetChatCallback(this,uid));
 	}
 
 	public final void showAbout(int type) {
@@ -139,93 +139,93 @@ public final class GameBridge implements StatusListener,GameApi {
 	}
 
 	@Override
-	public final void onSelectPair(int n, int m) {
-		pendingPrice=m;
-		launcher.messageHandler.sendEmptyMessageDelayed(n, 0);
+	public final void startPayment(int product, int price) {
+		pendingPrice=price;
+		launcher.messageHandler.sendEmptyMessageDelayed(product, 0);
 	}
 
 	@Override
-	public final void setPairValue(int n, int m) {		
-		GameSdk.purchaseItem(n, m, new TaskChangeCallback(this));
+	public final void updateTask(int slot, int progress) {		
+		GameSdk.purchaseItem(slot, progress, new TaskChangeCallback(this));
 	}
 
 	@Override
-	public final void queryNamedPair(String key,String sub) {
-		GameSdk.reportAvatar(key, sub, new ProfileUploadCallback(this));
+	public final void uploadProfile(String profile,String icon) {
+		GameSdk.reportAvatar(profile, icon, new ProfileUploadCallback(this));
 	}
 
 	@Override
-	public final void setIntValue(int index) {
-		launcher.messageHandler.sendEmptyMessageDelayed(index+200, 0);
+	public final void requestQuitDialog(int type) {
+		launcher.messageHandler.sendEmptyMessageDelayed(type+200, 0);
 	}
 
 	@Override
-	public final void removeNamed(String age) {
-		GameSdk.queryUserInfo(age, new UserInfoCallback(this));
+	public final void requestUserInfo(String uid) {
+		GameSdk.queryUserInfo(uid, new UserInfoCallback(this));
 	}
 
 	@Override
-	public final void onReport(int age, int level, int time,String sub) {
-		GameSdk.uploadScore(age, level, time,sub, new UploadScoreCallback(this));
+	public final void uploadScore(int score, int times, int passRank,String stats) {
+		GameSdk.uploadScore(score, times, passRank,stats, new UploadScoreCallback(this));
 	}
 
 	@Override
-	public final void requestWithCallback(String title, String origin, int length,StringCallback callback) {
+	public final void requestTextInput(String title, String text, int maxLength,StringCallback callback) {
     	dialogTitle=title;
-    	dialogText=origin;
-    	maxLength=length;
+    	dialogText=text;
+    	this.maxLength=maxLength;
     	this.inputType=InputType.TYPE_CLASS_TEXT;
     	this.inputCallback=callback;
     	launcher.messageHandler.sendEmptyMessageDelayed(300, 0);
 	}
 	
-	public final void showQuitDialog(int n) {
+	public final void showQuitDialog(int type) {
 		AlertDialog.Builder dialog = new AlertDialog.Builder(launcher);
-        dialog.setMessage(n==0?"是否退出游戏？":"是否退出战斗？");
+        dialog.setMessage(type==0?"是否退出游戏？":"是否退出战斗？");
         dialog.setTitle("提示");
-	    dialog.setPositiveButton("确认退出",new ExitDialogListener(this,n));
+	    dialog.setPositiveButton("确认退出",new ExitDialogListener(this,type));
 	    dialog.setNegativeButton("继续游戏",new DismissDialogListener(this));
 	    dialog.show();
 	}
 
 	@Override
-	public final void onNamed(String age) {
-		GameSdk.startMission(age);
+	public final void startMission(String mission) {
+		GameSdk.startMission(mission);
 	}
 
 	@Override
-	public final void removeNamedPair(String key, String sub) {
-		GameSdk.failMission(key, sub);
+	public final void failMission(String mission, String stats) {
+		GameSdk.failMission(mission, stats);
 	}
 
 	@Override
-	public final void onNamedPair(String age,String sub) {
-		GameSdk.completeMission(age, sub);
+	public final void completeMission(String mission,String stats) {
+		GameSdk.completeMission(mission, stats);
 	}
 
 	@Override
-	public final void deleteNamed(String age) {
-		GameSdk.queryIcon(age, new IconInfoCallback(this));
+	public final void requestIcon(String uid) {
+		GameSdk.queryIcon(uid, new IconInfoCallback(this));
 	}
 
 	@Override
-	public final void showIndex(int n) {
-		GameSdk.useProp(n,new UseProCallback(this,n));
+	public final void useProp(int prop) {
+		GameSdk.useProp(prop,new UseProCallback(this,prop));
 	}
 
 	@Override
-	public final void deleteNamedPair(String key, String sub) {
-		GameSdk.reportChange(key, sub, new StarIndexCallback(this));
+	public final void selectStar(String slot, String stage) {
+		GameSdk.reportChange(slot, stage, new StarIndexCallback(this));
 	}
 
 	@Override
-	public final void hideIndex(int index) {
-		GameSdk.reportIndex(index, new BuyCallback(this,index));
+	public final void buyItem(int product) {
+		GameSdk.reportIndex(product, new BuyCallback(this,product));
 	}
 
 	@Override
-	public final void selectIndex(int index) {
-		GameSdk.submitIndex(index, new RankListCallback(this));
+	public final void requestRankList(int rankType) {
+		GameSdk.submitIndex(rankType, new RankListCallback(this));
 	}
 
 	public final void queueDownload(String path) {
@@ -233,13 +233,13 @@ public final class GameBridge implements StatusListener,GameApi {
 	}
 
 	@Override
-	public final void fetchNamedPair(String x, String y) {
-		GameSdk.sendChat(x, y, new UpChatCallback(this));
+	public final void sendChat(String text, String recipientUid) {
+		GameSdk.sendChat(text, recipientUid, new UpChatCallback(this));
 	}
 
 	@Override
-	public final void fetchNamed(String x) {
-		GameSdk.addRank(x, new AddRankCallback(this));
+	public final void upgradeStar(String slot) {
+		GameSdk.addRank(slot, new AddRankCallback(this));
 	}
 
 	public final void downloadNext(final String dirName) {

@@ -9,17 +9,17 @@ import com.branefen.ResultListener;
 
 final class GetChatCallback implements ResultListener {
     final GameBridge bridge;
-    private final String channel;
+    private final String uid;
 
-    GetChatCallback(GameBridge bridge, String channel) {
+    GetChatCallback(GameBridge bridge, String uid) {
         this.bridge = bridge;
-        this.channel = channel;
+        this.uid = uid;
     }
 
     @Override
     public final void onJsonResult(JSONObject response) {
         int index;
-        if(this.channel == null) {
+        if(this.uid == null) {
             GameAssets.message = response.getString("time");
             GameBridge.fillArray(GameData.listFive, JSONObject.parseArray(response.getString("data"), BeanChat.class));
             for(index = 0; index < GameData.listFive.size; ++index) {

@@ -14,7 +14,7 @@ final class ProfileUploadCallback implements ResultListener {
     @Override
     public final void onJsonResult(JSONObject response) {
         String logText = "fhdata-->onPlayerInfo-->onSuccess" + response.toString();
-        this.bridge.onStop();
+        this.bridge.requestPlayerInfo();
         int index;
         for(index = 0; index < GameAssets.levelFlags.length; ++index) {
             GameAssets.levelFlags[index] = 0;

@@ -27,7 +27,7 @@ final class UploadScoreCallback implements ResultListener {
             GameAssets.levelFlags[index] = 0;
         }
 
-        this.bridge.selectIndex(GameAssets.levelIndex2 + GameAssets.speedLevel * 2);
+        this.bridge.requestRankList(GameAssets.levelIndex2 + GameAssets.speedLevel * 2);
     }
 
     @Override

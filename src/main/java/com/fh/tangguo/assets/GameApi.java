@@ -2,61 +2,61 @@ package com.fh.tangguo.assets;
 
 public interface GameApi {
 
-	void onResume();
+	void requestActivityInfo();
 
-	void onPause();
+	void takePhoto();
 
-	void onNamedPair(String pair, String category);
+	void completeMission(String mission, String stats);
 
-	void onNamed(String tab);
+	void startMission(String mission);
 
-	void queryNamed(String alias);
+	void checkUpdate(String version);
 
-	void selectIndex(int entry);
+	void requestRankList(int rankType);
 
-	String decodeText(byte[] input);
+	String encodeBase64(byte[] bytes);
 
-	void removeNamed(String name);
+	void requestUserInfo(String uid);
 
-	void queryNamedPair(String pair, String alias);
+	void uploadProfile(String profile, String icon);
 
-	void fetchNamedPair(String original, String alias);
+	void sendChat(String text, String recipientUid);
 
-	void removeNamedPair(String alias, String entry);
+	void failMission(String mission, String stats);
 
-	void showNamedPair(String name, String alias);
+	void requestChat(String time, String uid);
 
-	void hideIndex(int token);
+	void buyItem(int product);
 
-	void setPairValue(int index, int value);
+	void updateTask(int slot, int progress);
 
-	void setIntValue(int num);
+	void requestQuitDialog(int type);
 
-	void deleteNamedPair(String name, String alias);
+	void selectStar(String slot, String stage);
 
-	void showIndex(int tag);
+	void useProp(int prop);
 
-	void fetchNamed(String item);
+	void upgradeStar(String slot);
 
-	void onSelectPair(int deco, int id);
+	void startPayment(int product, int price);
 
-	void deleteNamed(String name);
+	void requestIcon(String uid);
 
-	void onSelectInt(int code);
+	void requestInfoDialog(int type);
 
-	void onReport(int para1, int para2, int para3, String value);
+	void uploadScore(int score, int times, int passRank, String stats);
 
-	void requestWithCallback(String url, String data, int time,
-			StringCallback back);
+	void requestTextInput(String title, String text, int maxLength,
+			StringCallback callback);
 
-	void onStart();
+	void pickImage();
 
-	void onReset();
+	void pingServer();
 
-	void onStop();
+	void requestPlayerInfo();
 
-	void onBack();
+	void claimLoginReward();
 
-	void onExit();
+	void claimTaskReward();
 
 }

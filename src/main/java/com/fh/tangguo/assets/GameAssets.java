@@ -838,7 +838,7 @@ public final class GameAssets {
 		// For example, speedLevel 1 and levelIndex2 1 read levelFlags[3]. Values that give an
 		// index outside 0..3 throw, because levelFlags has four slots.
 		if (levelFlags[speedLevel * 2 + levelIndex2] == 0) {
-			MainGame.assets.selectIndex(speedLevel * 2 + levelIndex2);
+			MainGame.assets.requestRankList(speedLevel * 2 + levelIndex2);
 		} else {
 			GameAssets.scoreValue = 10;
 		}

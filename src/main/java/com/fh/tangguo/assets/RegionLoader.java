@@ -23,7 +23,7 @@ final class RegionLoader implements Runnable {
 			} catch (final Exception e) {
 			}
 		} else {
-			MainGame.assets.deleteNamed(data);
+			MainGame.assets.requestIcon(data);
 		}
 	}
 }

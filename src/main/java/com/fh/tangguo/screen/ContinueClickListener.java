@@ -28,7 +28,7 @@ final class ContinueClickListener extends InputListener {
             // Resumes first, then shows the result view; there is no null check on the assets
             // object here.
             MenuScreen.closeDialog(this.panel);
-            MainGame.assets.onStop();
+            MainGame.assets.requestPlayerInfo();
         }
     }
 }

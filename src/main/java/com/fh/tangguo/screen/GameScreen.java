@@ -160,7 +160,7 @@ public final class GameScreen implements InputProcessor, Screen
 	{
 		if (Gdx.app.getType() != Application.ApplicationType.Desktop)
 		{
-			MainGame.assets.requestWithCallback("\u8bf7\u8f93\u5165\u7559\u8a00\u5185\u5bb9", "", 20, new ChatSubmitListener(screen, target));
+			MainGame.assets.requestTextInput("\u8bf7\u8f93\u5165\u7559\u8a00\u5185\u5bb9", "", 20, new ChatSubmitListener(screen, target));
 		}
 		else
 		{
@@ -347,7 +347,7 @@ public final class GameScreen implements InputProcessor, Screen
 			screen.panelShown = false;
 			screen.gameOverState = 2;
 			screen.playerBoard.endTurn();
-			MainGame.assets.onNamedPair("\u666e\u901a\u6a21\u5f0f", screen.buildStats(0));
+			MainGame.assets.completeMission("\u666e\u901a\u6a21\u5f0f", screen.buildStats(0));
 		}
 	}
 
@@ -473,7 +473,7 @@ public final class GameScreen implements InputProcessor, Screen
 	{
 		if (Gdx.app.getType() != Application.ApplicationType.Desktop)
 		{
-			MainGame.assets.requestWithCallback("\u8bf7\u8f93\u5165\u53d1\u8a00\u5185\u5bb9", "", 20, new FeedbackSubmitListener(this));
+			MainGame.assets.requestTextInput("\u8bf7\u8f93\u5165\u53d1\u8a00\u5185\u5bb9", "", 20, new FeedbackSubmitListener(this));
 		}
 		else
 		{
@@ -672,7 +672,7 @@ public final class GameScreen implements InputProcessor, Screen
 
 			case 3:
 			{
-				MainGame.assets.onNamed("\u666e\u901a\u6a21\u5f0f");
+				MainGame.assets.startMission("\u666e\u901a\u6a21\u5f0f");
 				backgroundStage.clear();
 				gameStage.clear();
 				PanelBackgroundActor background = new PanelBackgroundActor(this);
@@ -683,7 +683,7 @@ public final class GameScreen implements InputProcessor, Screen
 
 			case 4:
 			{
-				MainGame.assets.onNamed(new StringBuilder("\u5bf9\u6218\u6a21\u5f0f").append(GameAssets.speedLevel == 0 ? "\u4e16\u754c" : "\u4e2d\u56fd").toString());
+				MainGame.assets.startMission(new StringBuilder("\u5bf9\u6218\u6a21\u5f0f").append(GameAssets.speedLevel == 0 ? "\u4e16\u754c" : "\u4e2d\u56fd").toString());
 				startTime = new Date().toString();
 				backgroundStage.clear();
 				gameStage.clear();
@@ -1134,7 +1134,7 @@ public final class GameScreen implements InputProcessor, Screen
 				GameData.base.changeTask(1, 0, 1);
 				GameData.base.changeTask(1, 1, 1);
 			}
-			MainGame.assets.onNamedPair(new StringBuilder("\u5bf9\u6218\u6a21\u5f0f").append(GameAssets.speedLevel == 0 ? "\u4e16\u754c" : "\u4e2d\u56fd").toString(), buildStats(1));
+			MainGame.assets.completeMission(new StringBuilder("\u5bf9\u6218\u6a21\u5f0f").append(GameAssets.speedLevel == 0 ? "\u4e16\u754c" : "\u4e2d\u56fd").toString(), buildStats(1));
 		}
 		else
 		{
@@ -1150,7 +1150,7 @@ public final class GameScreen implements InputProcessor, Screen
 				GameData.base.changeTask(1, 0, 1);
 				GameData.base.changeTask(1, 2, 1);
 			}
-			MainGame.assets.removeNamedPair(new StringBuilder("\u5bf9\u6218\u6a21\u5f0f").append(GameAssets.speedLevel == 0 ? "\u4e16\u754c" : "\u4e2d\u56fd").toString(), buildStats(1));
+			MainGame.assets.failMission(new StringBuilder("\u5bf9\u6218\u6a21\u5f0f").append(GameAssets.speedLevel == 0 ? "\u4e16\u754c" : "\u4e2d\u56fd").toString(), buildStats(1));
 		}
 		panelStage.clear();
 		panelShown = true;
@@ -1197,7 +1197,7 @@ public final class GameScreen implements InputProcessor, Screen
 		{
 			if (state == 4)
 			{
-				MainGame.assets.setIntValue(1);
+				MainGame.assets.requestQuitDialog(1);
 			}
 			else if (state == 3)
 			{
@@ -1205,7 +1205,7 @@ public final class GameScreen implements InputProcessor, Screen
 			}
 			else
 			{
-				MainGame.assets.setIntValue(0);
+				MainGame.assets.requestQuitDialog(0);
 			}
 		}
 		return false;
@@ -1323,7 +1323,7 @@ public final class GameScreen implements InputProcessor, Screen
 				case 5:
 				case 6:
 				case 7:
-					MainGame.assets.hideIndex(GameAssets.payIndex);
+					MainGame.assets.buyItem(GameAssets.payIndex);
 					for (int i = 0; i < GameAssets.levelFlags.length; i++)
 					{
 						GameAssets.levelFlags[i] = 0;
@@ -1470,7 +1470,7 @@ public final class GameScreen implements InputProcessor, Screen
 					break;
 
 				case 11:
-					MainGame.assets.showNamedPair("", GameAssets.bean.uid);
+					MainGame.assets.requestChat("", GameAssets.bean.uid);
 					showProfile(1);
 					break;
 

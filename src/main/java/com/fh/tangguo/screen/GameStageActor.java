@@ -124,7 +124,7 @@ final class GameStageActor extends Actor {
 			if (screen.playerScore == 0 && screen.opponentScore == 0) {
 				//空数值
 				screen.resultStep++;
-			MainGame.assets.onReport(screen.playerBoard.getScore(),
+			MainGame.assets.uploadScore(screen.playerBoard.getScore(),
 						GameAssets.speedLevel,
 						GameAssets.uiOffsetY == 1F ? 0 : 1,
 								screen.buildStats(1));

@@ -25,7 +25,7 @@ final class HelpClickListener extends InputListener {
         if (!event.isTouchFocusCancel() && x > 0.0f && x < ((float) GameAssets.tRegions[11].getRegionWidth()) && y > 0.0f && y < ((float) GameAssets.tRegions[11].getRegionHeight())) {
             GameAssets.playSound(25);
             // No null check on the assets object here.
-            MainGame.assets.onBack();
+            MainGame.assets.claimLoginReward();
         }
     }
 }

@@ -31,7 +31,7 @@ final class HomeButtonListener extends InputListener {
                 // The home action runs only when the platform assets object exists; otherwise only
                 // the sound plays.
                 if (MainGame.assets != null){
-                	MainGame.assets.onStart();
+                	MainGame.assets.pickImage();
                 }
             }
         }

@@ -24,7 +24,7 @@ final class NoticeTimerActor extends Actor {
         GameAssets.fadeSpeed -= Gdx.graphics.getDeltaTime();
         if (GameAssets.fadeSpeed <= 0.0f) {
             GameAssets.fadeSpeed = 10.0f;
-            MainGame.assets.showNamedPair(GameAssets.message, null);
+            MainGame.assets.requestChat(GameAssets.message, null);
         }
     }
 }

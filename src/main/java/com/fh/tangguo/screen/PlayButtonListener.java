@@ -32,7 +32,7 @@ final class PlayButtonListener extends InputListener {
                 // Starting the game needs the platform assets object; without it the press only
                 // plays the sound.
                 if (MainGame.assets != null){
-                	MainGame.assets.onPause();
+                	MainGame.assets.takePhoto();
                 }
             }
 

@@ -92,7 +92,7 @@ final class PlayerInfoActor extends Actor {
 		// reached 10, shows the disconnected message.
 		GameAssets.comboCount++;
 		if ((GameAssets.comboCount % 100) == 0) {
-	    	MainGame.assets.onReset();
+	    	MainGame.assets.pingServer();
 	    	if (GameAssets.counterD == 10) {
 	    		screen.showMessage("您已断线了！");
 	    	}

@@ -28,7 +28,7 @@ final class SettingsClickListener extends InputListener {
             GameAssets.playSound(25);
             // The null check keeps the click from failing before the assets object exists.
             if (MainGame.assets != null) {
-                MainGame.assets.onSelectInt(0);
+                MainGame.assets.requestInfoDialog(0);
             }
         }
     }

@@ -28,7 +28,7 @@ final class ShopClickListener extends InputListener {
             // The state change is skipped when the global assets object is null; the sound still
             // plays.
             if (MainGame.assets != null) {
-                MainGame.assets.onSelectInt(1);
+                MainGame.assets.requestInfoDialog(1);
             }
         }
     }

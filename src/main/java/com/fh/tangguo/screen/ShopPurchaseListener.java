@@ -24,11 +24,11 @@ final class ShopPurchaseListener extends InputListener {
 
     @Override
     public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-        // Hit area is sized by coinFrames[5]; each press calls onSelectPair for item 7 with the amount
+        // Hit area is sized by coinFrames[5]; each press calls startPayment for item 7 with the amount
         // in column 3 of shopTable row 7.
         if (!event.isTouchFocusCancel() && x > 0 && x < GameAssets.coinFrames[5].getRegionWidth() && y > 0 && y < GameAssets.coinFrames[5].getRegionHeight()) {
             GameAssets.playSound(25);
-            MainGame.assets.onSelectPair(7, Tables.instance.shopTable.getValue(7, 3));
+            MainGame.assets.startPayment(7, Tables.instance.shopTable.getValue(7, 3));
         }
     }
 }

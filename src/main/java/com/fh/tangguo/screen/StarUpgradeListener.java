@@ -34,8 +34,8 @@ final class StarUpgradeListener extends InputListener {
                 if (GameData.base.money < GameData.base.starLvl[GameAssets.levelIndex] * Tables.instance.checkpointTable.getValue(3)) {
                     screen.showMessage("金币不足,需要金币" + (GameData.base.starLvl[GameAssets.levelIndex] * Tables.instance.checkpointTable.getValue(3)));
                 } else {
-                    // The level index is passed to fetchNamed as a string.
-                    MainGame.assets.fetchNamed(GameAssets.levelIndex + "");
+                    // The level index is passed to upgradeStar as a string.
+                    MainGame.assets.upgradeStar(GameAssets.levelIndex + "");
                 }
             } else screen.showMessage("已达到最高级");
         }

@@ -458,7 +458,7 @@ public final class GameBoard
         toolRow = -1;
         if ((GameAssets.versusEnabled) && (boardType == 0))
         {
-          MainGame.assets.showIndex(1);
+          MainGame.assets.useProp(1);
           GameData.base.changeTask(2, 1, 1);
         }
         GameData.addStars(-(combo + 5));

@@ -34,7 +34,7 @@ final class PulseButtonListener extends InputListener {
 				&& y < (float) GameAssets.tRegions[11]
 						.getRegionHeight() && PulseButton.allTasksDone()) {
 			GameAssets.playSound(25);
-			MainGame.assets.onExit();
+			MainGame.assets.claimTaskReward();
 		}
 	}
 }
