@@ -72,11 +72,11 @@ public class BackgroundJobsTest extends LauncherTestBase {
 		waitUntil(() -> ((GameScreen) game.getScreen()).state == 4, 20000);
 		int before = count("reline.do");
 		waitUntil(() -> count("reline.do") >= before + 3, 20000);
-		assertTrue(GameAssets.counterD <= 1);
+		assertTrue(GameAssets.unansweredPings <= 1);
 
 		server.stop();
 		waitUntil(() -> "您已断线了！".equals(message()), 40000);
-		assertTrue(GameAssets.counterD >= 10);
+		assertTrue(GameAssets.unansweredPings >= 10);
 	}
 
 	@Test

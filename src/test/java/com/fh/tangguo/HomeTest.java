@@ -93,9 +93,9 @@ public class HomeTest extends LauncherTestBase {
 		waitUntil(() -> server.seen.contains("upChat.do"), 5000);
 		// back home, and the row again: the wall is loaded from the server
 		tapStill(find("panelStage", "ResetListener"));
-		onGame(() -> GameAssets.gameData.items.clear());
+		onGame(() -> GameAssets.chatLayer.items.clear());
 		tapStill(rows().getChildren().get(0));
-		waitUntil(() -> texts(GameAssets.gameData).contains("Me:hello rival"), 5000);
+		waitUntil(() -> texts(GameAssets.chatLayer).contains("Me:hello rival"), 5000);
 	}
 
 	@Test

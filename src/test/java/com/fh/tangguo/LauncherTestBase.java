@@ -79,7 +79,7 @@ public abstract class LauncherTestBase {
 		initialized.set(null, false);
 		GameData.base = new BeanBase();
 		GameAssets.backgroundRegion = null; // the activity image is fetched while none is held
-		GameAssets.counterD = 0; // disconnect counter
+		GameAssets.unansweredPings = 0; // disconnect counter
 		GameAssets.uiOffsetY = 0; // battle result
 		GameAssets.message = "";
 		launcher = Robolectric.buildActivity(AndroidLauncher.class).setup().get();

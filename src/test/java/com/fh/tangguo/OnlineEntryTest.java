@@ -81,7 +81,7 @@ public class OnlineEntryTest extends LauncherTestBase {
 		int port = new URL(server.baseUrl()).getPort();
 		server.stop();
 		MenuScreen menu = waitForMenu();
-		waitUntil(() -> GameAssets.counterB == 2, 5000);
+		waitUntil(() -> GameAssets.netState == 2, 5000);
 		tap(find(menu, "mainStage", "LoginClickListener"));
 		Actor retry = find(menu, "dialogStage", "ContinueClickListener");
 		assertEquals(1, all(menu, "dialogStage", "MessageOverlayActor").size());

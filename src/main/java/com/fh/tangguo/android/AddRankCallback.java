@@ -16,7 +16,7 @@ final class AddRankCallback implements ResultListener {
     public final void onJsonResult(JSONObject response) {
         int code = response.getIntValue("code");
         if(code == 0) {
-            GameAssets.scoreValue = 12;
+            GameAssets.serverReply = 12;
             GameData.base.money = response.getJSONObject("data").getIntValue("money");
             GameData.base.initStarLvl(response.getJSONObject("data").getString("strStarLvl"));
             GameData.base.initHonourSta(response.getJSONObject("data").getString("strHonour"));

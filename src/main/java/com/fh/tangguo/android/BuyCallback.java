@@ -32,7 +32,7 @@ final class BuyCallback implements ResultListener {
         GameData.base.initStarLvl(response.getJSONObject("data").getString("strStarLvl"));
         GameData.base.initHonourSta(response.getJSONObject("data").getString("strHonour"));
         if(this.buyType == 0) {
-            GameAssets.scoreValue = 30;
+            GameAssets.serverReply = 30;
         }
         else if(this.buyType == 2) {
             GameData.vibrateOn = false;

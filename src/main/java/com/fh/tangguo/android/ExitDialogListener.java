@@ -20,7 +20,7 @@ final class ExitDialogListener implements DialogInterface.OnClickListener {
             System.exit(0);
         }
         else {
-            GameAssets.counter = 1;
+            GameAssets.quitRequest = 1;
         }
     }
 }

@@ -66,12 +66,12 @@ public final class GameBridge implements StatusListener,GameApi {
 	
 	@Override
 	public final void onStart2() {
-		GameAssets.counterB=1;		
+		GameAssets.netState=1;		
 	}
 	
 	@Override
 	public final void onStop2() {
-		GameAssets.counterB=0;
+		GameAssets.netState=0;
 	}
 	
 	@Override
@@ -81,7 +81,7 @@ public final class GameBridge implements StatusListener,GameApi {
 	
 	@Override
 	public final void onPause2() {
-		GameAssets.counterB=2;
+		GameAssets.netState=2;
 		GameAssets.selectedIndex=-1;
 	}
 	
@@ -103,7 +103,7 @@ public final class GameBridge implements StatusListener,GameApi {
 	
 	@Override
 	public final void pingServer() {
-		GameAssets.counterD+=1;
+		GameAssets.unansweredPings+=1;
 		GameSdk.queryBaseData(new TestNetCallback(this));
 	}
 	

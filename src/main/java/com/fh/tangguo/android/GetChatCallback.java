@@ -31,7 +31,7 @@ final class GetChatCallback implements ResultListener {
         else {
             GameBridge.fillArray(GameData.listFive, JSONObject.parseArray(response.getString("data"), BeanChat.class));
             for(index = 0; index < GameData.listFive.size; ++index) {
-                GameAssets.gameData.spawn(((BeanChat) GameData.listFive.get(index)).txt, MathUtils.random(GameAssets.screenWidth, GameAssets.screenWidth + 20), MathUtils.random(100, GameAssets.screenHeight - 100));
+                GameAssets.chatLayer.spawn(((BeanChat) GameData.listFive.get(index)).txt, MathUtils.random(GameAssets.screenWidth, GameAssets.screenWidth + 20), MathUtils.random(100, GameAssets.screenHeight - 100));
             }
 
             GameData.listFive.clear();

@@ -15,7 +15,7 @@ final class LoginCallback implements ResultListener {
     @Override
     public final void onJsonResult(JSONObject response) {
         String logText = "fhdata-->onLogin-->onSuccess" + response.toString();
-        GameAssets.scoreValue = 14;
+        GameAssets.serverReply = 14;
         GameData.base.money = response.getJSONObject("data").getIntValue("money");
         GameData.base.initProNum(response.getJSONObject("data").getString("strProNum"));
         GameData.base.initHonourSta(response.getJSONObject("data").getString("strHonour"));

@@ -16,11 +16,11 @@ final class ProfileUploadCallback implements ResultListener {
         String logText = "fhdata-->onPlayerInfo-->onSuccess" + response.toString();
         this.bridge.requestPlayerInfo();
         int index;
-        for(index = 0; index < GameAssets.levelFlags.length; ++index) {
-            GameAssets.levelFlags[index] = 0;
+        for(index = 0; index < GameAssets.rankListFlags.length; ++index) {
+            GameAssets.rankListFlags[index] = 0;
         }
 
-        GameAssets.scoreValue = 1;
+        GameAssets.serverReply = 1;
     }
 
     @Override

@@ -27,10 +27,10 @@ final class RankListCallback  implements ResultListener{
 				GameBridge.fillArray(com.fh.tangguo.assets.GameData.listFour,JSONObject.parseArray(json.getString("list"), BeanBase.class));
 				break;
 		}
-		for(int i=0;i<com.fh.tangguo.assets.GameAssets.levelFlags.length;i++){
-			com.fh.tangguo.assets.GameAssets.levelFlags[i]=0;
+		for(int i=0;i<com.fh.tangguo.assets.GameAssets.rankListFlags.length;i++){
+			com.fh.tangguo.assets.GameAssets.rankListFlags[i]=0;
 		}
-		com.fh.tangguo.assets.GameAssets.scoreValue=10;
+		com.fh.tangguo.assets.GameAssets.serverReply=10;
 		com.fh.tangguo.assets.GameAssets.selectedIndex=-1;
 	}
 

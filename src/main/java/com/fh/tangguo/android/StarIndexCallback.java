@@ -15,7 +15,7 @@ final class StarIndexCallback implements ResultListener {
     @Override
     public final void onJsonResult(JSONObject response) {
         String logText = "fhdata-->onAddRank-->onSuccess" + response.toString();
-        GameAssets.scoreValue = 13;
+        GameAssets.serverReply = 13;
         GameData.base.initStarIndex(response.getString("data"));
     }
 

@@ -21,7 +21,7 @@ final class TaskGetCallback implements ResultListener {
         GameData.base.initProNum(response.getJSONObject("data").getString("strProNum"));
         GameData.base.initTaskCon(response.getJSONObject("data").getString("strTaskCon"));
         GameData.base.initHonourSta(response.getJSONObject("data").getString("strHonour"));
-        GameAssets.scoreValue = 40;
+        GameAssets.serverReply = 40;
     }
 
     @Override

@@ -13,7 +13,7 @@ final class TestNetCallback implements ResultListener {
 
     @Override
     public final void onJsonResult(JSONObject response) {
-        --GameAssets.counterD;
+        --GameAssets.unansweredPings;
     }
 
     @Override

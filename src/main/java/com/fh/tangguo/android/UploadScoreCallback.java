@@ -15,7 +15,7 @@ final class UploadScoreCallback implements ResultListener {
     @Override
     public final void onJsonResult(JSONObject response) {
         String logText = "fhdata-->onTaskGet-->onUploadScore" + response.toString();
-        GameAssets.scoreValue = 20;
+        GameAssets.serverReply = 20;
         GameData.base.score = response.getJSONObject("data").getIntValue("score");
         GameData.base.exp = response.getJSONObject("data").getIntValue("exp");
         GameData.base.lv = response.getJSONObject("data").getIntValue("lv");
@@ -23,11 +23,11 @@ final class UploadScoreCallback implements ResultListener {
         GameData.base.recordWCScore = response.getJSONObject("data").getIntValue("recordWCScore");
         GameData.base.initHonourSta(response.getJSONObject("data").getString("strHonour"));
         int index;
-        for(index = 0; index < GameAssets.levelFlags.length; ++index) {
-            GameAssets.levelFlags[index] = 0;
+        for(index = 0; index < GameAssets.rankListFlags.length; ++index) {
+            GameAssets.rankListFlags[index] = 0;
         }
 
-        this.bridge.requestRankList(GameAssets.levelIndex2 + GameAssets.speedLevel * 2);
+        this.bridge.requestRankList(GameAssets.listTab + GameAssets.areaTab * 2);
     }
 
     @Override

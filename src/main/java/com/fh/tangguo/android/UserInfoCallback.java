@@ -18,7 +18,7 @@ final class UserInfoCallback implements ResultListener {
 		GameAssets.bean = JSON.parseObject(json.toJSONString(), BeanBase.class);
 		GameAssets.bean.init();
 		GameAssets.bean.setAllData();
-		switch (GameAssets.speedLevel * 2 + GameAssets.levelIndex2) {
+		switch (GameAssets.areaTab * 2 + GameAssets.listTab) {
 		case 0:
 			com.fh.tangguo.assets.GameData.listOne.set(GameAssets.selectedIndex,
 					GameAssets.bean);
@@ -36,7 +36,7 @@ final class UserInfoCallback implements ResultListener {
 					GameAssets.bean);
 			break;
 		}
-		GameAssets.scoreValue = 11;
+		GameAssets.serverReply = 11;
 		GameAssets.selectedIndex = -1;
 	}
 

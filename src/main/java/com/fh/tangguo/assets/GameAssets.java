@@ -228,10 +228,10 @@ public final class GameAssets {
     public static TextureRegion[] tileFrames;
     public static TextureRegion[] cardFrames;
     public static BeanBase bean;
-    public static int counter = 0;
-    public static int counterB = 0;
-    public static int counterD = 0;
-    public static SparkLayer gameData = new SparkLayer();
+    public static int quitRequest = 0;
+    public static int netState = 0;
+    public static int unansweredPings = 0;
+    public static SparkLayer chatLayer = new SparkLayer();
 
     public static int[] counts = new int[5];
 
@@ -779,9 +779,9 @@ public final class GameAssets {
         }
     }
 	public static float fadeSpeed = 10F;
-	public static int speedLevel = 0;
-	public static int levelIndex2 = 0;
-	public static int levelIndex = 0;
+	public static int areaTab = 0;
+	public static int listTab = 0;
+	public static int starSlot = 0;
 
 	public static TextureRegion[][] gridFrames2d;
 	public static TextureRegion[] bFrames;
@@ -789,8 +789,8 @@ public final class GameAssets {
 	public static TextureRegion[] eFrames;
 	public static TextureRegion[] fFrames;
 	public static TextureRegion[] mFrames;
-	public static int[] levelFlags = new int[4];
-	public static int scoreValue;
+	public static int[] rankListFlags = new int[4];
+	public static int serverReply;
 	public static void playMusic() {
 		if(GameData.soundOn) {
 			if (bgMusic != null)
@@ -833,14 +833,14 @@ public final class GameAssets {
 		// frame, not before this returns.
 		Gdx.app.postRunnable(new IconLoader());
 	}
-	public static void tryUnlockLevel() {
-		// The flag index is speedLevel * 2 + levelIndex2, so levelIndex2 is expected to be 0 or 1.
-		// For example, speedLevel 1 and levelIndex2 1 read levelFlags[3]. Values that give an
-		// index outside 0..3 throw, because levelFlags has four slots.
-		if (levelFlags[speedLevel * 2 + levelIndex2] == 0) {
-			MainGame.assets.requestRankList(speedLevel * 2 + levelIndex2);
+	public static void refreshRankList() {
+		// The flag index is areaTab * 2 + listTab, so listTab is expected to be 0 or 1.
+		// For example, areaTab 1 and listTab 1 read rankListFlags[3]. Values that give an
+		// index outside 0..3 throw, because rankListFlags has four slots.
+		if (rankListFlags[areaTab * 2 + listTab] == 0) {
+			MainGame.assets.requestRankList(areaTab * 2 + listTab);
 		} else {
-			GameAssets.scoreValue = 10;
+			GameAssets.serverReply = 10;
 		}
 	}
 	

@@ -39,9 +39,9 @@ final class ActionButtonListener extends InputListener {
                     screen.setState(2);
                     break;
             }
-            // After counterD passes 9 it resets to 0 and state 2 is set, whatever the mode.
-            if (GameAssets.counterD > 9) {
-                GameAssets.counterD = 0;
+            // After unansweredPings passes 9 it resets to 0 and state 2 is set, whatever the mode.
+            if (GameAssets.unansweredPings > 9) {
+                GameAssets.unansweredPings = 0;
                 screen.setState(2);
             }
         }

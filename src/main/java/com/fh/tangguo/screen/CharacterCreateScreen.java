@@ -201,7 +201,7 @@ public final class CharacterCreateScreen implements InputProcessor, Screen {
             uiStage.addActor(caButton);
         }
         // 处理点击动作
-        switch (GameAssets.scoreValue) {
+        switch (GameAssets.serverReply) {
             case 1:
                 GameData.base.prov = GameAssets.hp;
                 GameData.base.sex = GameAssets.highScore;
@@ -218,7 +218,7 @@ public final class CharacterCreateScreen implements InputProcessor, Screen {
                 break;
         }
         // Cleared every frame so a command runs only once.
-        GameAssets.scoreValue = 0;
+        GameAssets.serverReply = 0;
         // The dialog is drawn last so it covers both stages.
         if (dialogShown) {
             dialogStage.act();

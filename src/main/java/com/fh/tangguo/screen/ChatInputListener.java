@@ -33,7 +33,7 @@ final class ChatInputListener implements Input.TextInputListener {
                 MainGame.assets.sendChat(GameData.base.name + ":" + str, recipient);
                 // Shown locally at once, starting offscreen right with a random height 100px
                 // inside the top and bottom edges.
-                GameAssets.gameData.spawn(GameData.base.name + ":" + str, MathUtils.random(GameAssets.screenWidth, GameAssets.screenWidth + 20), MathUtils.random(100, GameAssets.screenHeight - 100));
+                GameAssets.chatLayer.spawn(GameData.base.name + ":" + str, MathUtils.random(GameAssets.screenWidth, GameAssets.screenWidth + 20), MathUtils.random(100, GameAssets.screenHeight - 100));
             }
         }
     }

@@ -29,7 +29,7 @@ final class ChatSubmitListener implements StringCallback {
                 MainGame.assets.sendChat(GameData.base.name + ":" + str, recipient);
                 // The message starts just past the right screen edge at a random height kept 100px
                 // from top and bottom.
-                GameAssets.gameData.spawn(GameData.base.name + ":" + str, MathUtils.random(GameAssets.screenWidth, GameAssets.screenWidth + 20), MathUtils.random(100, GameAssets.screenHeight - 100));
+                GameAssets.chatLayer.spawn(GameData.base.name + ":" + str, MathUtils.random(GameAssets.screenWidth, GameAssets.screenWidth + 20), MathUtils.random(100, GameAssets.screenHeight - 100));
             }
         }
     }

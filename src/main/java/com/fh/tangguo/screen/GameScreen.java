@@ -683,7 +683,7 @@ public final class GameScreen implements InputProcessor, Screen
 
 			case 4:
 			{
-				MainGame.assets.startMission(new StringBuilder("\u5bf9\u6218\u6a21\u5f0f").append(GameAssets.speedLevel == 0 ? "\u4e16\u754c" : "\u4e2d\u56fd").toString());
+				MainGame.assets.startMission(new StringBuilder("\u5bf9\u6218\u6a21\u5f0f").append(GameAssets.areaTab == 0 ? "\u4e16\u754c" : "\u4e2d\u56fd").toString());
 				startTime = new Date().toString();
 				backgroundStage.clear();
 				gameStage.clear();
@@ -915,8 +915,8 @@ public final class GameScreen implements InputProcessor, Screen
 		panelStage.addActor(actionButton);
 		// The shared message list is emptied before it is re-added, so entries from another
 		// profile are not shown.
-		GameAssets.gameData.items.clear();
-		panelStage.addActor(GameAssets.gameData);
+		GameAssets.chatLayer.items.clear();
+		panelStage.addActor(GameAssets.chatLayer);
 	}
 
 	/**
@@ -1124,7 +1124,7 @@ public final class GameScreen implements InputProcessor, Screen
 		{
 			GameAssets.uiOffsetY = 1.0F;
 			reward = Tables.instance.checkpointTable.getValue(4);
-			if (GameAssets.speedLevel == 0)
+			if (GameAssets.areaTab == 0)
 			{
 				GameData.base.changeTask(1, 3, 1);
 				GameData.base.changeTask(1, 4, 1);
@@ -1134,13 +1134,13 @@ public final class GameScreen implements InputProcessor, Screen
 				GameData.base.changeTask(1, 0, 1);
 				GameData.base.changeTask(1, 1, 1);
 			}
-			MainGame.assets.completeMission(new StringBuilder("\u5bf9\u6218\u6a21\u5f0f").append(GameAssets.speedLevel == 0 ? "\u4e16\u754c" : "\u4e2d\u56fd").toString(), buildStats(1));
+			MainGame.assets.completeMission(new StringBuilder("\u5bf9\u6218\u6a21\u5f0f").append(GameAssets.areaTab == 0 ? "\u4e16\u754c" : "\u4e2d\u56fd").toString(), buildStats(1));
 		}
 		else
 		{
 			reward = Tables.instance.checkpointTable.getValue(5);
 			GameAssets.uiOffsetY = 2.0F;
-			if (GameAssets.speedLevel == 0)
+			if (GameAssets.areaTab == 0)
 			{
 				GameData.base.changeTask(1, 3, 1);
 				GameData.base.changeTask(1, 5, 1);
@@ -1150,7 +1150,7 @@ public final class GameScreen implements InputProcessor, Screen
 				GameData.base.changeTask(1, 0, 1);
 				GameData.base.changeTask(1, 2, 1);
 			}
-			MainGame.assets.failMission(new StringBuilder("\u5bf9\u6218\u6a21\u5f0f").append(GameAssets.speedLevel == 0 ? "\u4e16\u754c" : "\u4e2d\u56fd").toString(), buildStats(1));
+			MainGame.assets.failMission(new StringBuilder("\u5bf9\u6218\u6a21\u5f0f").append(GameAssets.areaTab == 0 ? "\u4e16\u754c" : "\u4e2d\u56fd").toString(), buildStats(1));
 		}
 		panelStage.clear();
 		panelShown = true;
@@ -1278,7 +1278,7 @@ public final class GameScreen implements InputProcessor, Screen
 			gameStage.draw();
 			// The game stage stops acting, so boards and animations freeze, while paused, once a
 			// result is set, or while waitCounter is 10 or more. It is still drawn.
-			if (!pauseShown && GameAssets.uiOffsetY == 0.0F && GameAssets.counterD < 10)
+			if (!pauseShown && GameAssets.uiOffsetY == 0.0F && GameAssets.unansweredPings < 10)
 			{
 				gameStage.act();
 				// gameOverState goes to 1 the first time the board reports game over with no panel
@@ -1324,9 +1324,9 @@ public final class GameScreen implements InputProcessor, Screen
 				case 6:
 				case 7:
 					MainGame.assets.buyItem(GameAssets.payIndex);
-					for (int i = 0; i < GameAssets.levelFlags.length; i++)
+					for (int i = 0; i < GameAssets.rankListFlags.length; i++)
 					{
-						GameAssets.levelFlags[i] = 0;
+						GameAssets.rankListFlags[i] = 0;
 					}
 					// Only pay codes 0 to 3 close the dialog after delivery.
 					if (GameAssets.payIndex < 4)
@@ -1372,20 +1372,20 @@ public final class GameScreen implements InputProcessor, Screen
 			{
 				showMessage(GameAssets.currentName);
 				GameAssets.currentName = null;
-				GameAssets.scoreValue = 0;
+				GameAssets.serverReply = 0;
 			}
 			else if (startGame)
 			{
-				System.out.println("startGame==" + startGame + "|" + GameAssets.counterB);
+				System.out.println("startGame==" + startGame + "|" + GameAssets.netState);
 				// matchStatus 2 means the match failed and 1 means it succeeded. With any other
 				// value startGame stays set and is checked again next frame.
-				if (GameAssets.counterB == 2)
+				if (GameAssets.netState == 2)
 				{
 					showMessage("\u7f51\u7edc\u8fde\u63a5\u5931\u8d25\uff0c\u8bf7\u91cd\u8bd5\uff01");
 					startGame = false;
-					GameAssets.counterD = 0;
+					GameAssets.unansweredPings = 0;
 				}
-				else if (GameAssets.counterB == 1)
+				else if (GameAssets.netState == 1)
 				{
 					// build a random opponent for the match
 					BeanBase base = new BeanBase();
@@ -1397,7 +1397,7 @@ public final class GameScreen implements InputProcessor, Screen
 					// The opponent's score is drawn from half to double the player's score. For
 					// example, a score of 100 gives a value from 50 to 200.
 					GameAssets.boss.score = MathUtils.random(GameData.base.score / 2, GameData.base.score * 2);
-					if (GameAssets.speedLevel == 0)
+					if (GameAssets.areaTab == 0)
 					{
 						GameAssets.boss.nation = MathUtils.random(0, 18);
 					}
@@ -1450,7 +1450,7 @@ public final class GameScreen implements InputProcessor, Screen
 					PlayerCard card = new PlayerCard(GameData.base, 6, 600, 1);
 					panelStage.addActor(card);
 					startGame = false;
-					GameAssets.counterD = 0;
+					GameAssets.unansweredPings = 0;
 				}
 			}
 			else
@@ -1459,14 +1459,14 @@ public final class GameScreen implements InputProcessor, Screen
 				// opens mid-battle.
 				if (state == 4)
 				{
-					GameAssets.scoreValue = 0;
+					GameAssets.serverReply = 0;
 				}
-				switch (GameAssets.scoreValue)
+				switch (GameAssets.serverReply)
 				{
 				case 10:
 					// Rank list index is regionType * 2 + rankType. For example, region 1 with
 					// rank type 1 gives 3.
-					showRankList(GameAssets.speedLevel * 2 + GameAssets.levelIndex2);
+					showRankList(GameAssets.areaTab * 2 + GameAssets.listTab);
 					break;
 
 				case 11:
@@ -1519,11 +1519,11 @@ public final class GameScreen implements InputProcessor, Screen
 				}
 				// pendingAction is cleared after every branch, so each action runs for only one
 				// frame.
-				GameAssets.scoreValue = 0;
+				GameAssets.serverReply = 0;
 			}
-			if (GameAssets.counter == 1)
+			if (GameAssets.quitRequest == 1)
 			{
-				GameAssets.counter = 0;
+				GameAssets.quitRequest = 0;
 				setState(2);
 			}
 		}

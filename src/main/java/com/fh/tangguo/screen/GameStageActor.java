@@ -125,7 +125,7 @@ final class GameStageActor extends Actor {
 				//空数值
 				screen.resultStep++;
 			MainGame.assets.uploadScore(screen.playerBoard.getScore(),
-						GameAssets.speedLevel,
+						GameAssets.areaTab,
 						GameAssets.uiOffsetY == 1F ? 0 : 1,
 								screen.buildStats(1));
 			}

@@ -30,7 +30,7 @@ final class LoginClickListener extends InputListener {
             GameAssets.playSound(25);
             if (GameData.base.name != null) {
                 MenuScreen.selectMode(this.panel, true);
-            } else if (GameAssets.counterB == 2) {
+            } else if (GameAssets.netState == 2) {
                 // With no name and any status other than 2, the click only plays the sound.
                 this.panel.showDialog("网络连接失败，请重试！");
             }

@@ -44,9 +44,9 @@ final class PlayerInfoActor extends Actor {
 		batch.draw(GameAssets.trailFrames[4], GameAssets.screenWidth - 5 - 65 - 2, GameAssets.maxHeight - 300 - 100 + 35 - 2);
 		batch.draw(GameAssets.aRegions[14 + GameAssets.boss.sex], GameAssets.screenWidth - 75 - 17, GameAssets.maxHeight - 300 - 100 + 63);
 		batch.draw(GameAssets.gRegions[GameAssets.boss.nation * 2], 284, GameAssets.maxHeight - 300 - 100 + 17);
-		// When speedLevel is 0 the right player's entry uses gRegions at nation * 2 + 1, but is
+		// When areaTab is 0 the right player's entry uses gRegions at nation * 2 + 1, but is
 		// still centred on the width of the cRegions province entry.
-		if (GameAssets.speedLevel == 0) {
+		if (GameAssets.areaTab == 0) {
 			batch.draw(GameAssets.gRegions[GameAssets.boss.nation * 2 + 1],
 					294 - GameAssets.cRegions[GameAssets.boss.prov * 2].getRegionWidth() / 2,
 					GameAssets.maxHeight - 300 - 100 + 3);
@@ -88,12 +88,12 @@ final class PlayerInfoActor extends Actor {
 			batch.draw(GameAssets.fFrames[8], i * 113 + 27, screen.buttonY - 20 + 2);
 			GameAssets.drawNumber(batch, 13, i * 113 + 69, screen.buttonY - 20 + 5, GameData.base.proNum[i], 2);
 		}
-		// comboCount counts frames here. Every 100th frame sends the heartbeat and, if counterD has
+		// comboCount counts frames here. Every 100th frame sends the heartbeat and, if unansweredPings has
 		// reached 10, shows the disconnected message.
 		GameAssets.comboCount++;
 		if ((GameAssets.comboCount % 100) == 0) {
 	    	MainGame.assets.pingServer();
-	    	if (GameAssets.counterD == 10) {
+	    	if (GameAssets.unansweredPings == 10) {
 	    		screen.showMessage("您已断线了！");
 	    	}
 		}

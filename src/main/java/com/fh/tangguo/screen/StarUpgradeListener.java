@@ -28,14 +28,14 @@ final class StarUpgradeListener extends InputListener {
     public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
         if (!event.isTouchFocusCancel() && x > 0 && x < GameAssets.heroFrames[7].getRegionWidth() && y > 0 && y < GameAssets.heroFrames[7].getRegionHeight()) {
             // Level 99 is the cap.
-            if (GameData.base.starLvl[GameAssets.levelIndex] < 99) {
+            if (GameData.base.starLvl[GameAssets.starSlot] < 99) {
                 // Cost is the current level times checkpointTable value 3; at level 4 with value
                 // 50 it needs 200 coins.
-                if (GameData.base.money < GameData.base.starLvl[GameAssets.levelIndex] * Tables.instance.checkpointTable.getValue(3)) {
-                    screen.showMessage("金币不足,需要金币" + (GameData.base.starLvl[GameAssets.levelIndex] * Tables.instance.checkpointTable.getValue(3)));
+                if (GameData.base.money < GameData.base.starLvl[GameAssets.starSlot] * Tables.instance.checkpointTable.getValue(3)) {
+                    screen.showMessage("金币不足,需要金币" + (GameData.base.starLvl[GameAssets.starSlot] * Tables.instance.checkpointTable.getValue(3)));
                 } else {
                     // The level index is passed to upgradeStar as a string.
-                    MainGame.assets.upgradeStar(GameAssets.levelIndex + "");
+                    MainGame.assets.upgradeStar(GameAssets.starSlot + "");
                 }
             } else screen.showMessage("已达到最高级");
         }

@@ -75,9 +75,9 @@ public final class PlayerCard extends Actor {
         batch.draw(GameAssets.tRegions[49], getX() + 394, getY() + 49);
 
         batch.draw(GameAssets.gRegions[bean.nation * 2], getX() + 40, getY() + 10);
-        // With speedLevel 0 the second nation frame is shown; otherwise the province frame is
+        // With areaTab 0 the second nation frame is shown; otherwise the province frame is
         // shown.
-        if(GameAssets.speedLevel == 0) {
+        if(GameAssets.areaTab == 0) {
             batch.draw(GameAssets.gRegions[bean.nation * 2 + 1], getX() + 65, getY() + 10);
         } else {
             batch.draw(GameAssets.cRegions[bean.prov * 2], getX() + 65, getY() + 10);

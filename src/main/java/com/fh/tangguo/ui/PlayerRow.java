@@ -84,7 +84,7 @@ public final class PlayerRow extends Actor {
         batch.draw(GameAssets.gRegions[this.player.nation * 2], (this.paddingX + getX() + (this.cellWidth / 2)) - 30.0F, getY() + 10.0F);
         // Tab 0 shows the nation's second image and any other tab the province image, both placed
         // using the province image's width.
-        if (GameAssets.speedLevel == 0) {
+        if (GameAssets.areaTab == 0) {
             batch.draw(GameAssets.gRegions[(this.player.nation * 2) + 1], (this.paddingX + getX() + (this.cellWidth / 2)) + 9.0F - (GameAssets.cRegions[this.player.prov * 2].getRegionWidth() / 2), getY() + 10.0F);
         } else {
             batch.draw(GameAssets.cRegions[this.player.prov * 2], (this.paddingX + getX() + (this.cellWidth / 2)) + 9.0F - (GameAssets.cRegions[this.player.prov * 2].getRegionWidth() / 2), getY() + 10.0F);

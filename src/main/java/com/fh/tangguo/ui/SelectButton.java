@@ -7,7 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.fh.tangguo.assets.GameAssets;
 
 /**
- * Toggle button whose look depends on whether levelIndex2 equals its index.
+ * Toggle button whose look depends on whether listTab equals its index.
  */
 public final class SelectButton extends ImageButton {
     int index;
@@ -27,11 +27,11 @@ public final class SelectButton extends ImageButton {
         if (isPressed()) {
             // When pressed it grows to 110 percent around an origin at the right edge for index 0
             // and the left edge otherwise.
-            batch.draw(GameAssets.levelIndex2 == this.index ? this.selectedRegion : this.regularRegion, getX(), getY(), this.index == 0 ? this.regularRegion.getRegionWidth() : 0, this.regularRegion.getRegionHeight() / 2, this.regularRegion.getRegionWidth(), this.regularRegion.getRegionHeight(), 1.1F, 1.1F, 0.0F);
+            batch.draw(GameAssets.listTab == this.index ? this.selectedRegion : this.regularRegion, getX(), getY(), this.index == 0 ? this.regularRegion.getRegionWidth() : 0, this.regularRegion.getRegionHeight() / 2, this.regularRegion.getRegionWidth(), this.regularRegion.getRegionHeight(), 1.1F, 1.1F, 0.0F);
         } else {
             // At rest it draws at normal size around its centre; only the selection decides which
             // region shows.
-            batch.draw(GameAssets.levelIndex2 == this.index ? this.selectedRegion : this.regularRegion, getX(), getY(), this.regularRegion.getRegionWidth() / 2, this.regularRegion.getRegionHeight() / 2, this.regularRegion.getRegionWidth(), this.regularRegion.getRegionHeight(), 1.0F, 1.0F, 0.0F);
+            batch.draw(GameAssets.listTab == this.index ? this.selectedRegion : this.regularRegion, getX(), getY(), this.regularRegion.getRegionWidth() / 2, this.regularRegion.getRegionHeight() / 2, this.regularRegion.getRegionWidth(), this.regularRegion.getRegionHeight(), 1.0F, 1.0F, 0.0F);
         }
     }
 }

@@ -22,8 +22,8 @@ final class SelectButtonListener extends InputListener {
     @Override
     public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
         // The index is stored before the unlock check runs, which reads the new value.
-        GameAssets.levelIndex2 = this.button.index;
-        GameAssets.tryUnlockLevel();
+        GameAssets.listTab = this.button.index;
+        GameAssets.refreshRankList();
         GameAssets.playSound(25);
     }
 }

@@ -89,8 +89,8 @@ TextureRegion region;
 	  }
 	}
 	else {
-	  // Highlights the slot chosen in GameAssets.levelIndex.
-	  if (GameAssets.levelIndex == this.slot) {
+	  // Highlights the slot chosen in GameAssets.starSlot.
+	  if (GameAssets.starSlot == this.slot) {
 		batch.draw(GameAssets.heroFrames[2], this.getX() - 5, this.getY() - 7);
 	  }
 	  batch.draw(GameAssets.heroFrames[3], this.getX(), this.getY() - 30);

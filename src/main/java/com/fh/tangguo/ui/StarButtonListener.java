@@ -30,7 +30,7 @@ public final void touchUp(InputEvent event, float x, float y, int pointer, int n
 	  }
 	}
 	else {
-	  GameAssets.levelIndex = this.button.slot;
+	  GameAssets.starSlot = this.button.slot;
 	}
   }
 }

@@ -7,7 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.fh.tangguo.assets.GameAssets;
 
 /**
- * Same toggle drawing as the select button but keyed to speedLevel instead of levelIndex2.
+ * Same toggle drawing as the select button but keyed to areaTab instead of listTab.
  */
 public final class TabButton extends ImageButton {
     int index;
@@ -27,9 +27,9 @@ public final class TabButton extends ImageButton {
         if (isPressed()) {
             // A press enlarges it to 110 percent, anchored at the right edge for index 0 and the
             // left edge for others.
-            batch.draw(GameAssets.speedLevel == this.index ? this.selectedRegion : this.regularRegion, getX(), getY(), this.index == 0 ? this.regularRegion.getRegionWidth() : 0, this.regularRegion.getRegionHeight() / 2, this.regularRegion.getRegionWidth(), this.regularRegion.getRegionHeight(), 1.1F, 1.1F, 0.0F);
+            batch.draw(GameAssets.areaTab == this.index ? this.selectedRegion : this.regularRegion, getX(), getY(), this.index == 0 ? this.regularRegion.getRegionWidth() : 0, this.regularRegion.getRegionHeight() / 2, this.regularRegion.getRegionWidth(), this.regularRegion.getRegionHeight(), 1.1F, 1.1F, 0.0F);
         } else {
-            batch.draw(GameAssets.speedLevel == this.index ? this.selectedRegion : this.regularRegion, getX(), getY(), this.regularRegion.getRegionWidth() / 2, this.regularRegion.getRegionHeight() / 2, this.regularRegion.getRegionWidth(), this.regularRegion.getRegionHeight(), 1.0F, 1.0F, 0.0F);
+            batch.draw(GameAssets.areaTab == this.index ? this.selectedRegion : this.regularRegion, getX(), getY(), this.regularRegion.getRegionWidth() / 2, this.regularRegion.getRegionHeight() / 2, this.regularRegion.getRegionWidth(), this.regularRegion.getRegionHeight(), 1.0F, 1.0F, 0.0F);
         }
     }
 }

@@ -21,9 +21,9 @@ final class TabButtonListener extends InputListener {
 
     @Override
     public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-        // speedLevel is changed first so that the unlock check and later draws see the new tab.
-        GameAssets.speedLevel = this.button.index;
-        GameAssets.tryUnlockLevel();
+        // areaTab is changed first so that the unlock check and later draws see the new tab.
+        GameAssets.areaTab = this.button.index;
+        GameAssets.refreshRankList();
         GameAssets.playSound(25);
     }
 }
