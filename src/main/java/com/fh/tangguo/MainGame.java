@@ -54,9 +54,9 @@ public final class MainGame extends Game {
 							* GameAssets.screenHeight) / 2;
 		}
 		System.out.println("Art.HEIGHT_TEMP==" + GameAssets.maxHeight);
-		// Save data must load before playerName is read and passed on.
+		// Save data must load before dataVersion is read and passed on.
 		GameData.load();
-		MainGame.assets.checkUpdate(GameData.playerName);
+		MainGame.assets.checkUpdate(GameData.dataVersion);
 		setScreen(new SplashScreen(this));
 	}
 }

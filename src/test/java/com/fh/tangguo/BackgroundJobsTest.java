@@ -36,7 +36,7 @@ public class BackgroundJobsTest extends LauncherTestBase {
 		server.putFile("version/b.txt", "two".getBytes(StandardCharsets.UTF_8));
 		server.putFile("activity/act1.png", image);
 		server.version = "v" + System.nanoTime();
-		waitUntil(() -> server.version.equals(GameData.playerName), 20000); // kept once all are in
+		waitUntil(() -> server.version.equals(GameData.dataVersion), 20000); // kept once all are in
 		assertEquals("one", new String(Gdx.files.local("ver/a.txt").readBytes(), StandardCharsets.UTF_8));
 		assertEquals("two", new String(Gdx.files.local("ver/b.txt").readBytes(), StandardCharsets.UTF_8));
 

@@ -14,10 +14,10 @@ final class ActivityInfoCallback implements ResultListener {
 
     @Override
     public final void onJsonResult(JSONObject response) {
-        GameBridge.fillArray(GameData.listSix, JSONObject.parseArray(response.getString("list"), BeanActivity.class));
+        GameBridge.fillArray(GameData.fileList, JSONObject.parseArray(response.getString("list"), BeanActivity.class));
         int index;
-        for(index = 0; index < GameData.listSix.size; ++index) {
-            String path = "activity/" + (((BeanActivity)GameData.listSix.get(index))).getName();
+        for(index = 0; index < GameData.fileList.size; ++index) {
+            String path = "activity/" + (((BeanActivity)GameData.fileList.get(index))).getName();
             this.bridge.queueDownload(path);
         }
 

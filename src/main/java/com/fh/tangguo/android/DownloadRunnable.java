@@ -41,7 +41,7 @@ final class DownloadRunnable implements Runnable {
             this.callback.bridge.downloadNext(this.dirName);
         }
         else if(this.dirName.equals("ver")) {
-            GameData.playerName = this.callback.bridge.pendingVersion;
+            GameData.dataVersion = this.callback.bridge.pendingVersion;
             GameData.save();
         }
     }

@@ -21,20 +21,20 @@ final class GetChatCallback implements ResultListener {
         int index;
         if(this.uid == null) {
             GameAssets.message = response.getString("time");
-            GameBridge.fillArray(GameData.listFive, JSONObject.parseArray(response.getString("data"), BeanChat.class));
-            for(index = 0; index < GameData.listFive.size; ++index) {
-                GameAssets.primaryLayer.spawn(((BeanChat) GameData.listFive.get(index)).txt, MathUtils.random(GameAssets.screenWidth + 100, GameAssets.screenWidth * 2), MathUtils.random(100, GameAssets.screenHeight - 100));
+            GameBridge.fillArray(GameData.chatList, JSONObject.parseArray(response.getString("data"), BeanChat.class));
+            for(index = 0; index < GameData.chatList.size; ++index) {
+                GameAssets.primaryLayer.spawn(((BeanChat) GameData.chatList.get(index)).txt, MathUtils.random(GameAssets.screenWidth + 100, GameAssets.screenWidth * 2), MathUtils.random(100, GameAssets.screenHeight - 100));
             }
 
-            GameData.listFive.clear();
+            GameData.chatList.clear();
         }
         else {
-            GameBridge.fillArray(GameData.listFive, JSONObject.parseArray(response.getString("data"), BeanChat.class));
-            for(index = 0; index < GameData.listFive.size; ++index) {
-                GameAssets.chatLayer.spawn(((BeanChat) GameData.listFive.get(index)).txt, MathUtils.random(GameAssets.screenWidth, GameAssets.screenWidth + 20), MathUtils.random(100, GameAssets.screenHeight - 100));
+            GameBridge.fillArray(GameData.chatList, JSONObject.parseArray(response.getString("data"), BeanChat.class));
+            for(index = 0; index < GameData.chatList.size; ++index) {
+                GameAssets.chatLayer.spawn(((BeanChat) GameData.chatList.get(index)).txt, MathUtils.random(GameAssets.screenWidth, GameAssets.screenWidth + 20), MathUtils.random(100, GameAssets.screenHeight - 100));
             }
 
-            GameData.listFive.clear();
+            GameData.chatList.clear();
         }
     }
 

@@ -15,10 +15,10 @@ final class UpdateInfoCallback implements ResultListener {
     @Override
     public final void onJsonResult(JSONObject response) {
         this.bridge.pendingVersion = response.getString("version");
-        GameBridge.fillArray(GameData.listSix, JSONObject.parseArray(response.getString("list"), BeanActivity.class));
+        GameBridge.fillArray(GameData.fileList, JSONObject.parseArray(response.getString("list"), BeanActivity.class));
         int index;
-        for(index = 0; index < GameData.listSix.size; ++index) {
-            String path = "version/" + (((BeanActivity)GameData.listSix.get(index))).getName();
+        for(index = 0; index < GameData.fileList.size; ++index) {
+            String path = "version/" + (((BeanActivity)GameData.fileList.get(index))).getName();
             this.bridge.queueDownload(path);
         }
 

@@ -22,36 +22,36 @@ public final class GameData {
 	public static Array listTwo = new Array();
 	public static Array listThree = new Array();
 	public static Array listFour = new Array();
-	public static Array listFive = new Array();
-	public static Array listSix = new Array();
+	public static Array chatList = new Array();
+	public static Array fileList = new Array();
 	public static int czTimes = 5;
 	public static int startScores = 0;
 	public static Array mailList = new Array();
-	public static String playerName = "";
+	public static String dataVersion = "";
 
 	public static void load() {
 		mailList.clear();
 		for (int i = 0; i <= 0; ++i) {
-			final BeanMail comm = new BeanMail();
-			mailList.add((Object) comm);
+			final BeanMail mail = new BeanMail();
+			mailList.add(mail);
 		}
-		final Preferences _Pre = Gdx.app.getPreferences("");
-		star = _Pre.getInteger("star", star);
-		score = _Pre.getInteger("score", score);
-		czTimes = _Pre.getInteger("czTimes", czTimes);
-		startScores = _Pre.getInteger("startScores", startScores);
-		level = _Pre.getInteger("", level);
-		curScore = _Pre.getInteger("curScore", curScore);
-		soundOn = _Pre.getBoolean("", soundOn);
-		musicOn = _Pre.getBoolean("", musicOn);
-		saveEnabled = _Pre.getBoolean("isSave", saveEnabled);
-		vibrateOn = _Pre.getBoolean("", vibrateOn);
-		tipsOn = _Pre.getBoolean("", tipsOn);
+		final Preferences prefs = Gdx.app.getPreferences("");
+		star = prefs.getInteger("star", star);
+		score = prefs.getInteger("score", score);
+		czTimes = prefs.getInteger("czTimes", czTimes);
+		startScores = prefs.getInteger("startScores", startScores);
+		level = prefs.getInteger("", level);
+		curScore = prefs.getInteger("curScore", curScore);
+		soundOn = prefs.getBoolean("", soundOn);
+		musicOn = prefs.getBoolean("", musicOn);
+		saveEnabled = prefs.getBoolean("isSave", saveEnabled);
+		vibrateOn = prefs.getBoolean("", vibrateOn);
+		tipsOn = prefs.getBoolean("", tipsOn);
 		vibrateOn = true;
-		playerName = _Pre.getString("", playerName);
+		dataVersion = prefs.getString("", dataVersion);
 		for (int m = 0; m < starGrid.length; ++m) {
 			for (int n = 0; n < starGrid[m].length; ++n) {
-				starGrid[m][n] = _Pre.getInteger("star" + (m * 10 + n),
+				starGrid[m][n] = prefs.getInteger("star" + (m * 10 + n),
 						starGrid[m][n]);
 			}
 		}
@@ -63,24 +63,24 @@ public final class GameData {
 	}
 
 	public static synchronized void save() {
-		final Preferences _p = Gdx.app.getPreferences("");
-		_p.putBoolean("", soundOn);
-		_p.putBoolean("", musicOn);
-		_p.putBoolean("isSave", saveEnabled);
-		_p.putBoolean("", vibrateOn);
-		_p.putBoolean("", tipsOn);
-		_p.putInteger("star", star);
-		_p.putInteger("score", score);
-		_p.putInteger("", level);
-		_p.putInteger("curScore", curScore);
-		_p.putInteger("czTimes", czTimes);
-		_p.putInteger("startScores", startScores);
-		_p.putString("", playerName);
+		final Preferences prefs = Gdx.app.getPreferences("");
+		prefs.putBoolean("", soundOn);
+		prefs.putBoolean("", musicOn);
+		prefs.putBoolean("isSave", saveEnabled);
+		prefs.putBoolean("", vibrateOn);
+		prefs.putBoolean("", tipsOn);
+		prefs.putInteger("star", star);
+		prefs.putInteger("score", score);
+		prefs.putInteger("", level);
+		prefs.putInteger("curScore", curScore);
+		prefs.putInteger("czTimes", czTimes);
+		prefs.putInteger("startScores", startScores);
+		prefs.putString("", dataVersion);
 		for (int m = 0; m < starGrid.length; ++m) {
 			for (int n = 0; n < starGrid[m].length; ++n) {
-				_p.putInteger("star" + (m * 10 + n), starGrid[m][n]);
+				prefs.putInteger("star" + (m * 10 + n), starGrid[m][n]);
 			}
 		}
-		_p.flush();
+		prefs.flush();
 	}
 }
