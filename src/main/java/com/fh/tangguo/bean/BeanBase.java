@@ -479,18 +479,18 @@ public class BeanBase {
     /**
      * A negative taskCon[0] disables task tracking entirely.
      */
-    public void changeTask(int task1, int task2, int aType) {
+    public void changeTask(int category, int kind, int amount) {
         if (taskCon[0] >= 0) {
             //taskSta每三位一组：任务id、进度、等级
             for (int i = 0; i < (taskSta.length / 3); i++) {
-                // Columns 3 and 4 of the task row must match task1 and task2; only the first
+                // Columns 3 and 4 of the task row must match category and kind; only the first
                 // matching slot is handled.
-                if (Tables.instance.taskTable.getRequirement(taskSta[i * 3], 3, taskSta[i * 3 + 2]) == task1
-                        && Tables.instance.taskTable.getRequirement(taskSta[i * 3], 4, taskSta[i * 3 + 2]) == task2) {
+                if (Tables.instance.taskTable.getRequirement(taskSta[i * 3], 3, taskSta[i * 3 + 2]) == category
+                        && Tables.instance.taskTable.getRequirement(taskSta[i * 3], 4, taskSta[i * 3 + 2]) == kind) {
                     // Progress is only advanced while it is still below the level's requirement;
                     // the lookup goes through GameData.base rather than this object.
                     if (!Tables.instance.taskTable.isAtLeast(GameData.base.taskSta[i * 3], GameData.base.taskSta[i * 3 + 1], GameData.base.taskSta[i * 3 + 2])) {
-                        MainGame.assets.updateTask(i, taskSta[i * 3 + 1] + aType);
+                        MainGame.assets.updateTask(i, taskSta[i * 3 + 1] + amount);
                     }
                     // Returns after the first match even when the task is already complete.
                     return;
