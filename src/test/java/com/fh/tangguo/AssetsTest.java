@@ -24,11 +24,11 @@ public class AssetsTest extends LauncherTestBase {
 		waitForMenu();
 		assertTrue(assetsLoaded);
 		filled("a", aRegions, 0, 25); // PlayerRow: rank 1-3 at 23 + rankIndex
-		filled("g", gRegions, 0, 37); // nation 0-18: nation * 2 + 1
-		filled("c", cRegions, 0, 67); // province 0-33: prov * 2 + 1
-		filled("h", flameFrames, 0, 4); // icon names "0".."4"
+		filled("g", nationFrames, 0, 37); // nation 0-18: nation * 2 + 1
+		filled("c", provinceFrames, 0, 67); // province 0-33: prov * 2 + 1
+		filled("h", avatarFrames, 0, 4); // icon names "0".."4"
 		filled("o", oRegions, 0, 18);
-		filled("w", wRegions, 0, 8); // drawPanel titles 0-8
+		filled("w", titleFrames, 0, 8); // drawPanel titles 0-8
 		filled("z", trailFrames, 0, 18);
 		filled("t", tRegions, 0, 3); // the loader leaves 4-8 and 14-48 empty; none is read
 		filled("t", tRegions, 9, 13);
@@ -46,7 +46,7 @@ public class AssetsTest extends LauncherTestBase {
 		filled("card", cardFrames, 0, 8);
 		filled("sound", sounds, 3, 32);
 		filled("b", bFrames, 0, 6);
-		filled("d", dFrames, 0, 59); // level 0-29: lv * 2 + 1
+		filled("d", levelFrames, 0, 59); // level 0-29: lv * 2 + 1
 		filled("e", eFrames, 0, 3);
 		filled("f", fFrames, 0, 13);
 		filled("m", mFrames, 0, 8);

@@ -206,11 +206,11 @@ public final class GameAssets {
     public static TextureRegion[][] numberRegions;
     public static TextureRegion[] aRegions;
     public static TextureRegion[] oRegions;
-    public static TextureRegion[] flameFrames;
-    public static TextureRegion[] wRegions;
-    public static TextureRegion[] gRegions;
+    public static TextureRegion[] avatarFrames;
+    public static TextureRegion[] titleFrames;
+    public static TextureRegion[] nationFrames;
     public static TextureRegion[] tRegions;
-    public static TextureRegion[] cRegions;
+    public static TextureRegion[] provinceFrames;
 
     public static final int REGION_MIDDLE = 0;
     public static final int REGION_BREAK = 1;
@@ -258,7 +258,7 @@ public final class GameAssets {
         {
             if (regionCache.size() == 0)
             {
-                return flameFrames[Integer.parseInt(name)];
+                return avatarFrames[Integer.parseInt(name)];
             }
             else if (regionCache.containsKey(name))
             {
@@ -267,7 +267,7 @@ public final class GameAssets {
                 // yet supplied the image, so a placeholder frame is shown meanwhile.
                 if (ce.region == null)
                 {
-                    tr = flameFrames[0];
+                    tr = avatarFrames[0];
                 }
                 else
                 {
@@ -276,7 +276,7 @@ public final class GameAssets {
             }
             else
             {
-                tr = flameFrames[Integer.parseInt(name)];
+                tr = avatarFrames[Integer.parseInt(name)];
             }
         }
         catch (Exception ex)
@@ -510,23 +510,23 @@ public final class GameAssets {
                     atlas = assetManager.get("res/vs/vsg.pack", TextureAtlas.class);
                     // Pairs are interleaved. Sprite gN goes to index 2(N-1) and its variant gNa to
                     // 2(N-1)+1; for example, g3 is at 4 and g3a at 5. That gives 19 pairs.
-                    gRegions = new TextureRegion[38];
-                    for (int i = 0; i < gRegions.length / 2; i++) {
-                        gRegions[2 * i] = new TextureRegion(atlas.createSprite("g" + (i + 1)));
-                        gRegions[2 * i].getTexture().setFilter(
+                    nationFrames = new TextureRegion[38];
+                    for (int i = 0; i < nationFrames.length / 2; i++) {
+                        nationFrames[2 * i] = new TextureRegion(atlas.createSprite("g" + (i + 1)));
+                        nationFrames[2 * i].getTexture().setFilter(
                                 TextureFilter.Linear, TextureFilter.Linear
                         );
-                        gRegions[2 * i + 1] = new TextureRegion(atlas.createSprite("g" + (i + 1) + "a"));
-                        gRegions[2 * i + 1].getTexture().setFilter(
+                        nationFrames[2 * i + 1] = new TextureRegion(atlas.createSprite("g" + (i + 1) + "a"));
+                        nationFrames[2 * i + 1].getTexture().setFilter(
                                 TextureFilter.Linear, TextureFilter.Linear
                         );
                     }
 
                     atlas = assetManager.get("res/vs/vsh.pack", TextureAtlas.class);
-                    flameFrames = new TextureRegion[5];
-                    for (int i = 0; i < flameFrames.length; i++) {
-                        flameFrames[i] = new TextureRegion(atlas.createSprite("h" + (i + 1)));
-                        flameFrames[i].getTexture().setFilter(
+                    avatarFrames = new TextureRegion[5];
+                    for (int i = 0; i < avatarFrames.length; i++) {
+                        avatarFrames[i] = new TextureRegion(atlas.createSprite("h" + (i + 1)));
+                        avatarFrames[i].getTexture().setFilter(
                                 TextureFilter.Linear, TextureFilter.Linear
                         );
                     }
@@ -541,10 +541,10 @@ public final class GameAssets {
                     }
 
                     atlas = assetManager.get("res/vs/vsw.pack", TextureAtlas.class);
-                    wRegions = new TextureRegion[9];
-                    for (int i = 0; i < wRegions.length; i++) {
-                        wRegions[i] = new TextureRegion(atlas.createSprite("w" + (i + 1)));
-                        wRegions[i].getTexture().setFilter(
+                    titleFrames = new TextureRegion[9];
+                    for (int i = 0; i < titleFrames.length; i++) {
+                        titleFrames[i] = new TextureRegion(atlas.createSprite("w" + (i + 1)));
+                        titleFrames[i].getTexture().setFilter(
                                 TextureFilter.Linear, TextureFilter.Linear
                         );
                     }
@@ -559,16 +559,16 @@ public final class GameAssets {
                     }
 
                     atlas = assetManager.get("res/vs/vsc.pack", TextureAtlas.class);
-                    // Same pairing as gRegions: 34 pairs, with cN at 2(N-1) and cNa right after
+                    // Same pairing as nationFrames: 34 pairs, with cN at 2(N-1) and cNa right after
                     // it.
-                    cRegions = new TextureRegion[68];
-                    for (int i = 0; i < cRegions.length / 2; i++) {
-                        cRegions[2 * i] = new TextureRegion(atlas.createSprite("c" + (i + 1)));
-                        cRegions[2 * i].getTexture().setFilter(
+                    provinceFrames = new TextureRegion[68];
+                    for (int i = 0; i < provinceFrames.length / 2; i++) {
+                        provinceFrames[2 * i] = new TextureRegion(atlas.createSprite("c" + (i + 1)));
+                        provinceFrames[2 * i].getTexture().setFilter(
                                 TextureFilter.Linear, TextureFilter.Linear
                         );
-                        cRegions[2 * i + 1] = new TextureRegion(atlas.createSprite("c" + (i + 1) + "a"));
-                        cRegions[2 * i + 1].getTexture().setFilter(
+                        provinceFrames[2 * i + 1] = new TextureRegion(atlas.createSprite("c" + (i + 1) + "a"));
+                        provinceFrames[2 * i + 1].getTexture().setFilter(
                                 TextureFilter.Linear, TextureFilter.Linear
                         );
                     }
@@ -595,13 +595,12 @@ public final class GameAssets {
                         particlePools[i] = new ParticleEffectPool(effect, 1, 5);
                     }
 
-                    new ParticleEffect();
                     // Lihua effects fill pools 7-11. Slots 5 and 6 stay null.
                     for (int i = 0; i < 5; i++) {
-                        ParticleEffect effect1 = new ParticleEffect();
-                        effect1.load(Gdx.files.internal("res/eff/lihua" + (i + 1)), Gdx.files.internal("res/eff"));
-                        effect1.setPosition(MathUtils.random(0, GameAssets.screenWidth), 0);
-                        particlePools[i + 7] = new ParticleEffectPool(effect1, 1, 5);
+                        ParticleEffect effect = new ParticleEffect();
+                        effect.load(Gdx.files.internal("res/eff/lihua" + (i + 1)), Gdx.files.internal("res/eff"));
+                        effect.setPosition(MathUtils.random(0, GameAssets.screenWidth), 0);
+                        particlePools[i + 7] = new ParticleEffectPool(effect, 1, 5);
                     }
 
                     // Rows 0-8 come from res/font/numN.pack and rows 10-22 from
@@ -687,7 +686,7 @@ public final class GameAssets {
 
                     tileFrames = new TextureRegion[7];
                     for (int i = 0; i < tileFrames.length; i++) {
-                        // These "h" sprites come from ui.pack. They are distinct from flameFrames,
+                        // These "h" sprites come from ui.pack. They are distinct from avatarFrames,
                         // which uses the same names in vsh.pack.
                         tileFrames[i] = new TextureRegion(atlas.createSprite("h" + (i + 1)));
                         tileFrames[i].getTexture().setFilter(
@@ -785,7 +784,7 @@ public final class GameAssets {
 
 	public static TextureRegion[][] gridFrames2d;
 	public static TextureRegion[] bFrames;
-	public static TextureRegion[] dFrames;
+	public static TextureRegion[] levelFrames;
 	public static TextureRegion[] eFrames;
 	public static TextureRegion[] fFrames;
 	public static TextureRegion[] mFrames;
@@ -809,7 +808,7 @@ public final class GameAssets {
 		// sounds must already hold at least five entries, or this throws. The guard reads musicOn
 		// while playMusic checks soundOn.
 		if(GameData.musicOn)
-		sounds[4].stop();
+		sounds[SOUND_GAMEOVER1].stop();
 	}
 
 	/** 敏感词: names, signatures and chat containing one of these are refused. */
@@ -874,17 +873,17 @@ public final class GameAssets {
 					TextureFilter.Linear);
 		}
 		atlas = assetManager.get("res/vs/vsd.pack", TextureAtlas.class);
-		dFrames = new TextureRegion[60];
+		levelFrames = new TextureRegion[60];
 		// Pairs fill the 60 slots. For example, i = 4 puts "d5" in slot 8 and "d5a" in slot 9, so
 		// 30 base names are used.
-		for (int i = 0; i < dFrames.length / 2; i++) {
-			dFrames[i * 2] = new TextureRegion(atlas.createSprite("d"
+		for (int i = 0; i < levelFrames.length / 2; i++) {
+			levelFrames[i * 2] = new TextureRegion(atlas.createSprite("d"
 					+ (i + 1)));
-			dFrames[i * 2].getTexture().setFilter(TextureFilter.Linear,
+			levelFrames[i * 2].getTexture().setFilter(TextureFilter.Linear,
 					TextureFilter.Linear);
-			dFrames[i * 2 + 1] = new TextureRegion(
+			levelFrames[i * 2 + 1] = new TextureRegion(
 					atlas.createSprite("d" + (i + 1) + "a"));
-			dFrames[i * 2 + 1].getTexture().setFilter(TextureFilter.Linear,
+			levelFrames[i * 2 + 1].getTexture().setFilter(TextureFilter.Linear,
 					TextureFilter.Linear);
 		}
 		atlas = assetManager.get("res/vs/vse.pack", TextureAtlas.class);

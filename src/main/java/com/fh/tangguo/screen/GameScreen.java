@@ -153,7 +153,7 @@ public final class GameScreen implements InputProcessor, Screen
 	{
 		batch.draw(GameAssets.tRegions[1], x, y);
 		batch.draw(GameAssets.tRegions[2], x + 144.0F, y + 608.0F);
-		batch.draw(GameAssets.wRegions[title], x + 144.0F, y + 608.0F);
+		batch.draw(GameAssets.titleFrames[title], x + 144.0F, y + 608.0F);
 	}
 
 	static void inputComment(GameScreen screen, String target)

@@ -25,7 +25,7 @@ final class HeaderActor extends Actor {
         }
         batch.draw(GameAssets.tRegions[1], getX(), getY());
         batch.draw(GameAssets.tRegions[2], getX() + 144, 608 + getY());
-        batch.draw(GameAssets.wRegions[0], getX() + 144, 608 + getY());
+        batch.draw(GameAssets.titleFrames[0], getX() + 144, 608 + getY());
         batch.draw(GameAssets.trailFrames[4], 40 + getX(), 510 + getY());
         // pauseRegion, when set, overrides the icon named by rankText; CharacterCreateScreen
         // clears it on every show.

@@ -33,26 +33,26 @@ final class PlayerInfoActor extends Actor {
 		batch.draw(GameAssets.findRegion(GameData.base.iconName), 5, GameAssets.maxHeight - 300 - 100 + 35);
 		batch.draw(GameAssets.trailFrames[4], 3, GameAssets.maxHeight - 300 - 100 + 35 - 2);
 		batch.draw(GameAssets.aRegions[14 + GameData.base.sex], 75, GameAssets.maxHeight - 300 - 100 + 63);
-		batch.draw(GameAssets.gRegions[GameData.base.nation * 2], 174, GameAssets.maxHeight - 300 - 100 + 17);
-		batch.draw(GameAssets.cRegions[GameData.base.prov * 2],
-				184 - GameAssets.cRegions[GameData.base.prov * 2].getRegionWidth() / 2,
+		batch.draw(GameAssets.nationFrames[GameData.base.nation * 2], 174, GameAssets.maxHeight - 300 - 100 + 17);
+		batch.draw(GameAssets.provinceFrames[GameData.base.prov * 2],
+				184 - GameAssets.provinceFrames[GameData.base.prov * 2].getRegionWidth() / 2,
 				GameAssets.maxHeight - 300 - 100 + 3);
-		// The right player's iconName must parse as an integer index into flameFrames; a
+		// The right player's iconName must parse as an integer index into avatarFrames; a
 		// non-numeric name throws NumberFormatException on every frame.
-		batch.draw(GameAssets.flameFrames[Integer.parseInt(GameAssets.boss.iconName)], GameAssets.screenWidth - 5 - 65,
+		batch.draw(GameAssets.avatarFrames[Integer.parseInt(GameAssets.boss.iconName)], GameAssets.screenWidth - 5 - 65,
 				GameAssets.maxHeight - 300 - 100 + 35);
 		batch.draw(GameAssets.trailFrames[4], GameAssets.screenWidth - 5 - 65 - 2, GameAssets.maxHeight - 300 - 100 + 35 - 2);
 		batch.draw(GameAssets.aRegions[14 + GameAssets.boss.sex], GameAssets.screenWidth - 75 - 17, GameAssets.maxHeight - 300 - 100 + 63);
-		batch.draw(GameAssets.gRegions[GameAssets.boss.nation * 2], 284, GameAssets.maxHeight - 300 - 100 + 17);
-		// When areaTab is 0 the right player's entry uses gRegions at nation * 2 + 1, but is
-		// still centred on the width of the cRegions province entry.
+		batch.draw(GameAssets.nationFrames[GameAssets.boss.nation * 2], 284, GameAssets.maxHeight - 300 - 100 + 17);
+		// When areaTab is 0 the right player's entry uses nationFrames at nation * 2 + 1, but is
+		// still centred on the width of the provinceFrames province entry.
 		if (GameAssets.areaTab == 0) {
-			batch.draw(GameAssets.gRegions[GameAssets.boss.nation * 2 + 1],
-					294 - GameAssets.cRegions[GameAssets.boss.prov * 2].getRegionWidth() / 2,
+			batch.draw(GameAssets.nationFrames[GameAssets.boss.nation * 2 + 1],
+					294 - GameAssets.provinceFrames[GameAssets.boss.prov * 2].getRegionWidth() / 2,
 					GameAssets.maxHeight - 300 - 100 + 3);
 		} else {
-			batch.draw(GameAssets.cRegions[GameAssets.boss.prov * 2],
-					294 - GameAssets.cRegions[GameAssets.boss.prov * 2].getRegionWidth() / 2,
+			batch.draw(GameAssets.provinceFrames[GameAssets.boss.prov * 2],
+					294 - GameAssets.provinceFrames[GameAssets.boss.prov * 2].getRegionWidth() / 2,
 					GameAssets.maxHeight - 300 - 100 + 3);
 		}
 		GameAssets.font.setColor(Color.RED);

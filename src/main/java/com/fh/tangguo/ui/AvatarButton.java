@@ -27,7 +27,7 @@ public final class AvatarButton extends Actor
 	public final void draw(Batch batch, float parentAlpha)
 	{
 		// The modulo lets any non-negative index choose a frame without going out of range.
-		batch.draw(GameAssets.flameFrames[index % GameAssets.flameFrames.length], 7 + getX(), 12 + getY(), GameAssets.flameFrames[index % GameAssets.flameFrames.length].getRegionWidth() / 2, GameAssets.flameFrames[index % GameAssets.flameFrames.length].getRegionHeight() / 2, GameAssets.flameFrames[index % GameAssets.flameFrames.length].getRegionWidth(), GameAssets.flameFrames[index % GameAssets.flameFrames.length].getRegionHeight(), scale, scale, 0);
+		batch.draw(GameAssets.avatarFrames[index % GameAssets.avatarFrames.length], 7 + getX(), 12 + getY(), GameAssets.avatarFrames[index % GameAssets.avatarFrames.length].getRegionWidth() / 2, GameAssets.avatarFrames[index % GameAssets.avatarFrames.length].getRegionHeight() / 2, GameAssets.avatarFrames[index % GameAssets.avatarFrames.length].getRegionWidth(), GameAssets.avatarFrames[index % GameAssets.avatarFrames.length].getRegionHeight(), scale, scale, 0);
 		
 		batch.draw(GameAssets.trailFrames[4], 5 + getX(), 10 + getY(), GameAssets.trailFrames[4].getRegionWidth() / 2, GameAssets.trailFrames[4].getRegionHeight() / 2, GameAssets.trailFrames[4].getRegionWidth(), GameAssets.trailFrames[4].getRegionHeight(), scale, scale, 0);
 	}

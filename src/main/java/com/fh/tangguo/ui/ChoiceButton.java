@@ -27,7 +27,7 @@ public final class ChoiceButton extends Actor {
         if(GameAssets.hp == index) {
             batch.draw(GameAssets.trailFrames[2], getX() - 20, getY());
         }
-        batch.draw(GameAssets.cRegions[1 + index * 2], getX(), getY());
+        batch.draw(GameAssets.provinceFrames[1 + index * 2], getX(), getY());
         batch.draw(GameAssets.trailFrames[3], getX(), getY());
     }
 }

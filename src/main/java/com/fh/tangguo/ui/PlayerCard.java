@@ -63,7 +63,7 @@ public final class PlayerCard extends Actor {
         GameAssets.font.setColor(Color.WHITE);
         GameAssets.font.draw(batch, bean.sign, getX() + 118, getY() + 58);
 
-        batch.draw(GameAssets.dFrames[bean.lv * 2], getX() + 280, getY() + 38);
+        batch.draw(GameAssets.levelFrames[bean.lv * 2], getX() + 280, getY() + 38);
 
         batch.draw(GameAssets.aRegions[12], getX() + 350, getY() + 53);
         // This mutates a shared region, so the width persists until the next draw sets it. exp is
@@ -74,13 +74,13 @@ public final class PlayerCard extends Actor {
         GameAssets.drawNumber(batch, 21, (int) getX() + 394, (int) getY() + 49, bean.exp, 1);
         batch.draw(GameAssets.tRegions[49], getX() + 394, getY() + 49);
 
-        batch.draw(GameAssets.gRegions[bean.nation * 2], getX() + 40, getY() + 10);
+        batch.draw(GameAssets.nationFrames[bean.nation * 2], getX() + 40, getY() + 10);
         // With areaTab 0 the second nation frame is shown; otherwise the province frame is
         // shown.
         if(GameAssets.areaTab == 0) {
-            batch.draw(GameAssets.gRegions[bean.nation * 2 + 1], getX() + 65, getY() + 10);
+            batch.draw(GameAssets.nationFrames[bean.nation * 2 + 1], getX() + 65, getY() + 10);
         } else {
-            batch.draw(GameAssets.cRegions[bean.prov * 2], getX() + 65, getY() + 10);
+            batch.draw(GameAssets.provinceFrames[bean.prov * 2], getX() + 65, getY() + 10);
         }
 
         for(int i = 0; i < bean.honour.length; i ++) {

@@ -81,13 +81,13 @@ public final class PlayerRow extends Actor {
         }
         // Each nation or province owns two regions in a row, so its first image is at index times
         // 2.
-        batch.draw(GameAssets.gRegions[this.player.nation * 2], (this.paddingX + getX() + (this.cellWidth / 2)) - 30.0F, getY() + 10.0F);
+        batch.draw(GameAssets.nationFrames[this.player.nation * 2], (this.paddingX + getX() + (this.cellWidth / 2)) - 30.0F, getY() + 10.0F);
         // Tab 0 shows the nation's second image and any other tab the province image, both placed
         // using the province image's width.
         if (GameAssets.areaTab == 0) {
-            batch.draw(GameAssets.gRegions[(this.player.nation * 2) + 1], (this.paddingX + getX() + (this.cellWidth / 2)) + 9.0F - (GameAssets.cRegions[this.player.prov * 2].getRegionWidth() / 2), getY() + 10.0F);
+            batch.draw(GameAssets.nationFrames[(this.player.nation * 2) + 1], (this.paddingX + getX() + (this.cellWidth / 2)) + 9.0F - (GameAssets.provinceFrames[this.player.prov * 2].getRegionWidth() / 2), getY() + 10.0F);
         } else {
-            batch.draw(GameAssets.cRegions[this.player.prov * 2], (this.paddingX + getX() + (this.cellWidth / 2)) + 9.0F - (GameAssets.cRegions[this.player.prov * 2].getRegionWidth() / 2), getY() + 10.0F);
+            batch.draw(GameAssets.provinceFrames[this.player.prov * 2], (this.paddingX + getX() + (this.cellWidth / 2)) + 9.0F - (GameAssets.provinceFrames[this.player.prov * 2].getRegionWidth() / 2), getY() + 10.0F);
         }
         TextureRegion iconRegion = GameAssets.findRegion(this.player.iconName);
         batch.draw(iconRegion, ((float) this.paddingX + getX() + this.cellWidth) - 2.0F, getY() + 8.0F);
@@ -112,7 +112,7 @@ public final class PlayerRow extends Actor {
         for (int i = 0; i < 15; i++) {
             batch.draw(GameAssets.enemyFrames[((Tables.instance.roleTable.isAtLeast(i, this.player.honour[i]) ? 0 : 1) + (i * 2))], this.paddingX + getX() + this.cellWidth + 65 + (i * 20), getY() + 1.0F);
         }
-        batch.draw(GameAssets.dFrames[(this.player.lv * 2) + 1], this.paddingX + getX() + this.cellWidth + 225, getY() + 47.0F);
+        batch.draw(GameAssets.levelFrames[(this.player.lv * 2) + 1], this.paddingX + getX() + this.cellWidth + 225, getY() + 47.0F);
         batch.draw(GameAssets.aRegions[12], this.paddingX + getX() + this.cellWidth + 266, getY() + 47.0F);
         // This changes the shared region's width for every later user; exp 50 gives 40 pixels out
         // of 80 at exp 100.
