@@ -36,7 +36,7 @@ public class BackgroundJobsTest extends LauncherTestBase {
 		server.putFile("version/b.txt", "two".getBytes(StandardCharsets.UTF_8));
 		server.putFile("activity/act1.png", image);
 		server.version = "v" + System.nanoTime();
-		waitUntil(() -> server.version.equals(GameData.playerName), 20000); // kept once all are in
+		waitUntil(() -> server.version.equals(GameData.dataVersion), 20000); // kept once all are in
 		assertEquals("one", new String(Gdx.files.local("ver/a.txt").readBytes(), StandardCharsets.UTF_8));
 		assertEquals("two", new String(Gdx.files.local("ver/b.txt").readBytes(), StandardCharsets.UTF_8));
 
@@ -72,11 +72,11 @@ public class BackgroundJobsTest extends LauncherTestBase {
 		waitUntil(() -> ((GameScreen) game.getScreen()).state == 4, 20000);
 		int before = count("reline.do");
 		waitUntil(() -> count("reline.do") >= before + 3, 20000);
-		assertTrue(GameAssets.counterD <= 1);
+		assertTrue(GameAssets.unansweredPings <= 1);
 
 		server.stop();
 		waitUntil(() -> "您已断线了！".equals(message()), 40000);
-		assertTrue(GameAssets.counterD >= 10);
+		assertTrue(GameAssets.unansweredPings >= 10);
 	}
 
 	@Test

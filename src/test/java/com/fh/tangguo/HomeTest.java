@@ -93,9 +93,9 @@ public class HomeTest extends LauncherTestBase {
 		waitUntil(() -> server.seen.contains("upChat.do"), 5000);
 		// back home, and the row again: the wall is loaded from the server
 		tapStill(find("panelStage", "ResetListener"));
-		onGame(() -> GameAssets.gameData.items.clear());
+		onGame(() -> GameAssets.chatLayer.items.clear());
 		tapStill(rows().getChildren().get(0));
-		waitUntil(() -> texts(GameAssets.gameData).contains("Me:hello rival"), 5000);
+		waitUntil(() -> texts(GameAssets.chatLayer).contains("Me:hello rival"), 5000);
 	}
 
 	@Test
@@ -126,7 +126,7 @@ public class HomeTest extends LauncherTestBase {
 	void openGameScreen(String extra) throws Exception {
 		waitForMenu();
 		post("{\"uid\":\"" + server.devices().keySet().iterator().next() + "\",\"name\":\"Me\"" + extra + "}");
-		onGame(() -> MainGame.assets.onStop());
+		onGame(() -> MainGame.assets.requestPlayerInfo());
 		waitUntil(() -> "Me".equals(GameData.base.name), 10000);
 		Thread.sleep(300);
 		tap(240, 800 - 359 - GameAssets.oRegions[12].getRegionHeight() / 2);

@@ -6,23 +6,22 @@ import com.fh.tangguo.bean.BeanActivity;
 import com.branefen.ResultListener;
 
 final class ActivityInfoCallback implements ResultListener {
-    final GameBridge activity;
+    final GameBridge bridge;
 
     ActivityInfoCallback(GameBridge bridge) {
-        this.activity = bridge;
+        this.bridge = bridge;
     }
 
     @Override
     public final void onJsonResult(JSONObject response) {
-        String logText = "fhdata-->onActivityInfo onSuccess" + response.toString();
-        GameBridge.fillArray(GameData.listSix, JSONObject.parseArray(response.getString("list"), BeanActivity.class));
+        GameBridge.fillArray(GameData.fileList, JSONObject.parseArray(response.getString("list"), BeanActivity.class));
         int index;
-        for(index = 0; index < GameData.listSix.size; ++index) {
-            String path = "activity/" + (((BeanActivity)GameData.listSix.get(index))).getName();
-            this.activity.addKey(path);
+        for(index = 0; index < GameData.fileList.size; ++index) {
+            String path = "activity/" + (((BeanActivity)GameData.fileList.get(index))).getName();
+            this.bridge.queueDownload(path);
         }
 
-        this.activity.queryKey("act");
+        this.bridge.downloadNext("act");
     }
 
     @Override

@@ -6,18 +6,17 @@ import com.fh.tangguo.assets.GameData;
 import com.branefen.ResultListener;
 
 final class AddRankCallback implements ResultListener {
-    final GameBridge activity;
+    final GameBridge bridge;
 
     AddRankCallback(GameBridge bridge) {
-        this.activity = bridge;
+        this.bridge = bridge;
     }
 
     @Override
     public final void onJsonResult(JSONObject response) {
-        String logText = "fhdata-->onAddRank-->onSuccess" + response.toString();
         int code = response.getIntValue("code");
         if(code == 0) {
-            GameAssets.scoreValue = 12;
+            GameAssets.serverReply = 12;
             GameData.base.money = response.getJSONObject("data").getIntValue("money");
             GameData.base.initStarLvl(response.getJSONObject("data").getString("strStarLvl"));
             GameData.base.initHonourSta(response.getJSONObject("data").getString("strHonour"));
@@ -29,6 +28,5 @@ final class AddRankCallback implements ResultListener {
 
     @Override
     public final void onTextResult(String error) {
-        String logText = "fhdata-->onGetInfo-->onFail" + error;
     }
 }

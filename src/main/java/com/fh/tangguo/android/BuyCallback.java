@@ -6,17 +6,16 @@ import com.fh.tangguo.assets.GameData;
 import com.branefen.ResultListener;
 
 final class BuyCallback implements ResultListener {
-    final GameBridge activity;
+    final GameBridge bridge;
     private final int buyType;
 
     BuyCallback(GameBridge bridge, int buyType) {
-        this.activity = bridge;
+        this.bridge = bridge;
         this.buyType = buyType;
     }
 
     @Override
     public final void onJsonResult(JSONObject response) {
-        String logText = "fhdata-->onHonourChange-->onBuy" + response.toString();
         if(response.getJSONObject("data").getIntValue("money") != 0) {
             GameData.base.money = response.getJSONObject("data").getIntValue("money");
         }
@@ -33,7 +32,7 @@ final class BuyCallback implements ResultListener {
         GameData.base.initStarLvl(response.getJSONObject("data").getString("strStarLvl"));
         GameData.base.initHonourSta(response.getJSONObject("data").getString("strHonour"));
         if(this.buyType == 0) {
-            GameAssets.scoreValue = 30;
+            GameAssets.serverReply = 30;
         }
         else if(this.buyType == 2) {
             GameData.vibrateOn = false;
@@ -48,6 +47,5 @@ final class BuyCallback implements ResultListener {
 
     @Override
     public final void onTextResult(String error) {
-        String logText = "fhdata-->onBuy-->onFail" + error;
     }
 }

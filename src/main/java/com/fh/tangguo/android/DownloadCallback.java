@@ -4,17 +4,16 @@ import com.badlogic.gdx.Gdx;
 import com.branefen.ByteArrayCallback;
 
 final class DownloadCallback implements ByteArrayCallback {
-    final GameBridge activity;
+    final GameBridge bridge;
     private final String dirName;
 
     DownloadCallback(GameBridge bridge, String dirName) {
-        this.activity = bridge;
+        this.bridge = bridge;
         this.dirName = dirName;
     }
 
     @Override
     public final void onBytesResult(byte[] data) {
-        String logText = "" + data.length;
         // file writing happens on the render thread
         Gdx.app.postRunnable(new DownloadRunnable(this, this.dirName, data));
     }

@@ -8,39 +8,37 @@ import com.fh.tangguo.bean.BeanChat;
 import com.branefen.ResultListener;
 
 final class GetChatCallback implements ResultListener {
-    final GameBridge activity;
-    private final String channel;
+    final GameBridge bridge;
+    private final String uid;
 
-    GetChatCallback(GameBridge bridge, String channel) {
-        this.activity = bridge;
-        this.channel = channel;
+    GetChatCallback(GameBridge bridge, String uid) {
+        this.bridge = bridge;
+        this.uid = uid;
     }
 
     @Override
     public final void onJsonResult(JSONObject response) {
-        String logText = "fhdata-->onGetChat-->onGetChat" + response.toString();
         int index;
-        if(this.channel == null) {
+        if(this.uid == null) {
             GameAssets.message = response.getString("time");
-            GameBridge.fillArray(GameData.listFive, JSONObject.parseArray(response.getString("data"), BeanChat.class));
-            for(index = 0; index < GameData.listFive.size; ++index) {
-                GameAssets.primaryLayer.spawn(((BeanChat) GameData.listFive.get(index)).txt, MathUtils.random(GameAssets.screenWidth + 100, GameAssets.screenWidth * 2), MathUtils.random(100, GameAssets.screenHeight - 100));
+            GameBridge.fillArray(GameData.chatList, JSONObject.parseArray(response.getString("data"), BeanChat.class));
+            for(index = 0; index < GameData.chatList.size; ++index) {
+                GameAssets.primaryLayer.spawn(((BeanChat) GameData.chatList.get(index)).txt, MathUtils.random(GameAssets.screenWidth + 100, GameAssets.screenWidth * 2), MathUtils.random(100, GameAssets.screenHeight - 100));
             }
 
-            GameData.listFive.clear();
+            GameData.chatList.clear();
         }
         else {
-            GameBridge.fillArray(GameData.listFive, JSONObject.parseArray(response.getString("data"), BeanChat.class));
-            for(index = 0; index < GameData.listFive.size; ++index) {
-                GameAssets.gameData.spawn(((BeanChat) GameData.listFive.get(index)).txt, MathUtils.random(GameAssets.screenWidth, GameAssets.screenWidth + 20), MathUtils.random(100, GameAssets.screenHeight - 100));
+            GameBridge.fillArray(GameData.chatList, JSONObject.parseArray(response.getString("data"), BeanChat.class));
+            for(index = 0; index < GameData.chatList.size; ++index) {
+                GameAssets.chatLayer.spawn(((BeanChat) GameData.chatList.get(index)).txt, MathUtils.random(GameAssets.screenWidth, GameAssets.screenWidth + 20), MathUtils.random(100, GameAssets.screenHeight - 100));
             }
 
-            GameData.listFive.clear();
+            GameData.chatList.clear();
         }
     }
 
     @Override
     public final void onTextResult(String error) {
-        String logText = "fhdata-->onGetChat-->onFail" + error;
     }
 }

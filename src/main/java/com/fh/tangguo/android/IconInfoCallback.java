@@ -9,15 +9,14 @@ import com.fh.tangguo.assets.GameAssets;
 import com.branefen.ResultListener;
 
 final class IconInfoCallback implements ResultListener {
-    final GameBridge activity;
+    final GameBridge bridge;
 
     IconInfoCallback(GameBridge bridge) {
-        this.activity = bridge;
+        this.bridge = bridge;
     }
 
     @Override
     public final void onJsonResult(JSONObject response) {
-        String logText = "fhdata-->onIconInfo-->onSuccess" + response.toString();
         String iconName = response.getString("iconName");
         if(!isRelativeInside(iconName)) {
             return;
@@ -42,6 +41,5 @@ final class IconInfoCallback implements ResultListener {
 
     @Override
     public final void onTextResult(String error) {
-        String logText = "fhdata-->onIconInfo-->onFail" + error;
     }
 }

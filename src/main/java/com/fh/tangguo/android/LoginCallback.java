@@ -6,16 +6,16 @@ import com.fh.tangguo.assets.GameData;
 import com.branefen.ResultListener;
 
 final class LoginCallback implements ResultListener {
-    final GameBridge activity;
+    final GameBridge bridge;
 
     LoginCallback(GameBridge bridge) {
-        this.activity = bridge;
+        this.bridge = bridge;
     }
 
     @Override
     public final void onJsonResult(JSONObject response) {
         String logText = "fhdata-->onLogin-->onSuccess" + response.toString();
-        GameAssets.scoreValue = 14;
+        GameAssets.serverReply = 14;
         GameData.base.money = response.getJSONObject("data").getIntValue("money");
         GameData.base.initProNum(response.getJSONObject("data").getString("strProNum"));
         GameData.base.initHonourSta(response.getJSONObject("data").getString("strHonour"));
@@ -23,6 +23,5 @@ final class LoginCallback implements ResultListener {
 
     @Override
     public final void onTextResult(String error) {
-        String logText = "fhdata-->onLogin-->onFail" + error;
     }
 }

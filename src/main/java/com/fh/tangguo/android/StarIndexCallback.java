@@ -6,21 +6,20 @@ import com.fh.tangguo.assets.GameData;
 import com.branefen.ResultListener;
 
 final class StarIndexCallback implements ResultListener {
-    final GameBridge activity;
+    final GameBridge bridge;
 
     StarIndexCallback(GameBridge bridge) {
-        this.activity = bridge;
+        this.bridge = bridge;
     }
 
     @Override
     public final void onJsonResult(JSONObject response) {
         String logText = "fhdata-->onAddRank-->onSuccess" + response.toString();
-        GameAssets.scoreValue = 13;
+        GameAssets.serverReply = 13;
         GameData.base.initStarIndex(response.getString("data"));
     }
 
     @Override
     public final void onTextResult(String error) {
-        String logText = "fhdata-->onGetInfo-->onFail" + error;
     }
 }

@@ -5,21 +5,19 @@ import com.fh.tangguo.assets.GameData;
 import com.branefen.ResultListener;
 
 final class TaskChangeCallback implements ResultListener {
-    final GameBridge activity;
+    final GameBridge bridge;
 
     TaskChangeCallback(GameBridge bridge) {
-        this.activity = bridge;
+        this.bridge = bridge;
     }
 
     @Override
     public final void onJsonResult(JSONObject response) {
-        String logText = "fhdata-->onTaskGet-->onTaskChange" + response.toString();
         GameData.base.money = response.getJSONObject("data").getIntValue("money");
         GameData.base.initTaskSta(response.getJSONObject("data").getString("strTaskSta"));
     }
 
     @Override
     public final void onTextResult(String error) {
-        String logText = "fhdata-->onTaskChange-->onFail" + error;
     }
 }

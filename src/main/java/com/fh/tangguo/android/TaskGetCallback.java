@@ -6,15 +6,14 @@ import com.fh.tangguo.assets.GameData;
 import com.branefen.ResultListener;
 
 final class TaskGetCallback implements ResultListener {
-    final GameBridge activity;
+    final GameBridge bridge;
 
     TaskGetCallback(GameBridge bridge) {
-        this.activity = bridge;
+        this.bridge = bridge;
     }
 
     @Override
     public final void onJsonResult(JSONObject response) {
-        String logText = "fhdata-->onTaskGet-->onSuccess" + response.toString();
         if(response.getJSONObject("data").getIntValue("money") != 0) {
             GameData.base.money = response.getJSONObject("data").getIntValue("money");
         }
@@ -22,11 +21,10 @@ final class TaskGetCallback implements ResultListener {
         GameData.base.initProNum(response.getJSONObject("data").getString("strProNum"));
         GameData.base.initTaskCon(response.getJSONObject("data").getString("strTaskCon"));
         GameData.base.initHonourSta(response.getJSONObject("data").getString("strHonour"));
-        GameAssets.scoreValue = 40;
+        GameAssets.serverReply = 40;
     }
 
     @Override
     public final void onTextResult(String error) {
-        String logText = "fhdata-->onTaskGet-->onFail" + error;
     }
 }

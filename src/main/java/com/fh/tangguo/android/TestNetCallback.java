@@ -5,19 +5,18 @@ import com.fh.tangguo.assets.GameAssets;
 import com.branefen.ResultListener;
 
 final class TestNetCallback implements ResultListener {
-    final GameBridge activity;
+    final GameBridge bridge;
 
     TestNetCallback(GameBridge bridge) {
-        this.activity = bridge;
+        this.bridge = bridge;
     }
 
     @Override
     public final void onJsonResult(JSONObject response) {
-        --GameAssets.counterD;
+        --GameAssets.unansweredPings;
     }
 
     @Override
     public final void onTextResult(String error) {
-        String logText = "fhdata-->onTestNet-->onFail" + error;
     }
 }

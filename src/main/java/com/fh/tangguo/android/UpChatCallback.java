@@ -4,19 +4,17 @@ import com.alibaba.fastjson.JSONObject;
 import com.branefen.ResultListener;
 
 final class UpChatCallback implements ResultListener {
-    final GameBridge activity;
+    final GameBridge bridge;
 
     UpChatCallback(GameBridge bridge) {
-        this.activity = bridge;
+        this.bridge = bridge;
     }
 
     @Override
     public final void onJsonResult(JSONObject response) {
-        String logText = "fhdata-->onTaskGet-->onUpChat" + response.toString();
     }
 
     @Override
     public final void onTextResult(String error) {
-        String logText = "fhdata-->onUpChat-->onFail" + error;
     }
 }

@@ -6,24 +6,23 @@ import com.fh.tangguo.bean.BeanActivity;
 import com.branefen.ResultListener;
 
 final class UpdateInfoCallback implements ResultListener {
-    final GameBridge activity;
+    final GameBridge bridge;
 
     UpdateInfoCallback(GameBridge bridge) {
-        this.activity = bridge;
+        this.bridge = bridge;
     }
 
     @Override
     public final void onJsonResult(JSONObject response) {
-        String logText = "fhdata-->onUpdateInfo onSuccess" + response.toString();
-        this.activity.cachedText = response.getString("version");
-        GameBridge.fillArray(GameData.listSix, JSONObject.parseArray(response.getString("list"), BeanActivity.class));
+        this.bridge.pendingVersion = response.getString("version");
+        GameBridge.fillArray(GameData.fileList, JSONObject.parseArray(response.getString("list"), BeanActivity.class));
         int index;
-        for(index = 0; index < GameData.listSix.size; ++index) {
-            String path = "version/" + (((BeanActivity)GameData.listSix.get(index))).getName();
-            this.activity.addKey(path);
+        for(index = 0; index < GameData.fileList.size; ++index) {
+            String path = "version/" + (((BeanActivity)GameData.fileList.get(index))).getName();
+            this.bridge.queueDownload(path);
         }
 
-        this.activity.queryKey("ver");
+        this.bridge.downloadNext("ver");
     }
 
     @Override

@@ -9,17 +9,16 @@ import com.branefen.ResultListener;
 final class UserInfoCallback implements ResultListener {
 	final GameBridge bridge;
 
-	UserInfoCallback(GameBridge b) {
-		bridge = b;
+	UserInfoCallback(GameBridge bridge) {
+		this.bridge = bridge;
 	}
 
 	@Override
 	public final void onJsonResult(JSONObject json) {
-		String log = "fhdata-->onUserInfo-->onSuccess" + json.toString();
 		GameAssets.bean = JSON.parseObject(json.toJSONString(), BeanBase.class);
 		GameAssets.bean.init();
 		GameAssets.bean.setAllData();
-		switch (GameAssets.speedLevel * 2 + GameAssets.levelIndex2) {
+		switch (GameAssets.areaTab * 2 + GameAssets.listTab) {
 		case 0:
 			com.fh.tangguo.assets.GameData.listOne.set(GameAssets.selectedIndex,
 					GameAssets.bean);
@@ -37,13 +36,12 @@ final class UserInfoCallback implements ResultListener {
 					GameAssets.bean);
 			break;
 		}
-		GameAssets.scoreValue = 11;
+		GameAssets.serverReply = 11;
 		GameAssets.selectedIndex = -1;
 	}
 
 	@Override
 	public final void onTextResult(String msg) {
-		String log = "fhdata-->onUserInfo-->onFail" + msg;
 		GameAssets.selectedIndex = -1;
 	}
 }

@@ -4,27 +4,26 @@ import com.alibaba.fastjson.JSONObject;
 import com.fh.tangguo.assets.GameAssets;
 import com.branefen.ResultListener;
 
-final class PlayerInfoCallback2 implements ResultListener {
-    final GameBridge activity;
+final class ProfileUploadCallback implements ResultListener {
+    final GameBridge bridge;
 
-    PlayerInfoCallback2(GameBridge bridge) {
-        this.activity = bridge;
+    ProfileUploadCallback(GameBridge bridge) {
+        this.bridge = bridge;
     }
 
     @Override
     public final void onJsonResult(JSONObject response) {
         String logText = "fhdata-->onPlayerInfo-->onSuccess" + response.toString();
-        this.activity.onStop();
+        this.bridge.requestPlayerInfo();
         int index;
-        for(index = 0; index < GameAssets.levelFlags.length; ++index) {
-            GameAssets.levelFlags[index] = 0;
+        for(index = 0; index < GameAssets.rankListFlags.length; ++index) {
+            GameAssets.rankListFlags[index] = 0;
         }
 
-        GameAssets.scoreValue = 1;
+        GameAssets.serverReply = 1;
     }
 
     @Override
     public final void onTextResult(String error) {
-        String logText = "fhdata-->onPlayerInfo-->onFail" + error;
     }
 }

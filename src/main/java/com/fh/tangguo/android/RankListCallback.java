@@ -4,16 +4,15 @@ import com.alibaba.fastjson.JSONObject;
 import com.fh.tangguo.bean.BeanBase;
 import com.branefen.ResultListener;
 
-final class PlayerInfoCallback  implements ResultListener{
+final class RankListCallback  implements ResultListener{
 	final GameBridge bridge;
 
-	PlayerInfoCallback(GameBridge b) {
-		bridge = b;
+	RankListCallback(GameBridge bridge) {
+		this.bridge = bridge;
 	}
 
 	@Override
 	public final void onJsonResult(JSONObject json) {
-		String log = "fhdata-->onPlayerInfo-->onSuccess" + json.toString();
 		switch(json.getIntValue("type")){
 			case 0:
 				GameBridge.fillArray(com.fh.tangguo.assets.GameData.listOne,JSONObject.parseArray(json.getString("list"), BeanBase.class));
@@ -28,15 +27,14 @@ final class PlayerInfoCallback  implements ResultListener{
 				GameBridge.fillArray(com.fh.tangguo.assets.GameData.listFour,JSONObject.parseArray(json.getString("list"), BeanBase.class));
 				break;
 		}
-		for(int i=0;i<com.fh.tangguo.assets.GameAssets.levelFlags.length;i++){
-			com.fh.tangguo.assets.GameAssets.levelFlags[i]=0;
+		for(int i=0;i<com.fh.tangguo.assets.GameAssets.rankListFlags.length;i++){
+			com.fh.tangguo.assets.GameAssets.rankListFlags[i]=0;
 		}
-		com.fh.tangguo.assets.GameAssets.scoreValue=10;
+		com.fh.tangguo.assets.GameAssets.serverReply=10;
 		com.fh.tangguo.assets.GameAssets.selectedIndex=-1;
 	}
 
 	@Override
 	public final void onTextResult(String msg) {
-		String log = "fhdata-->onPlayerInfo-->onFail" + msg;
 	}
 }
