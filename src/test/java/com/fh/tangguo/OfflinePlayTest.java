@@ -78,9 +78,9 @@ public class OfflinePlayTest extends LauncherTestBase {
 		assertEquals(15, GameData.star);
 		tap(190, 750); // wand: a fruit is targeted
 		assertTrue(board.isToolMode());
-		int col = (int) field(board, "toolRow") == 4 ? 5 : 4;
+		int col = (int) field(board, "toolColumn") == 4 ? 5 : 4;
 		tapTile(col, 0); // moves the wand to this fruit
-		assertEquals(col, field(board, "toolRow"));
+		assertEquals(col, field(board, "toolColumn"));
 		int left = columnCount(col);
 		tapTile(col, 0); // and removes it
 		waitUntil(() -> board.getScore() == 5 && board.isAllSettled(), 5000);

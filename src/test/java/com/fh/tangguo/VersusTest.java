@@ -85,9 +85,9 @@ public class VersusTest extends LauncherTestBase {
 
 		// while the juice is on its own board, the opponent's prop timer runs out again and again:
 		// it hits the player's board before its own is clear
-		Field bombTimer = declared(GameBoard.class, "bombTimer");
+		Field itemEventTimer = declared(GameBoard.class, "itemEventTimer");
 		waitUntil(() -> done(() -> {
-			bombTimer.setFloat(opponent, 0.001f);
+			itemEventTimer.setFloat(opponent, 0.001f);
 			return screen.playerBoard.remaining > 0 || screen.playerBoard.isOutOfItems() || !opponent.isOutOfItems();
 		}), 10000);
 		assertTrue(opponent.isOutOfItems());

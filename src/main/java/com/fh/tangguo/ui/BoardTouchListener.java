@@ -16,21 +16,21 @@ public final boolean touchDown(InputEvent event, float x, float y, int pointer, 
   // In tool mode a touch on the selected tile applies the tool; a touch anywhere else moves the
   // selection to the tile that was hit.
   if (this.board.toolMode) {
-	if (this.board.tiles[this.board.toolRow][this.board.toolCol] == null ||
-		this.board.tiles[this.board.toolRow][this.board.toolCol].hitAt(x, y) == null) {
-	  for (int row = 0; row < GameAssets.gridColumns; ++row) {
-		for (int col = 0; col < GameAssets.gridRows; ++col) {
-		  if (this.board.tiles[row][col] != null && this.board.tiles[row][col].starType >= 0 &&
-			  this.board.tiles[row][col].hitAt(x, y) != null) {
-			if (this.board.tiles[row][col].column == this.board.toolRow && this.board.tiles[row][col].row == this.board.toolCol) {
-			  // Touching the already selected tile stops the scan of this row only.
+	if (this.board.tiles[this.board.toolColumn][this.board.toolRow] == null ||
+		this.board.tiles[this.board.toolColumn][this.board.toolRow].hitAt(x, y) == null) {
+	  for (int col = 0; col < GameAssets.gridColumns; ++col) {
+		for (int row = 0; row < GameAssets.gridRows; ++row) {
+		  if (this.board.tiles[col][row] != null && this.board.tiles[col][row].starType >= 0 &&
+			  this.board.tiles[col][row].hitAt(x, y) != null) {
+			if (this.board.tiles[col][row].column == this.board.toolColumn && this.board.tiles[col][row].row == this.board.toolRow) {
+			  // Touching the already selected tile stops the scan of this column only.
 			  break;
 			}
 			this.board.deselectCurrent();
-			this.board.tiles[this.board.toolRow][this.board.toolCol].setSelected(false);
-			this.board.toolRow = this.board.tiles[row][col].column;
-			this.board.toolCol = this.board.tiles[row][col].row;
-			this.board.tiles[this.board.toolRow][this.board.toolCol].setSelected(true);
+			this.board.tiles[this.board.toolColumn][this.board.toolRow].setSelected(false);
+			this.board.toolColumn = this.board.tiles[col][row].column;
+			this.board.toolRow = this.board.tiles[col][row].row;
+			this.board.tiles[this.board.toolColumn][this.board.toolRow].setSelected(true);
 		  }
 		}
 	  }

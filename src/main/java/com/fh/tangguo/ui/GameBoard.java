@@ -31,7 +31,7 @@ public final class GameBoard
   boolean toolMode;
   boolean toolUsed;
   boolean toolDone;
-  int toolCol;
+  int toolRow;
   float touchX;
   float touchY;
   boolean scoreAnimating;
@@ -39,23 +39,23 @@ public final class GameBoard
   public int blinkTimer;
   int frame;
   int bonusCount;
-  float bombTimer;
-  float spawnTimer;
-  float spawnX;
-  float spawnY;
+  float itemEventTimer;
+  float autoTapTimer;
+  float autoTapX;
+  float autoTapY;
   float bonusMaxDelay;
   float bonusDelay;
   float alpha = 0.0F;
   boolean shown;
-  Array neighbors;
-  Array selected;
-  Array queue;
-  Array group;
+  Array<StarSprite> neighbors;
+  Array<StarSprite> selected;
+  Array<StarSprite> queue;
+  Array<StarSprite> group;
   float unitDelay;
   float cachedMultiplier;
-  boolean hasMatches = false;
+  boolean tilesDropped = false;
   int[] rowMarks = new int[GameAssets.gridColumns];
-  int toolRow = -1;
+  int toolColumn = -1;
   public int combo;
   private int state;
   public boolean bonusMode;
@@ -75,20 +75,20 @@ public final class GameBoard
   public GameBoard(GameScreen screen, int type)
   {
     this.shown = true;
-    this.neighbors = new Array();
-    this.selected = new Array();
-    this.queue = new Array();
-    this.group = new Array();
+    this.neighbors = new Array<StarSprite>();
+    this.selected = new Array<StarSprite>();
+    this.queue = new Array<StarSprite>();
+    this.group = new Array<StarSprite>();
     this.unitDelay = 0.1F;
     this.cachedMultiplier = -1.0F;
-    this.hasMatches = false;
+    this.tilesDropped = false;
     this.rowMarks = new int[GameAssets.gridColumns];
-    this.toolRow = -1;
+    this.toolColumn = -1;
     this.combo = 0;
     this.bonusMaxDelay = 0.0F;
     this.bonusDelay = 0.0F;
-    this.bombTimer = -1.0F;
-    this.spawnX = -1.0F;
+    this.itemEventTimer = -1.0F;
+    this.autoTapX = -1.0F;
     state = 1;
     game = screen;
     boardType = type;
@@ -163,7 +163,7 @@ public final class GameBoard
     }
     else
     {
-      // Outside the vibrationEnabled mode the multiplier is exactly 1, so scores use the plain
+      // Outside the versusEnabled mode the multiplier is exactly 1, so scores use the plain
       // size * size * 5 formula.
       cachedMultiplier = 1.0F;
     }
@@ -179,7 +179,7 @@ public final class GameBoard
     if ((finished) || (!isAllSettled())) {
       return;
     }
-    hasMatches = false;
+    tilesDropped = false;
     // Drop the tiles above the first gap of each column
     for (int col = 0; col < GameAssets.gridColumns; col++)
     {
@@ -198,7 +198,7 @@ public final class GameBoard
               if ((selected.size > 1) && ((selected.contains(tiles[col][row], true)) || (selected.contains(tiles[col][above], true))))
               {
                 for (int i = 0; i < selected.size; i++) {
-                  ((StarSprite)selected.get(i)).setHighlighted(false);
+                  selected.get(i).setHighlighted(false);
                 }
                 comboLabel.fadeOut(0.0F);
                 selected.clear();
@@ -238,7 +238,7 @@ public final class GameBoard
                 // The source slot is handed to activate so it no longer counts as holding that
                 // tile type.
                 tiles[col][source].activate();
-                hasMatches = true;
+                tilesDropped = true;
                 row++;
               }
               break;
@@ -272,7 +272,7 @@ public final class GameBoard
     }
     // Columns are only shifted left after no vertical drop happened in this pass, so gravity
     // always finishes first.
-    if (!hasMatches)
+    if (!tilesDropped)
     {
       // Shift columns to the left over empty columns
       for (int col = 0; col < GameAssets.gridColumns - 1; col++)
@@ -398,7 +398,7 @@ public final class GameBoard
    * Returns the shared neighbors array, which is cleared on every call, so callers must consume it
    * before calling again.
    */
-  private Array getNeighbors(StarSprite star)
+  private Array<StarSprite> getNeighbors(StarSprite star)
   {
     neighbors.clear();
     if ((star == null) || (star.starType < 0) || (star.delay > 0.0F)) {
@@ -446,16 +446,16 @@ public final class GameBoard
   {
     if (toolMode)
     {
-      if ((!toolUsed) && (tiles[toolRow][toolCol] != null) && (tiles[toolRow][toolCol].hitAt(x, y) != null))
+      if ((!toolUsed) && (tiles[toolColumn][toolRow] != null) && (tiles[toolColumn][toolRow].hitAt(x, y) != null))
       {
-        tiles[toolRow][toolCol].setSelected(false);
+        tiles[toolColumn][toolRow].setSelected(false);
         comboLabel.fadeOut(1.0F);
-        tiles[toolRow][toolCol].launch(0.1F, 0.1F, 0);
-        explosions.spawn(unitDelay * 0.0F, 5, getX() + tiles[toolRow][toolCol].getX() + GameAssets.tileSize / 2, getY() + tiles[toolRow][toolCol].getY() + GameAssets.tileSize / 2);
+        tiles[toolColumn][toolRow].launch(0.1F, 0.1F, 0);
+        explosions.spawn(unitDelay * 0.0F, 5, getX() + tiles[toolColumn][toolRow].getX() + GameAssets.tileSize / 2, getY() + tiles[toolColumn][toolRow].getY() + GameAssets.tileSize / 2);
         
         addPending(5);
         toolMode = false;
-        toolRow = -1;
+        toolColumn = -1;
         if ((GameAssets.versusEnabled) && (boardType == 0))
         {
           MainGame.assets.showIndex(1);
@@ -494,7 +494,7 @@ public final class GameBoard
               StarSprite star = null;
               for (int k = 0; k < selected.size; k++)
               {
-                star = (StarSprite)selected.get(k);
+                star = selected.get(k);
                 star.launch(unitDelay * selected.size, unitDelay * k, k);
                 // Each removed tile shows (k * 10 + 5) times the multiplier, so the per-tile
                 // amounts rise along the removal order.
@@ -543,7 +543,7 @@ public final class GameBoard
               break;
             }
             for (int k = 0; k < selected.size; k++) {
-              ((StarSprite)selected.get(k)).setHighlighted(false);
+              selected.get(k).setHighlighted(false);
             }
             comboLabel.fadeOut(0.0F);
             selectConnected(tiles[col][row]);
@@ -596,15 +596,15 @@ public final class GameBoard
     {
       for (int i = 0; i < queue.size; i += 2)
       {
-        current = (StarSprite)queue.get(i);
+        current = queue.get(i);
         group = getNeighbors(current);
         if (group.size > 0)
         {
           for (int j = 0; j < group.size; j++) {
-            if (!selected.contains((StarSprite)group.get(j), true))
+            if (!selected.contains(group.get(j), true))
             {
-              selected.add((StarSprite)group.get(j));
-              queue.add((StarSprite)group.get(j));
+              selected.add(group.get(j));
+              queue.add(group.get(j));
             }
           }
         }
@@ -616,19 +616,19 @@ public final class GameBoard
     if (selected.size > 1) {
       for (int i = 0; i < selected.size; i++)
       {
-        if (!isColumnSettled(((StarSprite)selected.get(i)).column, ((StarSprite)selected.get(i)).row))
+        if (!isColumnSettled(selected.get(i).column, selected.get(i).row))
         {
           if (selected.size > 1)
           {
             for (int j = 0; j < selected.size; j++) {
-              ((StarSprite)selected.get(j)).setHighlighted(false);
+              selected.get(j).setHighlighted(false);
             }
             comboLabel.fadeOut(0.0F);
             selected.clear();
           }
           return;
         }
-        ((StarSprite)selected.get(i)).setHighlighted(true);
+        selected.get(i).setHighlighted(true);
       }
     }
   }
@@ -647,7 +647,7 @@ public final class GameBoard
     // rebuild creates fresh sprites; otherwise existing ones are reset in place, which requires
     // tiles to exist already.
     if (rebuild) {
-      tiles = ((StarSprite[][])java.lang.reflect.Array.newInstance(StarSprite.class, new int[] { GameAssets.gridColumns, GameAssets.gridRows }));
+      tiles = new StarSprite[GameAssets.gridColumns][GameAssets.gridRows];
     }
     for (int i = 0; i < GameAssets.gridColumns; i++) {
       for (int j = 0; j < GameAssets.gridRows; j++) {
@@ -836,35 +836,35 @@ public final class GameBoard
     if ((GameAssets.versusEnabled) && (boardType == 1))
     {
       if (boardType == 1) {
-        if (spawnTimer == 0.0F)
+        if (autoTapTimer == 0.0F)
         {
-          spawnTimer = MathUtils.random(0.2F, 0.5F);
+          autoTapTimer = MathUtils.random(0.2F, 0.5F);
         }
         else
         {
-          spawnTimer -= Gdx.graphics.getDeltaTime();
-          if (spawnTimer <= 0.0F) {
+          autoTapTimer -= Gdx.graphics.getDeltaTime();
+          if (autoTapTimer <= 0.0F) {
             if (remaining > 0)
             {
-              spawnTimer = MathUtils.random(0.1F, 0.2F);
+              autoTapTimer = MathUtils.random(0.1F, 0.2F);
               consumeBonus();
             }
             else
             {
-              spawnTimer = 0.0F;
-              if (spawnX < 0.0F)
+              autoTapTimer = 0.0F;
+              if (autoTapX < 0.0F)
               {
-                spawnX = MathUtils.random(0.0F, getWidth());
-                spawnY = MathUtils.random(0.0F, getHeight());
-                handleTouch(false, spawnX, spawnY);
+                autoTapX = MathUtils.random(0.0F, getWidth());
+                autoTapY = MathUtils.random(0.0F, getHeight());
+                handleTouch(false, autoTapX, autoTapY);
               }
               else
               {
-                handleTouch(false, spawnX, spawnY);
-                spawnX = -1.0F;
+                handleTouch(false, autoTapX, autoTapY);
+                autoTapX = -1.0F;
               }
               if (selected.size > 1) {
-                spawnTimer = MathUtils.random(0.1F, 0.2F);
+                autoTapTimer = MathUtils.random(0.1F, 0.2F);
               }
             }
           }
@@ -872,16 +872,16 @@ public final class GameBoard
       }
       // Every 10 to 30 seconds there is a 50% chance of one of two item events, each only when the
       // player's board is not already hit (no lock remaining, no juice on it).
-      if (bombTimer < 0.0F)
+      if (itemEventTimer < 0.0F)
       {
-        bombTimer = MathUtils.random(10, 30);
+        itemEventTimer = MathUtils.random(10, 30);
       }
       else
       {
-        bombTimer -= Gdx.graphics.getDeltaTime();
-        if (bombTimer <= 0.0F)
+        itemEventTimer -= Gdx.graphics.getDeltaTime();
+        if (itemEventTimer <= 0.0F)
         {
-          bombTimer = MathUtils.random(10, 30);
+          itemEventTimer = MathUtils.random(10, 30);
           if (MathUtils.random(100) < 50) {
             if (MathUtils.random(100) < 50)
             {
@@ -1100,23 +1100,23 @@ public final class GameBoard
     }
     if (toolMode)
     {
-      tiles[toolRow][toolCol].drawStar(batch, getX(), getY());
-      tiles[toolRow][toolCol].drawEffect(batch, getX(), getY());
+      tiles[toolColumn][toolRow].drawStar(batch, getX(), getY());
+      tiles[toolColumn][toolRow].drawEffect(batch, getX(), getY());
     }
     if (toolMode)
     {
       // Tool pointer is mirrored on the right half and offset so it stays on screen; the region is
       // flipped back after drawing because it is shared.
-      if (toolRow > GameAssets.gridColumns / 2)
+      if (toolColumn > GameAssets.gridColumns / 2)
       {
         GameAssets.tileFrames[(frame / 5 % 7)].flip(true, false);
-        batch.draw(GameAssets.tileFrames[(frame / 5 % 7)], toolRow * GameAssets.tileSize + 0 - GameAssets.tileSize * 3 - GameAssets.tileSize / 3, toolCol * GameAssets.tileSize + 110 - GameAssets.tileSize / 2);
+        batch.draw(GameAssets.tileFrames[(frame / 5 % 7)], toolColumn * GameAssets.tileSize + 0 - GameAssets.tileSize * 3 - GameAssets.tileSize / 3, toolRow * GameAssets.tileSize + 110 - GameAssets.tileSize / 2);
         GameAssets.tileFrames[(frame / 5 % 7)].flip(true, false);
         frame += 1;
       }
       else
       {
-        batch.draw(GameAssets.tileFrames[(frame++ / 5 % 7)], toolRow * GameAssets.tileSize + 0 - GameAssets.tileSize, toolCol * GameAssets.tileSize + 110 - GameAssets.tileSize / 2);
+        batch.draw(GameAssets.tileFrames[(frame++ / 5 % 7)], toolColumn * GameAssets.tileSize + 0 - GameAssets.tileSize, toolRow * GameAssets.tileSize + 110 - GameAssets.tileSize / 2);
       }
     }
     if (remaining > 0)
@@ -1204,19 +1204,18 @@ public final class GameBoard
     if (toolMode)
     {
       for (int i = 0; i < selected.size; i++) {
-        ((StarSprite)selected.get(i)).setHighlighted(false);
+        selected.get(i).setHighlighted(false);
       }
       selected.clear();
-      if (toolRow < 0)
+      if (toolColumn < 0)
       {
-        // A random filled tile is targeted, falling back to the first filled one in a scan;
-        // toolRow holds the column index and toolCol the row.
+        // A random filled tile is targeted, falling back to the first filled one in a scan.
         int col = MathUtils.random(0, GameAssets.gridColumns - 1);
         int row = MathUtils.random(0, GameAssets.gridRows - 1);
         if (tiles[col][row].starType >= 0)
         {
-          toolRow = tiles[col][row].column;
-          toolCol = tiles[col][row].row;
+          toolColumn = tiles[col][row].column;
+          toolRow = tiles[col][row].row;
         }
         else
         {
@@ -1224,19 +1223,19 @@ public final class GameBoard
             for (int j = 0; j < GameAssets.gridRows; j++) {
               if (tiles[i][j].starType >= 0)
               {
-                toolRow = tiles[i][j].column;
-                toolCol = tiles[i][j].row;
+                toolColumn = tiles[i][j].column;
+                toolRow = tiles[i][j].row;
                 break;
               }
             }
           }
         }
       }
-      tiles[toolRow][toolCol].setSelected(true);
+      tiles[toolColumn][toolRow].setSelected(true);
       return;
     }
     comboLabel.fadeOut(0.0F);
-    tiles[toolRow][toolCol].setSelected(false);
+    tiles[toolColumn][toolRow].setSelected(false);
   }
   
   public final boolean isToolMode()

@@ -3,7 +3,7 @@ package com.fh.tangguo.ui;
 import com.fh.tangguo.assets.GameAssets;
 
 /**
- * Sets all three flags. The sound plays only for the last column, below spawnTimer - 2 rows, and
+ * Sets all three flags. The sound plays only for the last column, below row gridRows - 2, and
  * with sound enabled.
  */
 final class LevelAdvanceTask implements Runnable {
