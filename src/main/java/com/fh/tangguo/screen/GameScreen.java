@@ -29,13 +29,13 @@ import com.fh.tangguo.ui.AnimatedButton;
 import com.fh.tangguo.ui.MailItem;
 import com.fh.tangguo.ui.CountdownBadge;
 import com.fh.tangguo.ui.GameBoard;
-import com.fh.tangguo.ui.TaskList;
+import com.fh.tangguo.ui.ShopList;
 import com.fh.tangguo.ui.IconButton;
 import com.fh.tangguo.ui.StarButton;
 import com.fh.tangguo.ui.TypeBanner;
 import com.fh.tangguo.ui.ToggleButton;
 import com.fh.tangguo.ui.PlayerCard;
-import com.fh.tangguo.ui.PulseButton2;
+import com.fh.tangguo.ui.PulsingImageButton;
 import com.fh.tangguo.ui.PressableImageButton;
 import com.fh.tangguo.ui.SkillButton;
 import com.fh.tangguo.ui.PlayerRow;
@@ -58,7 +58,7 @@ public final class GameScreen implements InputProcessor, Screen
 	CountdownBadge countdownBadge;
 	double starScore;
 	HonourButton[] badgeItems;
-	TaskList[] guidePages;
+	ShopList[] guidePages;
 	float matchDelay;
 	int resultStep;
 	int reward;
@@ -489,7 +489,7 @@ public final class GameScreen implements InputProcessor, Screen
 		actor.setPosition(GameAssets.screenWidth, 70.0F);
 		actor.addAction(Actions.moveTo(GameAssets.screenWidth / 2 - GameAssets.tRegions[1].getRegionWidth() / 2, actor.getY(), slideDuration));
 		panelStage.addActor(actor);
-		TaskList page = new TaskList(2);
+		ShopList page = new ShopList(2);
 		panelStage.addActor(page);
 		page.setPosition(GameAssets.screenWidth + 20, 0.0F);
 		page.addAction(Actions.moveTo(20.0F, page.getY(), slideDuration));
@@ -537,7 +537,7 @@ public final class GameScreen implements InputProcessor, Screen
 					}
 					gameStage.addActor(days[i]);
 				}
-				PulseButton2 claimButton = new PulseButton2(GameAssets.tRegions[11], GameAssets.tRegions[11]);
+				PulsingImageButton claimButton = new PulsingImageButton(GameAssets.tRegions[11], GameAssets.tRegions[11]);
 				claimButton.setPosition(125.0F, 100.0F);
 				claimButton.addListener(new HelpClickListener(this));
 				claimButton.setX(GameAssets.screenWidth + 125);
@@ -812,7 +812,7 @@ public final class GameScreen implements InputProcessor, Screen
 		actor.addAction(Actions.moveTo(GameAssets.screenWidth / 2 - GameAssets.tRegions[1].getRegionWidth() / 2, actor.getY(), slideDuration));
 		panelStage.addActor(actor);
 		panelStage.addActor(pageGroup);
-		PulseButton2 buyButton = new PulseButton2(GameAssets.coinFrames[5], GameAssets.coinFrames[5]);
+		PulsingImageButton buyButton = new PulsingImageButton(GameAssets.coinFrames[5], GameAssets.coinFrames[5]);
 		buyButton.setPosition(125.0F, 80.0F);
 		buyButton.addListener(new ShopPurchaseListener(this));
 		buyButton.setX(GameAssets.screenWidth + 125);
@@ -829,7 +829,7 @@ public final class GameScreen implements InputProcessor, Screen
 		actor.setPosition(GameAssets.screenWidth, GameAssets.maxHeight - GameAssets.menuFrames[index].getRegionHeight());
 		actor.addAction(Actions.moveTo(GameAssets.screenWidth / 2 - GameAssets.menuFrames[3].getRegionWidth() / 2, actor.getY(), slideDuration));
 		dialogStage.addActor(actor);
-		PulseButton2 confirmButton = new PulseButton2(GameAssets.menuFrames[4], GameAssets.menuFrames[4]);
+		PulsingImageButton confirmButton = new PulsingImageButton(GameAssets.menuFrames[4], GameAssets.menuFrames[4]);
 		confirmButton.setPosition(GameAssets.screenWidth + GameAssets.screenWidth / 2 - GameAssets.menuFrames[4].getRegionWidth() / 2, GameAssets.maxHeight - 730);
 		confirmButton.addAction(Actions.moveTo(GameAssets.screenWidth / 2 - GameAssets.menuFrames[4].getRegionWidth() / 2, GameAssets.maxHeight - 730, slideDuration));
 		dialogStage.addActor(confirmButton);
@@ -1012,10 +1012,10 @@ public final class GameScreen implements InputProcessor, Screen
 		pageGroup.setSize(GameAssets.screenWidth * 2, GameAssets.screenHeight);
 		pageGroup.setPosition(GameAssets.screenWidth + GameAssets.screenWidth / 2 - GameAssets.tRegions[1].getRegionWidth() / 2, 115.0F);
 		pageGroup.addAction(Actions.moveTo(GameAssets.screenWidth / 2 - GameAssets.tRegions[1].getRegionWidth() / 2 + offset, pageGroup.getY(), slideDuration));
-		guidePages = new TaskList[2];
+		guidePages = new ShopList[2];
 		for (int i = 0; i < 2; i++)
 		{
-			guidePages[i] = new TaskList(i);
+			guidePages[i] = new ShopList(i);
 			guidePages[i].setX(GameAssets.screenWidth * i + 20);
 			pageGroup.addActor(guidePages[i]);
 		}

@@ -49,13 +49,13 @@ public final class FloatingScore extends Actor {
 		setColor(1.0f, 1.0f, 1.0f, 0.2f);
 		setScale(8.0f);
 		addAction(Actions.sequence(Actions.delay(delay),
-				Actions.run(new FloatingScoreHide(this)),
+				Actions.run(new FloatingScoreAppear(this)),
 				Actions.parallel(Actions.alpha(1.0f, 0.15f),
 						Actions.scaleTo(1.0f, 1.0f, 0.15f)),
 				Actions.run(new FloatingScoreCount(this)), Actions.delay(0.2f),
 				Actions.run(new FloatingScoreSound(this)), Actions.delay(0.8f),
 				Actions.parallel(Actions.alpha(0.2f, 0.2f)),
-				Actions.run(new FloatingScoreShow(this))));
+				Actions.run(new FloatingScoreReset(this))));
 	}
 
 	@Override

@@ -1175,14 +1175,14 @@ public final class GameBoard
             int firstType = first.starType;
             first.starType = second.starType;
             first.setPosition(first.baseX + second.column * GameAssets.tileSize, first.baseY + second.row * GameAssets.tileSize);
-            first.addAction(Actions.sequence(Actions.moveTo(first.baseX + first.column * GameAssets.tileSize, first.baseY + first.row * GameAssets.tileSize, 0.3F), Actions.run(new SetFlagJTask(first))));
+            first.addAction(Actions.sequence(Actions.moveTo(first.baseX + first.column * GameAssets.tileSize, first.baseY + first.row * GameAssets.tileSize, 0.3F), Actions.run(new ShuffleDoneTask(first))));
             
             first.setHighlighted(false);
             first.timer = 0.0F;
             first.delay = 0.0F;
             second.starType = firstType;
             second.setPosition(first.baseX + first.column * GameAssets.tileSize, first.baseY + first.row * GameAssets.tileSize);
-            second.addAction(Actions.sequence(Actions.moveTo(first.baseX + second.column * GameAssets.tileSize, first.baseY + second.row * GameAssets.tileSize, 0.3F), Actions.run(new SetFlagJPairTask(first, second))));
+            second.addAction(Actions.sequence(Actions.moveTo(first.baseX + second.column * GameAssets.tileSize, first.baseY + second.row * GameAssets.tileSize, 0.3F), Actions.run(new ShufflePairDoneTask(first, second))));
             
             second.setHighlighted(false);
             second.timer = 0.0F;

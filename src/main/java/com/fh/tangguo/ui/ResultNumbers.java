@@ -40,7 +40,7 @@ public final class ResultNumbers extends Actor
 	 */
 	public final void fadeOut(float delay)
 	{
-		if (!visible) addAction(Actions.sequence(Actions.delay(delay), Actions.alpha(0, 1, Interpolation.linear), Actions.run(new ResultShowTask(this))));
+		if (!visible) addAction(Actions.sequence(Actions.delay(delay), Actions.alpha(0, 1, Interpolation.linear), Actions.run(new ResultHideTask(this))));
 	}
 	
 	/**

@@ -116,7 +116,7 @@ public final class StarSprite extends Actor {
                         addAction(sequence(
                                 moveTo(baseX + column * GameAssets.tileSize,
                                         baseY + row * GameAssets.tileSize, 0.05f),
-                                run(new SetFlagLTask(this))));
+                                run(new SnapDoneTask(this))));
                     }
                 }
             }
@@ -193,7 +193,7 @@ public final class StarSprite extends Actor {
             setZIndex(100);
             addAction(sequence(
                     moveTo(baseX + column * GameAssets.tileSize,
-                            baseY + row * GameAssets.tileSize, (row+2) / 8f, Interpolation.exp5),run(new LevelAdvanceTask(this))));
+                            baseY + row * GameAssets.tileSize, (row+2) / 8f, Interpolation.exp5),run(new DropInDoneTask(this))));
         } else {
             activated = true;
             landed = true;

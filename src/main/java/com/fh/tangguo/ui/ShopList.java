@@ -6,11 +6,11 @@ import com.fh.tangguo.assets.GameAssets;
 import com.fh.tangguo.data.Tables;
 
 /**
- * Purchase list. mode 0 shows 4 rows from dropTable rows 4-7, mode 1 shows 5 item rows from rows
+ * Purchase list. mode 0 shows 4 rows from shopTable rows 4-7, mode 1 shows 5 item rows from rows
  * 8-12, and mode 2 shows 5 rows from rows 13-17. Row pitch is 106 px in modes 0 and 2 and 90 px in
  * mode 1.
  */
-public final class TaskList extends Actor {
+public final class ShopList extends Actor {
 
     int count = 3;
     int [] thresholds = {20000, 60000, 180000, 500000};
@@ -22,12 +22,12 @@ public final class TaskList extends Actor {
      */
     int selected = -1;
 
-    public TaskList(int mode) {
+    public ShopList(int mode) {
         scale = 1.0F;
         this.mode = mode;
         setSize(GameAssets.screenWidth - 20, GameAssets.screenHeight);
         setY(85.0F);
-        addListener(new TaskListListener(this));
+        addListener(new ShopListListener(this));
     }
 
     @Override
@@ -46,7 +46,7 @@ public final class TaskList extends Actor {
             }
         } else if(mode == 1) {
             for(int i = 0; i < 5; i ++) {
-                // Column 1 of dropTable gives the item frame index.
+                // Column 1 of shopTable gives the item frame index.
                 batch.draw(GameAssets.fFrames[Tables.instance.shopTable.getValue(i + 8, 1)], getX() + 10, getY() + 325 - i * 90);
                 batch.draw(GameAssets.menuFrames[8], getX() + 108, getY() + 350 - i * 90);
                 GameAssets.drawNumber(batch, 17, (int)getX() + 128, (int)getY() + 350 - i * 90, Tables.instance.shopTable.getValue(8 + i, 2), 0);

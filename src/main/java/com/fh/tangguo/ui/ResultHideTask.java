@@ -3,14 +3,14 @@ package com.fh.tangguo.ui;
 /**
  * Runs at the end of the fade-out and hides the numbers.
  */
-final class ResultShowTask implements Runnable
+final class ResultHideTask implements Runnable
 {
 	final ResultNumbers owner;
 	
 	/**
 	 * Holds the actor to hide.
 	 */
-	ResultShowTask(ResultNumbers o) { owner = o; }
+	ResultHideTask(ResultNumbers o) { owner = o; }
 	
 	@Override
 	public final void run() { owner.visible = true; }

@@ -3,10 +3,10 @@ package com.fh.tangguo.ui;
 import com.fh.tangguo.assets.GameAssets;
 
 /**
- * Sets all three flags. The sound plays only for the last column, below row gridRows - 2, and
- * with sound enabled.
+ * Ends the drop of a new sprite into its slot and sets all three flags. The sound plays only for
+ * the last column, below row gridRows - 2, and with sound enabled.
  */
-final class LevelAdvanceTask implements Runnable {
+final class DropInDoneTask implements Runnable {
 	final StarSprite star;
 
 	@Override
@@ -19,7 +19,7 @@ final class LevelAdvanceTask implements Runnable {
 			GameAssets.playSound(24);
 	}
 
-	LevelAdvanceTask(StarSprite starsprite) {
+	DropInDoneTask(StarSprite starsprite) {
 		star = starsprite;
 	}
 }

@@ -9,7 +9,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 //  ImageButton that draws its down region with a continuously
 //  pulsing scale between 1.0 and 1.2
 // ============================================================
-public final class PulseButton2 extends ImageButton {
+public final class PulsingImageButton extends ImageButton {
 /**
  * Only the down region is ever drawn; the up region only reaches the ImageButton base.
  */
@@ -17,7 +17,7 @@ TextureRegion region;
   boolean growing;
   float scale;
 
-  public PulseButton2(TextureRegion upRegion, TextureRegion downRegion) {
+  public PulsingImageButton(TextureRegion upRegion, TextureRegion downRegion) {
 	super(new TextureRegionDrawable(upRegion), new TextureRegionDrawable(downRegion));
 	this.region = downRegion;
 	this.scale = 1.0f;

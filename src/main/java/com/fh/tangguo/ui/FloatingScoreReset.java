@@ -3,7 +3,7 @@ package com.fh.tangguo.ui;
 /**
  * Sets visible back to true, which stops drawing, and restores full alpha.
  */
-final class FloatingScoreShow implements Runnable {
+final class FloatingScoreReset implements Runnable {
 	final FloatingScore popup;
 
 	@Override
@@ -11,7 +11,7 @@ final class FloatingScoreShow implements Runnable {
 		popup.resetState();
 	}
 
-	FloatingScoreShow(FloatingScore floatingscore) {
+	FloatingScoreReset(FloatingScore floatingscore) {
 		popup = floatingscore;
 	}
 }

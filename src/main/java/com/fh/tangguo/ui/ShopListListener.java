@@ -9,11 +9,11 @@ import com.fh.tangguo.data.Tables;
 /**
  * Press enlarges the touched buy button; release inside the list triggers the purchase.
  */
-final class TaskListListener extends InputListener {
+final class ShopListListener extends InputListener {
 
-    final TaskList owner;
+    final ShopList owner;
 
-    TaskListListener(TaskList owner) {
+    ShopListListener(ShopList owner) {
         this.owner = owner;
     }
     @Override
@@ -21,7 +21,7 @@ final class TaskListListener extends InputListener {
         if(owner.mode == 0) {
             for(int i = 0; i < 4; i ++) {
                 // Hit boxes are 70 px tall starting at each row's button y. These must stay in
-                // step with the offsets in TaskList.draw.
+                // step with the offsets in ShopList.draw.
                 if(x > 262 && x < owner.getWidth() && y > 337 - i * 106 && y < 337 - i * 106 + 70) {
                     owner.selected = i;
                     owner.scale = 1.1F;

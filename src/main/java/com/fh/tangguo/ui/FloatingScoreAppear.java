@@ -5,7 +5,7 @@ import com.fh.tangguo.assets.GameAssets;
 /**
  * Makes the card drawable, because FloatingScore draws only when visible is false.
  */
-final class FloatingScoreHide implements Runnable {
+final class FloatingScoreAppear implements Runnable {
 	final FloatingScore popup;
 
 	@Override
@@ -14,7 +14,7 @@ final class FloatingScoreHide implements Runnable {
 		GameAssets.playSound(26);
 	}
 
-	FloatingScoreHide(FloatingScore floatingscore) {
+	FloatingScoreAppear(FloatingScore floatingscore) {
 		popup = floatingscore;
 	}
 }
