@@ -59,7 +59,7 @@ public class OfflinePlayTest extends LauncherTestBase {
 		// nine left over: 200 bonus, short of 1000: game over, the banner, the hi-score kept
 		waitUntil(() -> (int) field(screen, "gameOverState") == 2, 20000);
 		assertEquals(200, board.getScore());
-		assertEquals(false, field(board.getSparks()[0], "ready"));
+		assertEquals(false, field(board.getSparks()[0], "hidden"));
 		assertEquals(false, field(board.getSparks()[0], "positive"));
 		assertEquals(300, GameData.score);
 		waitUntil(() -> server.missions().get(0).getString("state").equals("成功"), 5000);

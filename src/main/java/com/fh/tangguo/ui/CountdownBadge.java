@@ -13,9 +13,9 @@ public final class CountdownBadge extends Actor
 	float elapsed;
 	
 	/**
-	 * Inverted flag: the badge is drawn only while this is false.
+	 * The badge is drawn only while this is false.
 	 */
-	boolean visible = true;
+	boolean hidden = true;
 	
 	public CountdownBadge()
 	{
@@ -29,7 +29,7 @@ public final class CountdownBadge extends Actor
      */
     public final void reset()
     {
-        visible = true;
+        hidden = true;
         setColor(1, 1, 1, 1);
     }
     
@@ -41,7 +41,7 @@ public final class CountdownBadge extends Actor
     {
         tickCount = 0;
         
-        visible = true;
+        hidden = true;
         
         elapsed = 0;
         
@@ -54,7 +54,7 @@ public final class CountdownBadge extends Actor
     @Override
     public final void draw(Batch batch, float parentAlpha)
     {
-        if (!visible)
+        if (!hidden)
         {
             // 正在走刻度
             if (tickCount > 0)

@@ -14,7 +14,7 @@ final class CountdownStartTask implements Runnable
 	@Override
 	public final void run()
 	{
-		owner.visible = false;
+		owner.hidden = false;
 		
 		GameAssets.playSound(29);
 	}

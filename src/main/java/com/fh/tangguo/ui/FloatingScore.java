@@ -7,18 +7,18 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.fh.tangguo.assets.GameAssets;
 
 /**
- * Card popup. It is drawn only while visible is false, which the action sequence in start() sets
+ * Card popup. It is drawn only while hidden is false, which the action sequence in start() sets
  * and clears.
  */
 public final class FloatingScore extends Actor {
-	boolean visible;
+	boolean hidden;
 	int frame;
 	int count;
 	float elapsed;
 	float duration;
 
 	public FloatingScore(int scorestate) {
-		visible = true;
+		hidden = true;
 		// The vertical position depends on vibrationEnabled and on scorestate (0 versus any other
 		// value). All positions are measured down from maxHeight.
 		if (GameAssets.versusEnabled) {
@@ -32,7 +32,7 @@ public final class FloatingScore extends Actor {
 	}
 
 	public void resetState() {
-		visible = true;
+		hidden = true;
 		setColor(1.0f, 1.0f, 1.0f, 1.0f);
 	}
 
@@ -42,7 +42,7 @@ public final class FloatingScore extends Actor {
 	 */
 	public void start(float delay, int frameIndex) {
 		count = 0;
-		visible = true;
+		hidden = true;
 		duration = delay;
 		frame = frameIndex;
 		clearActions();
@@ -60,7 +60,7 @@ public final class FloatingScore extends Actor {
 
 	@Override
 	public void draw(Batch batch, float parentAlpha) {
-		if (!visible) {
+		if (!hidden) {
 			// Blink while count is positive
 			if (count > 0) {
 				elapsed += Gdx.graphics.getDeltaTime();

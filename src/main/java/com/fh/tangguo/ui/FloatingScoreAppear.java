@@ -3,14 +3,14 @@ package com.fh.tangguo.ui;
 import com.fh.tangguo.assets.GameAssets;
 
 /**
- * Makes the card drawable, because FloatingScore draws only when visible is false.
+ * Makes the card drawable by clearing hidden, and plays its sound.
  */
 final class FloatingScoreAppear implements Runnable {
 	final FloatingScore popup;
 
 	@Override
 	public void run() {
-		popup.visible = false;
+		popup.hidden = false;
 		GameAssets.playSound(26);
 	}
 

@@ -1,7 +1,7 @@
 package com.fh.tangguo.ui;
 
 /**
- * Sets visible back to true, which stops drawing, and restores full alpha.
+ * Sets hidden back to true, which stops drawing, and restores full alpha.
  */
 final class FloatingScoreReset implements Runnable {
 	final FloatingScore popup;

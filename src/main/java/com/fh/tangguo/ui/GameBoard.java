@@ -641,7 +641,7 @@ public final class GameBoard
     for (int i = 0; i < sparks.length; i++)
     {
       TitleBanner spark = sparks[i];
-      spark.ready = true;
+      spark.hidden = true;
       spark.setColor(1.0F, 1.0F, 1.0F, 1.0F);
     }
     // rebuild creates fresh sprites; otherwise existing ones are reset in place, which requires

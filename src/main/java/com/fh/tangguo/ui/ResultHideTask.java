@@ -13,5 +13,5 @@ final class ResultHideTask implements Runnable
 	ResultHideTask(ResultNumbers o) { owner = o; }
 	
 	@Override
-	public final void run() { owner.visible = true; }
+	public final void run() { owner.hidden = true; }
 }

@@ -13,9 +13,9 @@ public final class ResultNumbers extends Actor
 	int totalWidth;
 	
 	/**
-	 * The flag is inverted: false means the numbers are drawn, true means hidden.
+	 * The numbers are drawn only while this is false.
 	 */
-	boolean visible = true;
+	boolean hidden = true;
 	
 	public ResultNumbers()
 	{
@@ -40,7 +40,7 @@ public final class ResultNumbers extends Actor
 	 */
 	public final void fadeOut(float delay)
 	{
-		if (!visible) addAction(Actions.sequence(Actions.delay(delay), Actions.alpha(0, 1, Interpolation.linear), Actions.run(new ResultHideTask(this))));
+		if (!hidden) addAction(Actions.sequence(Actions.delay(delay), Actions.alpha(0, 1, Interpolation.linear), Actions.run(new ResultHideTask(this))));
 	}
 	
 	/**
@@ -59,7 +59,7 @@ public final class ResultNumbers extends Actor
 		
 		addAction(Actions.scaleTo(1, 1, 0.2f, Interpolation.linear));
 		
-		visible = false;
+		hidden = false;
 		
 		// Total width is cached only for the two-number layout, so it can be centred around
 		// getX().
@@ -69,7 +69,7 @@ public final class ResultNumbers extends Actor
 	@Override
 	public final void draw(Batch batch, float parentAlpha)
 	{
-		if (!visible)
+		if (!hidden)
 		{
 			batch.setColor(getColor());
 			

@@ -7,15 +7,15 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.fh.tangguo.assets.GameAssets;
 
 /**
- * Drawn only while ready is false. The flag picks iconFrames[0] for positive and [1] otherwise.
+ * Drawn only while hidden is false. The flag picks iconFrames[0] for positive and [1] otherwise.
  */
 public final class TitleBanner extends Actor {
 	boolean positive;
-	boolean ready;
+	boolean hidden;
 
 	public TitleBanner() {
 		positive = true;
-		ready = true;
+		hidden = true;
 		setX(GameAssets.screenWidth / 2);
 		setY(GameAssets.screenHeight - 180);
 	}
@@ -41,7 +41,7 @@ public final class TitleBanner extends Actor {
 		} else {
 			setColor(1.0F, 1.0F, 1.0F, 1.0F);
 			// Negative path: shows at once at the centre with a bounce-in.
-			ready = false;
+			hidden = false;
 			setPosition(GameAssets.screenWidth / 2, GameAssets.screenHeight / 2);
 			setScale(0.1F);
 			addAction(Actions.scaleTo(1.0F, 1.0F, 0.2F, Interpolation.bounce));
@@ -50,7 +50,7 @@ public final class TitleBanner extends Actor {
 
 	@Override
 	public void draw(Batch batch, float parentAlpha) {
-		if (!ready) {
+		if (!hidden) {
 			batch.setColor(getColor());
 			batch.draw(GameAssets.iconFrames[positive ? 0 : 1], getX()
 					- GameAssets.iconFrames[positive ? 0 : 1].getRegionWidth()

@@ -8,7 +8,7 @@ final class TitleBannerOpen implements Runnable {
 
 	@Override
 	public void run() {
-		banner.ready = false;
+		banner.hidden = false;
 	}
 
 	TitleBannerOpen(TitleBanner titlebanner) {

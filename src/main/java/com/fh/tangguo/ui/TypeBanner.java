@@ -16,9 +16,9 @@ public final class TypeBanner extends Actor
 	int type;
 	
 	/**
-	 * Inverted flag: the banner is drawn only while this is false.
+	 * The banner is drawn only while this is false.
 	 */
-	boolean visible = true;
+	boolean hidden = true;
 	
 	GameScreen screen;
 	
@@ -51,7 +51,7 @@ public final class TypeBanner extends Actor
         // alongside it.
         tickCount = 0;
         
-        visible = true;
+        hidden = true;
         
         elapsed = 0;
         
@@ -63,7 +63,7 @@ public final class TypeBanner extends Actor
     @Override
     public final void draw(Batch batch, float parentAlpha)
     {
-        if (!visible)
+        if (!hidden)
         {
             // 正在走刻度
             if (tickCount > 0)

@@ -24,7 +24,7 @@ final class TypeBannerNextTask implements Runnable
 	        
 	        owner.screen.panelShown = false;
             
-            owner.visible = true;
+            owner.hidden = true;
 		}
 	}
 }

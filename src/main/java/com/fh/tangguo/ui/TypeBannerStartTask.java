@@ -15,7 +15,7 @@ final class TypeBannerStartTask implements Runnable
 	@Override
 	public final void run()
 	{
-		owner.visible = false;
+		owner.hidden = false;
         
         if (owner.type == 18) GameAssets.playSound(31);
         else if (owner.type == 19) GameAssets.playSound(32);
