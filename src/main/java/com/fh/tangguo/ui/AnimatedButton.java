@@ -14,13 +14,13 @@ public final class AnimatedButton extends ImageButton {
 
     int frame;
 
-    GameBoard page;
+    GameBoard board;
 
     TextureRegion pressedImage;
 
-    public AnimatedButton(GameBoard page, TextureRegion icon, TextureRegion selectedIcon) {
+    public AnimatedButton(GameBoard board, TextureRegion icon, TextureRegion selectedIcon) {
         super(new TextureRegionDrawable(icon), new TextureRegionDrawable(selectedIcon));
-        this.page = page;
+        this.board = board;
         this.pressedImage = selectedIcon;
         frame = 0;
     }
@@ -35,7 +35,7 @@ public final class AnimatedButton extends ImageButton {
                     pressedImage.getRegionHeight() / 2,
                     pressedImage.getRegionWidth(),
                     pressedImage.getRegionHeight(), 1.1F, 1.1F, 0.0F);
-        } else if(page.isToolMode()) {
+        } else if(board.isToolMode()) {
             // alternates between two frames every 5 draws
             batch.draw(GameAssets.buttonFrames[12 + (frame++ / 5) % 2], getX(), getY());
         } else {

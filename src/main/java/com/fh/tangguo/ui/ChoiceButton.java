@@ -12,10 +12,10 @@ import com.fh.tangguo.screen.CharacterCreateScreen;
 public final class ChoiceButton extends Actor {
 
     int index;
-    CharacterCreateScreen info;
+    CharacterCreateScreen screen;
 
-    public ChoiceButton(CharacterCreateScreen info, int index) {
-        this.info = info;
+    public ChoiceButton(CharacterCreateScreen screen, int index) {
+        this.screen = screen;
         this.index = index;
         setSize(98, 30);
         addListener(new ChoiceButtonListener(this));

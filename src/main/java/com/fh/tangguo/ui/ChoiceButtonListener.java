@@ -29,7 +29,7 @@ final class ChoiceButtonListener extends InputListener {
             // by dragging off.
             if(x > 0 && x < owner.getWidth() && y > 0 && y < owner.getHeight()) {
                 GameAssets.hp = owner.index;
-                owner.info.hideProvinceList();
+                owner.screen.hideProvinceList();
             }
         }
     }

@@ -20,9 +20,9 @@ float scaleDelay;
 
   int frameIndex;
 
-  public final void show(float scaleDur, float movedelay, int frame, float startX, float startY) {
-	this.scaleDelay = scaleDur;
-	this.fadeDelay = movedelay;
+  public final void show(float scaleDelay, float fadeDelay, int frame, float startX, float startY) {
+	this.scaleDelay = scaleDelay;
+	this.fadeDelay = fadeDelay;
 	// The caller's frame is offset by 5 into GameAssets.bulletFrames.
 	this.frameIndex = frame + 5;
 
@@ -34,8 +34,8 @@ float scaleDelay;
 
 	// Order: wait, grow to full size in 0.1s, hold, fade out in 0.5s, then hide by setting
 	// frameIndex to -1.
-	this.addAction(Actions.sequence(Actions.delay(scaleDur), Actions.scaleTo(1.0f, 1.0f, 0.1f, Interpolation.pow2Out),
-		Actions.delay(movedelay), Actions.alpha(0.0f, 0.5f), hideAction));
+	this.addAction(Actions.sequence(Actions.delay(scaleDelay), Actions.scaleTo(1.0f, 1.0f, 0.1f, Interpolation.pow2Out),
+		Actions.delay(fadeDelay), Actions.alpha(0.0f, 0.5f), hideAction));
   }
 
   @Override

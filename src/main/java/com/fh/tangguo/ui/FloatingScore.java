@@ -17,12 +17,12 @@ public final class FloatingScore extends Actor {
 	float elapsed;
 	float duration;
 
-	public FloatingScore(int scorestate) {
+	public FloatingScore(int boardType) {
 		hidden = true;
-		// The vertical position depends on vibrationEnabled and on scorestate (0 versus any other
+		// The vertical position depends on versusEnabled and on boardType (0 versus any other
 		// value). All positions are measured down from maxHeight.
 		if (GameAssets.versusEnabled) {
-			if (scorestate == 0)
+			if (boardType == 0)
 				setPosition(GameAssets.screenWidth / 2, GameAssets.maxHeight - 545);
 			else
 				setPosition(GameAssets.screenWidth / 2, GameAssets.maxHeight - 200);

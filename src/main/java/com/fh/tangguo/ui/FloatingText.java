@@ -14,8 +14,8 @@ public final class FloatingText extends Actor {
     String text;
     int colorIndex;
     float remainingTime;
-    float startDelay;
-    float interval;
+    float targetX;
+    float targetY;
     float scale;
 
     @Override

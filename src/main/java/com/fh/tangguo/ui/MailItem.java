@@ -13,17 +13,17 @@ import com.fh.tangguo.screen.GameScreen;
  * when built.
  */
 public final class MailItem extends Actor {
-    boolean growing;
+    boolean shrinking;
     boolean selected;
     int position;
     int[] attachments;
     float pulse = 1.0F;
-    GameScreen handler;
+    GameScreen screen;
     String title = "";
     String content = "";
 
     public MailItem(GameScreen screen, int index) {
-        this.handler = screen;
+        this.screen = screen;
         this.position = index;
         // The constructor reads the mail list directly, so the position must be a valid index at
         // that moment.
@@ -70,16 +70,16 @@ public final class MailItem extends Actor {
             }
             // The unselected button pulses between 1.0 and 1.2 in 0.01 steps per frame, about 20
             // frames each way.
-            if (this.growing) {
+            if (this.shrinking) {
                 if (this.pulse > 1.0F) {
                     this.pulse -= 0.01F;
                 } else {
-                    this.growing = false;
+                    this.shrinking = false;
                 }
             } else if (this.pulse < 1.2) {
                 this.pulse += 0.01F;
             } else {
-                this.growing = true;
+                this.shrinking = true;
             }
         }
     }

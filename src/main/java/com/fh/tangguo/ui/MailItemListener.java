@@ -30,7 +30,7 @@ final class MailItemListener extends InputListener {
         if (!this.item.selected && !event.isTouchFocusCancel() && x > 286.0F && x < this.item.getWidth() && y > 20.0F
                 && y < this.item.getHeight() - 20.0F && GameData.mailList.size > 0 && GameData.tipsOn) {
             // The popup only opens while tips are on and at least one mail exists.
-            this.item.handler.showPopup(3);
+            this.item.screen.showPopup(3);
         }
     }
 }

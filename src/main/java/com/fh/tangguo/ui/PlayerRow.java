@@ -23,14 +23,14 @@ public final class PlayerRow extends Actor {
     int rankOffset = 0;
     int cellWidth = 66;
     int paddingX = 10;
-    GameScreen actions;
+    GameScreen screen;
     BeanBase player;
 
-    public PlayerRow(int rank, GameScreen actions, BeanBase playerData) {
+    public PlayerRow(int rank, GameScreen screen, BeanBase playerData) {
         // init runs twice on the same object, before and after it is stored.
         playerData.init();
         this.defaultRank = rank;
-        this.actions = actions;
+        this.screen = screen;
         this.player = playerData;
         this.player.init();
         this.rankIndex = this.player.rank - 1;

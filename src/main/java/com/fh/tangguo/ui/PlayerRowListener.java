@@ -37,7 +37,7 @@ final class PlayerRowListener extends InputListener {
                 GameAssets.bean = GameData.base;
                 MainGame.assets.showNamedPair("", GameAssets.bean.uid);
                 MainGame.assets.removeNamed(this.row.player.uid);
-                this.row.actions.showProfile(0);
+                this.row.screen.showProfile(0);
             } else {
                 this.row.player.isGet = true;
                 // Setting selectedIndex blocks taps on other rows until it goes back below zero.

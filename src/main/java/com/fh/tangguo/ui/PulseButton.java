@@ -15,13 +15,13 @@ public final class PulseButton extends ImageButton {
 	TextureRegion upTexture;
 	TextureRegion downTexture;
 	float scale;
-	boolean growing;
+	boolean shrinking;
 
-	public PulseButton(TextureRegion txtdown, TextureRegion txtup) {
-		super(new TextureRegionDrawable(txtdown),
-				new TextureRegionDrawable(txtup));
-		upTexture = txtdown;
-		downTexture = txtup;
+	public PulseButton(TextureRegion upRegion, TextureRegion downRegion) {
+		super(new TextureRegionDrawable(upRegion),
+				new TextureRegionDrawable(downRegion));
+		upTexture = upRegion;
+		downTexture = downRegion;
 		scale = 1.0f;
 		addListener(new PulseButtonListener(this));
 	}
@@ -55,17 +55,17 @@ public final class PulseButton extends ImageButton {
 					downTexture.getRegionWidth(), downTexture.getRegionHeight(),
 					scale, scale, 0);
 			// Pulse the scale between 1.0 and 1.2
-			if (growing) {
+			if (shrinking) {
 				// The step is 0.01 per frame, so the speed depends on frame rate. A full cycle is
 				// about 40 frames.
 				if (scale > 1.0f)
 					scale -= 0.01f;
 				else
-					growing = false;
+					shrinking = false;
 			} else if (scale < 1.2) {
 				scale += 0.01f;
 			} else {
-				growing = true;
+				shrinking = true;
 			}
 		}
 	}

@@ -14,7 +14,7 @@ public final class PulsingImageButton extends ImageButton {
  * Only the down region is ever drawn; the up region only reaches the ImageButton base.
  */
 TextureRegion region;
-  boolean growing;
+  boolean shrinking;
   float scale;
 
   public PulsingImageButton(TextureRegion upRegion, TextureRegion downRegion) {
@@ -30,19 +30,19 @@ TextureRegion region;
 	batch.draw(this.region, this.getX(), this.getY(), this.region.getRegionWidth() / 2, this.region.getRegionHeight() / 2,
 		this.region.getRegionWidth(), this.region.getRegionHeight(), this.scale, this.scale, 0.0f);
 
-	if (this.growing) {
+	if (this.shrinking) {
 	  if (this.scale > 1.0f) {
 		this.scale = this.scale - 0.01f;
 	  }
 	  else {
-		this.growing = false;
+		this.shrinking = false;
 	  }
 	}
 	else if (this.scale < 1.2) {
 	  this.scale = this.scale + 0.01f;
 	}
 	else {
-	  this.growing = true;
+	  this.shrinking = true;
 	}
   }
 }

@@ -89,10 +89,10 @@ int slot;
 	}
 	else if (GameAssets.uiScaleY > 0) {
 	  GameAssets.uiScaleY = GameAssets.uiScaleY - Gdx.graphics.getDeltaTime();
-	  final int height2 = (int) (86.0f - GameAssets.uiScaleY * 86.0f / 10.0f);
+	  final int height = (int) (86.0f - GameAssets.uiScaleY * 86.0f / 10.0f);
 	  batch.draw(this.backRegion, this.getX(), this.getY());
-	  this.frontRegion.setRegionHeight(height2);
-	  batch.draw(this.frontRegion, this.getX(), this.getY() + 86.0f - height2);
+	  this.frontRegion.setRegionHeight(height);
+	  batch.draw(this.frontRegion, this.getX(), this.getY() + 86.0f - height);
 	  this.frontRegion.setRegionHeight(86);
 	}
 	else {

@@ -26,8 +26,8 @@ public final class SparkLayer extends Actor {
 		item.scale = 1.2F - (float) MathUtils.random(3) * 0.05F;
 		item.remainingTime = 0.0F;
 		// Both moves target x = -500 at the original y, so the item slides off to the left.
-		item.startDelay = -500.0F;
-		item.interval = y;
+		item.targetX = -500.0F;
+		item.targetY = y;
 		item.text = text;
 		// Duration is 10 to 20 s for each of the two legs.
 		float moveDuration = MathUtils.random(10, 20);
@@ -37,8 +37,8 @@ public final class SparkLayer extends Actor {
 		item.setScale(1.0F);
 		item.setPosition(x, y);
 		item.addAction(Actions.sequence(Actions.delay(0.0F), Actions.moveTo(
-				item.startDelay, item.interval, moveDuration, Interpolation.pow2Out),
-				positionAction, Actions.moveTo(item.startDelay, item.interval,
+				item.targetX, item.targetY, moveDuration, Interpolation.pow2Out),
+				positionAction, Actions.moveTo(item.targetX, item.targetY,
 						moveDuration, Interpolation.pow2Out), clearAction));
 		items.add(item);
 	}

@@ -32,14 +32,14 @@ public final class StarSprite extends Actor {
 	* 确定是否高亮
 	**/
     private boolean highlighted;
-    int level;
+    int soundStep;
     PooledEffect effect;
     int effectIndex;
     public float timer;
     
-    public StarSprite(int x, int y,int startY,boolean anim) {
-    	this.column = x;
-    	this.row = y;
+    public StarSprite(int column, int row,int startY,boolean anim) {
+    	this.column = column;
+    	this.row = row;
     	this.startY=startY;
     	reset(anim);
     }
@@ -50,7 +50,7 @@ public final class StarSprite extends Actor {
                 : this;
     }
     
-    public final void launch(float delay, float timer,int lv) {
+    public final void launch(float delay, float timer,int step) {
         if (starType < 0) {
             return;
         }
@@ -64,9 +64,9 @@ public final class StarSprite extends Actor {
         }
         this.delay = delay;
         this.timer = timer;
-        level=lv;
-        if(level>14&&lv!=100)
-        	level=14;
+        soundStep=step;
+        if(soundStep>14&&step!=100)
+        	soundStep=14;
         setHighlighted(false);
     }
     
@@ -77,33 +77,33 @@ public final class StarSprite extends Actor {
             if (delay <= 0) {
                 starType = -1;
             }
-            if(level<0 &&starType>=0&&timer<0&&delay>Gdx.graphics.getDeltaTime()*3)
+            if(soundStep<0 &&starType>=0&&timer<0&&delay>Gdx.graphics.getDeltaTime()*3)
             {
             	delay=Gdx.graphics.getDeltaTime()*3;
             }
         }
         if(timer<0)
         {
-        	if(timer+Gdx.graphics.getDeltaTime()>=0&&level>=0)
+        	if(timer+Gdx.graphics.getDeltaTime()>=0&&soundStep>=0)
         	{
         		if(soundEnabled)
         		{
-        			if(level==100)
+        			if(soundStep==100)
         				GameAssets.playSound(9);
         			else
-        				GameAssets.playSound(9+level);
+        				GameAssets.playSound(9+soundStep);
         		}
         	}
         }
         else
         {
         	batch.setColor(1, 1, 1, 1);
-        	TextureRegion[] regs;
+        	TextureRegion[] frames;
             if(GameAssets.versusEnabled)
-            	regs = GameAssets.gridFrames2d[GameData.base.starIndex[starType]];
+            	frames = GameAssets.gridFrames2d[GameData.base.starIndex[starType]];
             else
-            	regs = GameAssets.gridFrames2d[0];
-            batch.draw(regs[1+starType + (highlighted || delay > 0
+            	frames = GameAssets.gridFrames2d[0];
+            batch.draw(frames[1+starType + (highlighted || delay > 0
                     ? 5
                     : 0)], px + getX(), py + getY(), GameAssets.tileSize
                     / 2, GameAssets.tileSize / 2, GameAssets.tileSize,

@@ -20,11 +20,11 @@ public final class TitleBanner extends Actor {
 		setY(GameAssets.screenHeight - 180);
 	}
 
-	public void show(boolean flag, float delay) {
-		positive = flag;
+	public void show(boolean positive, float delay) {
+		this.positive = positive;
 		clearActions();
 		setPosition(GameAssets.screenWidth / 2, GameAssets.screenHeight - 456);
-		if (flag) {
+		if (positive) {
 			setScale(8.0F);
 			// Alpha is 1 - delay, so a delay of 1 or more makes it fully transparent.
 			setColor(1.0F, 1.0F, 1.0F, 1.0F - delay);
