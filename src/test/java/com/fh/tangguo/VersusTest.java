@@ -73,13 +73,13 @@ public class VersusTest extends LauncherTestBase {
 	private void playerPropsHitTheOpponentBoardAndTheOpponentHitsBack() throws Exception {
 		GameBoard opponent = screen.opponentBoard;
 		pressWhenSettled("SkillButtonListener", 1); // the lock
-		assertTrue(opponent.remaining > 0);
+		assertTrue(opponent.lockTaps > 0);
 		waitUntil(() -> GameData.base.proNum[3] == 4, 5000); // used on the server
 		pressWhenSettled("SkillButtonListener", 0); // the juice, while the target is locked: disabled
-		assertFalse(opponent.isOutOfItems());
-		waitUntil(() -> opponent.remaining == 0, 10000); // the opponent taps its lock away
+		assertFalse(opponent.isSplashed());
+		waitUntil(() -> opponent.lockTaps == 0, 10000); // the opponent taps its lock away
 		pressWhenSettled("SkillButtonListener", 0);
-		assertTrue(opponent.isOutOfItems());
+		assertTrue(opponent.isSplashed());
 		waitUntil(() -> GameData.base.proNum[2] == 4, 5000);
 		assertEquals(2, server.seen.stream().filter("usePro.do"::equals).count());
 
@@ -88,9 +88,9 @@ public class VersusTest extends LauncherTestBase {
 		Field itemEventTimer = declared(GameBoard.class, "itemEventTimer");
 		waitUntil(() -> done(() -> {
 			itemEventTimer.setFloat(opponent, 0.001f);
-			return screen.playerBoard.remaining > 0 || screen.playerBoard.isOutOfItems() || !opponent.isOutOfItems();
+			return screen.playerBoard.lockTaps > 0 || screen.playerBoard.isSplashed() || !opponent.isSplashed();
 		}), 10000);
-		assertTrue(opponent.isOutOfItems());
+		assertTrue(opponent.isSplashed());
 	}
 
 	private void aTieLosesIsUploadedAndOkReturnsHome() throws Exception {

@@ -698,8 +698,8 @@ public final class GameScreen implements InputProcessor, Screen
 				gameStage.addActor(overlay);
 				gameStage.addActor(playerBoard.getExplosions());
 				gameStage.addActor(opponentBoard.getExplosions());
-				gameStage.addActor(playerBoard.getItemCounter());
-				gameStage.addActor(opponentBoard.getItemCounter());
+				gameStage.addActor(playerBoard.getSplashIcons());
+				gameStage.addActor(opponentBoard.getSplashIcons());
 				panelStage.clear();
 				panelShown = true;
 				TypeBanner matchCountdown = new TypeBanner(this);
@@ -772,14 +772,14 @@ public final class GameScreen implements InputProcessor, Screen
 	{
 		if (item == 2)
 		{
-			if (!playerBoard.isOutOfItems())
+			if (!playerBoard.isSplashed())
 			{
-				playerBoard.updateCounter();
+				playerBoard.splash();
 			}
 		}
 		else if (item == 3)
 		{
-			playerBoard.computeBonusCount();
+			playerBoard.startLock();
 		}
 	}
 

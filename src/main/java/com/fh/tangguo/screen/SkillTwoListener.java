@@ -15,7 +15,7 @@ final class SkillTwoListener extends InputListener {
 	@Override
 	public final boolean touchDown(final InputEvent event, final float x,
 			final float y, final int pointer, final int button) {
-		return !GameAssets.versusEnabled || this.owner.opponentBoard.remaining <= 0;
+		return !GameAssets.versusEnabled || this.owner.opponentBoard.lockTaps <= 0;
 	}
 
 	@Override

@@ -48,10 +48,10 @@ public final void touchDragged(InputEvent event, float x, float y, int pointer) 
 
 @Override
 public final void touchUp(InputEvent event, float x, float y, int pointer, int nativeButton) {
-  // While bonuses remain, a release uses one up instead of being passed to the board; boards of
-  // type 1 never get handleTouch.
-  if (this.board.remaining > 0) {
-	this.board.consumeBonus();
+  // While the board is locked, a release takes one tap off the lock instead of reaching the board;
+  // boards of type 1 never get handleTouch.
+  if (this.board.lockTaps > 0) {
+	this.board.tapLock();
   }
   else if (this.board.boardType != 1) {
 	this.board.handleTouch(event.isCancelled(), x, y);

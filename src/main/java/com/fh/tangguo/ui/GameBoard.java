@@ -35,7 +35,7 @@ public final class GameBoard
   float touchX;
   float touchY;
   boolean scoreAnimating;
-  public int remaining;
+  public int lockTaps;
   public int blinkTimer;
   int frame;
   int bonusCount;
@@ -70,7 +70,7 @@ public final class GameBoard
   private FloatNumber scoreEffect;
   private NumberLabel bonusCard;
   private ConditionalIcon bonusBar;
-  private BurstGroup itemCounter;
+  private BurstGroup splashIcons;
   
   public GameBoard(GameScreen screen, int type)
   {
@@ -112,7 +112,7 @@ public final class GameBoard
       setPosition(0.0F, GameAssets.layoutBottom);
       setSize(GameAssets.screenWidth, GameAssets.tileSize * GameAssets.gridRows);
     }
-    itemCounter = new BurstGroup((int)getX(), (int)getY());
+    splashIcons = new BurstGroup((int)getX(), (int)getY());
     setLevel(GameAssets.firstLaunch ? 1 : GameData.level);
     addListener(new BoardTouchListener(this));
   }
@@ -343,9 +343,9 @@ public final class GameBoard
     }
   }
   
-  final void consumeBonus()
+  final void tapLock()
   {
-    remaining -= 1;
+    lockTaps -= 1;
     blinkTimer = 16;
     GameAssets.playSound(25);
   }
@@ -730,10 +730,10 @@ public final class GameBoard
     score = 0;
     targetScore = 0;
     setLevel(-2);
-    itemCounter.hideAll();
+    splashIcons.hideAll();
     flashLayer.resetState();
     score = 0;
-    remaining = 0;
+    lockTaps = 0;
     cachedMultiplier = -1.0F;
   }
   
@@ -831,7 +831,7 @@ public final class GameBoard
         }
       }
     }
-    // This branch runs the automatic opponent: it consumes bonus counts, then taps a random point
+    // This branch runs the automatic opponent: it taps its lock away first, then taps a random point
     // twice, the second tap clearing the group the first one selected.
     if ((GameAssets.versusEnabled) && (boardType == 1))
     {
@@ -844,10 +844,10 @@ public final class GameBoard
         {
           autoTapTimer -= Gdx.graphics.getDeltaTime();
           if (autoTapTimer <= 0.0F) {
-            if (remaining > 0)
+            if (lockTaps > 0)
             {
               autoTapTimer = MathUtils.random(0.1F, 0.2F);
-              consumeBonus();
+              tapLock();
             }
             else
             {
@@ -885,13 +885,13 @@ public final class GameBoard
           if (MathUtils.random(100) < 50) {
             if (MathUtils.random(100) < 50)
             {
-              if ((game.playerBoard.remaining <= 0) && (!game.playerBoard.isOutOfItems()))
+              if ((game.playerBoard.lockTaps <= 0) && (!game.playerBoard.isSplashed()))
               {
                 GameAssets.playSound(28);
                 game.applyItemEffect(2);
               }
             }
-            else if ((game.playerBoard.remaining <= 0) && (!game.playerBoard.isOutOfItems()))
+            else if ((game.playerBoard.lockTaps <= 0) && (!game.playerBoard.isSplashed()))
             {
               GameAssets.playSound(27);
               game.applyItemEffect(3);
@@ -935,22 +935,22 @@ public final class GameBoard
     GameAssets.playSound(4);
   }
   
-  public final void computeBonusCount()
+  public final void startLock()
   {
     // The count shrinks by the vip level, with vip 6 treated as 5.
-    remaining = Tables.instance.checkpointTable.getValue(2);
+    lockTaps = Tables.instance.checkpointTable.getValue(2);
     if (boardType == 0)
     {
       if (GameData.base.vip == 6) {
-        remaining -= 5;
+        lockTaps -= 5;
       } else {
-        remaining -= GameData.base.vip;
+        lockTaps -= GameData.base.vip;
       }
     }
     else if (GameAssets.boss.vip == 6) {
-      remaining -= 5;
+      lockTaps -= 5;
     } else {
-      remaining -= GameAssets.boss.vip;
+      lockTaps -= GameAssets.boss.vip;
     }
   }
   
@@ -1119,11 +1119,11 @@ public final class GameBoard
         batch.draw(GameAssets.tileFrames[(frame++ / 5 % 7)], toolColumn * GameAssets.tileSize + 0 - GameAssets.tileSize, toolRow * GameAssets.tileSize + 110 - GameAssets.tileSize / 2);
       }
     }
-    if (remaining > 0)
+    if (lockTaps > 0)
     {
       // Counter bobs by 2 pixels, switching every 8 frames of blinkTimer.
       batch.draw(GameAssets.bulletFrames[4], GameAssets.screenWidth / 2 - GameAssets.bulletFrames[4].getRegionWidth() / 2, getY() + GameAssets.gridRows * GameAssets.tileSize / 2 - GameAssets.bulletFrames[4].getRegionHeight() / 2 + (blinkTimer % 16 < 8 ? 2 : -2));
-      GameAssets.drawNumber(batch, 0, GameAssets.screenWidth / 2 + 20, (int)getY() + GameAssets.gridRows * GameAssets.tileSize / 2 - GameAssets.bulletFrames[4].getRegionHeight() / 2 + 107 + (blinkTimer % 16 < 8 ? 2 : -2), remaining, 2);
+      GameAssets.drawNumber(batch, 0, GameAssets.screenWidth / 2 + 20, (int)getY() + GameAssets.gridRows * GameAssets.tileSize / 2 - GameAssets.bulletFrames[4].getRegionHeight() / 2 + 107 + (blinkTimer % 16 < 8 ? 2 : -2), lockTaps, 2);
       if (blinkTimer > 0) {
         blinkTimer -= 1;
       }
@@ -1131,7 +1131,7 @@ public final class GameBoard
     }
   }
   
-  public final void updateCounter()
+  public final void splash()
   {
     int count = Tables.instance.checkpointTable.getValue(1);
     if (boardType == 0)
@@ -1147,12 +1147,12 @@ public final class GameBoard
     } else {
       count -= GameAssets.boss.vip;
     }
-    itemCounter.spawn(count);
+    splashIcons.spawn(count);
   }
   
-  public final boolean isOutOfItems()
+  public final boolean isSplashed()
   {
-    return itemCounter.hasVisible();
+    return splashIcons.hasVisible();
   }
   
   /**
@@ -1327,9 +1327,9 @@ public final class GameBoard
     return explosions;
   }
   
-  public final Actor getItemCounter()
+  public final Actor getSplashIcons()
   {
-    return itemCounter;
+    return splashIcons;
   }
   
   public final Actor[] getSparks()

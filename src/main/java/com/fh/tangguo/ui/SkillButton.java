@@ -35,18 +35,18 @@ int slot;
 
   @Override
   public final void draw(Batch batch, float parentAlpha) {
-	// Touchability is recomputed every frame here, so the listener never fires while the player is
-	// out of items, still has a positive remaining count, or this slot's cooldown is above zero.
+	// Touchability is recomputed every frame here, so the listener never fires while the opponent's
+	// board is splashed or still locked, or this slot's cooldown is above zero.
 	batch.setColor(this.getColor());
 	if (this.slot == 0) {
-	  if (this.owner.opponentBoard.isOutOfItems() || this.owner.opponentBoard.remaining > 0 || GameAssets.uiScaleX > 0) {
+	  if (this.owner.opponentBoard.isSplashed() || this.owner.opponentBoard.lockTaps > 0 || GameAssets.uiScaleX > 0) {
 		this.setTouchable(Touchable.disabled);
 	  }
 	  else {
 		this.setTouchable(Touchable.enabled);
 	  }
 	}
-	else if (this.owner.opponentBoard.isOutOfItems() || this.owner.opponentBoard.remaining > 0 || GameAssets.uiScaleY > 0) {
+	else if (this.owner.opponentBoard.isSplashed() || this.owner.opponentBoard.lockTaps > 0 || GameAssets.uiScaleY > 0) {
 	  this.setTouchable(Touchable.disabled);
 	}
 	else {

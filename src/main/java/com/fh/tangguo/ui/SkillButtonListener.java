@@ -36,7 +36,7 @@ public final void touchUp(InputEvent event, float x, float y, int pointer, int n
 		// Starting the cooldown at 10 makes SkillButton disable this slot and run its 10 second
 		// refill.
 		GameAssets.uiScaleX = 10.0f;
-		this.button.owner.opponentBoard.updateCounter();
+		this.button.owner.opponentBoard.splash();
 		MainGame.assets.showIndex(2);
 		GameData.base.changeTask(2, 2, 1);
 	  }
@@ -47,7 +47,7 @@ public final void touchUp(InputEvent event, float x, float y, int pointer, int n
 	else {
 	  GameAssets.uiScaleY = 10.0f;
 	  GameAssets.playSound(27);
-	  this.button.owner.opponentBoard.computeBonusCount();
+	  this.button.owner.opponentBoard.startLock();
 	  MainGame.assets.showIndex(3);
 	  GameData.base.changeTask(2, 3, 1);
 	}
