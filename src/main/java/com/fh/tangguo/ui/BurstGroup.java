@@ -10,14 +10,14 @@ import com.badlogic.gdx.utils.Array;
  * Icons spawned in rounds at fixed offsets from the base point. Finished icons are reused.
  */
 public final class BurstGroup extends Actor {
-	private Array items;
+	private Array<FloatingIcon> items;
 	private int offsets[][] = { { 370, 70 }, { 270, -70 }, { 210, 60 },
 			{ 350, 10 }, { 110, -40 } };
 	private int baseX;
 	private int baseY;
 
 	public BurstGroup(int x, int y) {
-		items = new Array();
+		items = new Array<FloatingIcon>();
 		baseX = x;
 		baseY = y;
 	}
@@ -35,8 +35,8 @@ public final class BurstGroup extends Actor {
 		for (int round = 0; round < total; round++) {
 			int idx = 0;
 			for (int size = items.size; idx < size; size = items.size) {
-				((FloatingIcon) items.get(idx)).show(firstStep * (float) idx, delay
-						+ secondStep * (float) idx, kind % 5 + 1, baseX + offsets[offsetIndex % 5][0],
+				items.get(idx).show(firstStep * idx, delay
+						+ secondStep * idx, kind % 5 + 1, baseX + offsets[offsetIndex % 5][0],
 						baseY + offsets[offsetIndex % 5][1]);
 				kind += MathUtils.random(1, 1);
 				idx++;
@@ -51,7 +51,7 @@ public final class BurstGroup extends Actor {
 		int created = reused;
 		while (created < total) {
 			FloatingIcon floatingicon = new FloatingIcon();
-			floatingicon.show(firstStep * (float) created, delay + secondStep * (float) created, kind % 5 + 1,
+			floatingicon.show(firstStep * created, delay + secondStep * created, kind % 5 + 1,
 					baseX + offsets[offsetIndex % 5][0], baseY + offsets[offsetIndex % 5][1]);
 			kind += MathUtils.random(1, 1);
 			items.add(floatingicon);
@@ -63,7 +63,7 @@ public final class BurstGroup extends Actor {
 	public boolean hasVisible() {
 		boolean flag = false;
 		for (int i = 0; i < items.size; i++)
-			if (((FloatingIcon) items.get(i)).frameIndex >= 0) {
+			if (items.get(i).frameIndex >= 0) {
 				flag = true;
 				break;
 			}
@@ -73,8 +73,8 @@ public final class BurstGroup extends Actor {
 
 	public void hideAll() {
 		for (int i = 0; i < items.size; i++) {
-			((FloatingIcon) items.get(i)).frameIndex = -1;
-			((FloatingIcon) items.get(i)).clearActions();
+			items.get(i).frameIndex = -1;
+			items.get(i).clearActions();
 		}
 
 	}
@@ -83,10 +83,10 @@ public final class BurstGroup extends Actor {
 	public void draw(Batch batch, float parentAlpha) {
 		for (int i = items.size - 1; i >= 0; i--) {
 			// A negative frameIndex marks an inactive icon, which is skipped.
-			if (((FloatingIcon) items.get(i)).frameIndex < 0)
+			if (items.get(i).frameIndex < 0)
 				continue;
-			((FloatingIcon) items.get(i)).draw(batch, parentAlpha);
-			((FloatingIcon) items.get(i)).act(Gdx.graphics.getDeltaTime());
+			items.get(i).draw(batch, parentAlpha);
+			items.get(i).act(Gdx.graphics.getDeltaTime());
 		}
 
 	}

@@ -9,11 +9,11 @@ import com.badlogic.gdx.utils.Array;
  * Pool of FloatingNumber effects of a single type.
  */
 public final class EffectGroup extends Actor {
-	private Array effects;
+	private Array<FloatingNumber> effects;
 	private int type;
 
 	public EffectGroup(int type) {
-		effects = new Array();
+		effects = new Array<FloatingNumber>();
 		this.type = type;
 	}
 
@@ -21,9 +21,9 @@ public final class EffectGroup extends Actor {
 		boolean flag = false;
 		// Reuse a finished effect if there is one
 		for (int j = 0; j < effects.size; j++)
-			if (((FloatingNumber) effects.get(j)).value < 0) {
+			if (effects.get(j).value < 0) {
 				flag = true;
-				((FloatingNumber) effects.get(j)).show(delay, value, x, y);
+				effects.get(j).show(delay, value, x, y);
 				break;
 			}
 
@@ -39,10 +39,10 @@ public final class EffectGroup extends Actor {
 		for (int i = 0; i < effects.size; i++) {
 			// Zero is skipped when drawing but is not reused when spawning, because only negative
 			// values are free.
-			if (((FloatingNumber) effects.get(i)).value <= 0)
+			if (effects.get(i).value <= 0)
 				continue;
-			((FloatingNumber) effects.get(i)).draw(batch, parentAlpha);
-			((FloatingNumber) effects.get(i)).act(Gdx.graphics.getDeltaTime());
+			effects.get(i).draw(batch, parentAlpha);
+			effects.get(i).act(Gdx.graphics.getDeltaTime());
 		}
 
 	}

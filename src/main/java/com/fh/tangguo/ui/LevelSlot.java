@@ -37,7 +37,7 @@ public final class LevelSlot extends Actor {
                 this.available = true;
                 this.scale = 4.0F;
             }
-            batch.draw(GameAssets.fFrames[7], (float) 55 + getX(), (float) 60 + getY(), GameAssets.fFrames[7].getRegionWidth() / 2, GameAssets.fFrames[7].getRegionHeight() / 2, GameAssets.fFrames[7].getRegionWidth(), GameAssets.fFrames[7].getRegionHeight(), this.scale, this.scale, 0.0F);
+            batch.draw(GameAssets.fFrames[7], 55 + getX(), 60 + getY(), GameAssets.fFrames[7].getRegionWidth() / 2, GameAssets.fFrames[7].getRegionHeight() / 2, GameAssets.fFrames[7].getRegionWidth(), GameAssets.fFrames[7].getRegionHeight(), this.scale, this.scale, 0.0F);
             // The scale drops by 0.2 per frame, so from 4.0 the stamp settles at roughly 1.0 after
             // about 15 frames, frame-rate dependent.
             if (this.scale > 1.0F) {

@@ -60,7 +60,7 @@ public final class MailItem extends Actor {
             for (int i = 0; i < this.attachments.length / 2; i++) {
                 // Each pair takes a 50-pixel column starting 100 pixels in, e.g. the third pair
                 // sits at x plus 200.
-                batch.draw(GameAssets.fFrames[this.attachments[i * 2]], (float) (i * 50) + (getX() + 100.0F), 5.0F + getY(), 30.0F, 30.0F);
+                batch.draw(GameAssets.fFrames[this.attachments[i * 2]], i * 50 + (getX() + 100.0F), 5.0F + getY(), 30.0F, 30.0F);
                 GameAssets.font.draw(batch, "X" + this.attachments[(i * 2) + 1], (int) getX() + 130 + (i * 50), (int) getY() + 22);
             }
             if (this.selected) {

@@ -90,8 +90,8 @@ public final class PlayerRow extends Actor {
             batch.draw(GameAssets.cRegions[this.player.prov * 2], (this.paddingX + getX() + (this.cellWidth / 2)) + 9.0F - (GameAssets.cRegions[this.player.prov * 2].getRegionWidth() / 2), getY() + 10.0F);
         }
         TextureRegion iconRegion = GameAssets.findRegion(this.player.iconName);
-        batch.draw(iconRegion, ((float) this.paddingX + getX() + this.cellWidth) - 2.0F, getY() + 8.0F);
-        batch.draw(GameAssets.trailFrames[4], ((float) this.paddingX + getX() + this.cellWidth) - 4.0F, getY() + 6.0F);
+        batch.draw(iconRegion, (this.paddingX + getX() + this.cellWidth) - 2.0F, getY() + 8.0F);
+        batch.draw(GameAssets.trailFrames[4], (this.paddingX + getX() + this.cellWidth) - 4.0F, getY() + 6.0F);
         if (this.player.vip > 0) {
             // Each VIP level takes three regions starting at 8, e.g. VIP 2 uses region 11.
             batch.draw(GameAssets.coinFrames[(this.player.vip - 1) * 3 + 8], (this.paddingX + getX() + this.cellWidth + 50), getY() + 10.0F + 50.0F);

@@ -26,12 +26,12 @@ final class PulseButtonListener extends InputListener {
 	public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
 		if (event.isTouchFocusCancel())
 			return;
-		// The hit area is explosionFrames[11]'s size from the local origin, not the actor's own
+		// The hit area is tRegions[11]'s size from the local origin, not the actor's own
 		// bounds.
 		if (x > 0.0f
-				&& x < (float) GameAssets.tRegions[11].getRegionWidth()
+				&& x < GameAssets.tRegions[11].getRegionWidth()
 				&& y > 0.0f
-				&& y < (float) GameAssets.tRegions[11]
+				&& y < GameAssets.tRegions[11]
 						.getRegionHeight() && PulseButton.allTasksDone()) {
 			GameAssets.playSound(25);
 			MainGame.assets.onExit();

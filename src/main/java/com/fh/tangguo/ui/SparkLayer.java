@@ -23,7 +23,7 @@ public final class SparkLayer extends Actor {
 		FloatingText item = new FloatingText();
 		item.colorIndex = MathUtils.random(4);
 		// Scale is one of 1.2, 1.15, 1.1 or 1.05.
-		item.scale = 1.2F - (float) MathUtils.random(3) * 0.05F;
+		item.scale = 1.2F - MathUtils.random(3) * 0.05F;
 		item.remainingTime = 0.0F;
 		// Both moves target x = -500 at the original y, so the item slides off to the left.
 		item.targetX = -500.0F;
@@ -46,8 +46,7 @@ public final class SparkLayer extends Actor {
 	@Override
 	public void draw(Batch batch, float parentAlpha) {
 		for (int i = 0; i < items.size; i++) {
-			// Entries with null text are skipped. ClearTask presumably sets this when the item
-			// finishes.
+			// Entries with null text are skipped; ClearTask sets this when the item finishes.
 			if (((FloatingText) items.get(i)).text == null)
 				continue;
 			((FloatingText) items.get(i)).draw(batch, parentAlpha);
