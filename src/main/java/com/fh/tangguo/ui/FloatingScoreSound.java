@@ -10,9 +10,6 @@ final class FloatingScoreSound implements Runnable {
 
 	@Override
 	public void run() {
-		if (popup.frame >= 3) {
-			int i = popup.frame;
-		}
 		GameAssets.playSound(5);
 	}
 

@@ -16,10 +16,6 @@ final class MailItemListener extends InputListener {
 
     @Override
     public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-        // The touch must start inside the button's horizontal range for the press to register.
-        if (!this.item.selected && !event.isTouchFocusCancel() && x > 286.0F && x < this.item.getWidth() && y > 20.0F) {
-            this.item.getHeight();
-        }
         // Returning true keeps touch focus so touchUp is delivered even when released elsewhere.
         return true;
     }
