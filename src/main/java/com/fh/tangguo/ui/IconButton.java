@@ -8,7 +8,7 @@ import com.fh.tangguo.assets.GameAssets;
 import com.fh.tangguo.assets.GameData;
 
 /**
- * Button drawn from buttonRegions[btnIndex]. Index 6 also draws a badge with the count
+ * Button drawn from bFrames[btnIndex]. Index 6 also draws a badge with the count
  * GameData.base.proNum[4].
  */
 public final class IconButton extends ImageButton {

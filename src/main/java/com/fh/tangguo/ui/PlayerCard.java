@@ -49,7 +49,7 @@ public final class PlayerCard extends Actor {
             // draws coinFrames[11].
             batch.draw(GameAssets.coinFrames[(bean.vip - 1) * 3 + 8], getX() + 85, getY() + 85);
         }
-        // Assumes sex is 0 or 1, selecting profileRegions 14 or 15.
+        // Assumes sex is 0 or 1, selecting aRegions 14 or 15.
         batch.draw(GameAssets.aRegions[14 + bean.sex], getX() + 115, getY() + 70);
         if(bean.vip > 2) {
             GameAssets.font.setColor(Color.RED);
