@@ -61,14 +61,14 @@ public final class BurstGroup extends Actor {
 	}
 
 	public boolean hasVisible() {
-		boolean flag = false;
+		boolean found = false;
 		for (int i = 0; i < items.size; i++)
 			if (items.get(i).frameIndex >= 0) {
-				flag = true;
+				found = true;
 				break;
 			}
 
-		return flag;
+		return found;
 	}
 
 	public void hideAll() {

@@ -18,16 +18,16 @@ public final class EffectGroup extends Actor {
 	}
 
 	public void spawn(float delay, int value, float x, float y) {
-		boolean flag = false;
+		boolean reused = false;
 		// Reuse a finished effect if there is one
 		for (int j = 0; j < effects.size; j++)
 			if (effects.get(j).value < 0) {
-				flag = true;
+				reused = true;
 				effects.get(j).show(delay, value, x, y);
 				break;
 			}
 
-		if (!flag) {
+		if (!reused) {
 			FloatingNumber floatingnumber = new FloatingNumber(type);
 			floatingnumber.show(delay, value, x, y);
 			effects.add(floatingnumber);

@@ -61,7 +61,7 @@ public final class GameBoard
   public boolean bonusMode;
   float bonusTimer;
   int bonusScore;
-  private GameScreen game;
+  private GameScreen screen;
   int boardType;
   private ResultNumbers comboLabel;
   private TitleBanner[] sparks;
@@ -90,7 +90,7 @@ public final class GameBoard
     this.itemEventTimer = -1.0F;
     this.autoTapX = -1.0F;
     state = 1;
-    game = screen;
+    this.screen = screen;
     boardType = type;
     comboLabel = new ResultNumbers();
     sparks = new TitleBanner[5];
@@ -885,16 +885,16 @@ public final class GameBoard
           if (MathUtils.random(100) < 50) {
             if (MathUtils.random(100) < 50)
             {
-              if ((game.playerBoard.lockTaps <= 0) && (!game.playerBoard.isSplashed()))
+              if ((screen.playerBoard.lockTaps <= 0) && (!screen.playerBoard.isSplashed()))
               {
                 GameAssets.playSound(28);
-                game.applyItemEffect(2);
+                screen.applyItemEffect(2);
               }
             }
-            else if ((game.playerBoard.lockTaps <= 0) && (!game.playerBoard.isSplashed()))
+            else if ((screen.playerBoard.lockTaps <= 0) && (!screen.playerBoard.isSplashed()))
             {
               GameAssets.playSound(27);
-              game.applyItemEffect(3);
+              screen.applyItemEffect(3);
             }
           }
         }

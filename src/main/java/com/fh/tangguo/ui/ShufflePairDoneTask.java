@@ -13,8 +13,8 @@ final class ShufflePairDoneTask implements Runnable {
 		second.activated = true;
 	}
 
-	ShufflePairDoneTask(StarSprite starsprite, StarSprite starsprite1) {
-		first = starsprite;
-		second = starsprite1;
+	ShufflePairDoneTask(StarSprite first, StarSprite second) {
+		this.first = first;
+		this.second = second;
 	}
 }
