@@ -59,7 +59,7 @@ public class OfflinePlayTest extends LauncherTestBase {
 		// nine left over: 200 bonus, short of 1000: game over, the banner, the hi-score kept
 		waitUntil(() -> (int) field(screen, "gameOverState") == 2, 20000);
 		assertEquals(200, board.getScore());
-		assertEquals(false, field(board.getSparks()[0], "ready"));
+		assertEquals(false, field(board.getSparks()[0], "hidden"));
 		assertEquals(false, field(board.getSparks()[0], "positive"));
 		assertEquals(300, GameData.score);
 		waitUntil(() -> server.missions().get(0).getString("state").equals("成功"), 5000);
@@ -78,9 +78,9 @@ public class OfflinePlayTest extends LauncherTestBase {
 		assertEquals(15, GameData.star);
 		tap(190, 750); // wand: a fruit is targeted
 		assertTrue(board.isToolMode());
-		int col = (int) field(board, "toolRow") == 4 ? 5 : 4;
+		int col = (int) field(board, "toolColumn") == 4 ? 5 : 4;
 		tapTile(col, 0); // moves the wand to this fruit
-		assertEquals(col, field(board, "toolRow"));
+		assertEquals(col, field(board, "toolColumn"));
 		int left = columnCount(col);
 		tapTile(col, 0); // and removes it
 		waitUntil(() -> board.getScore() == 5 && board.isAllSettled(), 5000);

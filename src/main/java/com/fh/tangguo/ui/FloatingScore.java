@@ -7,22 +7,22 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.fh.tangguo.assets.GameAssets;
 
 /**
- * Card popup. It is drawn only while visible is false, which the action sequence in start() sets
+ * Card popup. It is drawn only while hidden is false, which the action sequence in start() sets
  * and clears.
  */
 public final class FloatingScore extends Actor {
-	boolean visible;
+	boolean hidden;
 	int frame;
 	int count;
 	float elapsed;
 	float duration;
 
-	public FloatingScore(int scorestate) {
-		visible = true;
-		// The vertical position depends on vibrationEnabled and on scorestate (0 versus any other
+	public FloatingScore(int boardType) {
+		hidden = true;
+		// The vertical position depends on versusEnabled and on boardType (0 versus any other
 		// value). All positions are measured down from maxHeight.
 		if (GameAssets.versusEnabled) {
-			if (scorestate == 0)
+			if (boardType == 0)
 				setPosition(GameAssets.screenWidth / 2, GameAssets.maxHeight - 545);
 			else
 				setPosition(GameAssets.screenWidth / 2, GameAssets.maxHeight - 200);
@@ -32,7 +32,7 @@ public final class FloatingScore extends Actor {
 	}
 
 	public void resetState() {
-		visible = true;
+		hidden = true;
 		setColor(1.0f, 1.0f, 1.0f, 1.0f);
 	}
 
@@ -42,25 +42,25 @@ public final class FloatingScore extends Actor {
 	 */
 	public void start(float delay, int frameIndex) {
 		count = 0;
-		visible = true;
+		hidden = true;
 		duration = delay;
 		frame = frameIndex;
 		clearActions();
 		setColor(1.0f, 1.0f, 1.0f, 0.2f);
 		setScale(8.0f);
 		addAction(Actions.sequence(Actions.delay(delay),
-				Actions.run(new FloatingScoreHide(this)),
+				Actions.run(new FloatingScoreAppear(this)),
 				Actions.parallel(Actions.alpha(1.0f, 0.15f),
 						Actions.scaleTo(1.0f, 1.0f, 0.15f)),
 				Actions.run(new FloatingScoreCount(this)), Actions.delay(0.2f),
 				Actions.run(new FloatingScoreSound(this)), Actions.delay(0.8f),
 				Actions.parallel(Actions.alpha(0.2f, 0.2f)),
-				Actions.run(new FloatingScoreShow(this))));
+				Actions.run(new FloatingScoreReset(this))));
 	}
 
 	@Override
 	public void draw(Batch batch, float parentAlpha) {
-		if (!visible) {
+		if (!hidden) {
 			// Blink while count is positive
 			if (count > 0) {
 				elapsed += Gdx.graphics.getDeltaTime();

@@ -23,14 +23,14 @@ public final class PlayerRow extends Actor {
     int rankOffset = 0;
     int cellWidth = 66;
     int paddingX = 10;
-    GameScreen actions;
+    GameScreen screen;
     BeanBase player;
 
-    public PlayerRow(int rank, GameScreen actions, BeanBase playerData) {
+    public PlayerRow(int rank, GameScreen screen, BeanBase playerData) {
         // init runs twice on the same object, before and after it is stored.
         playerData.init();
         this.defaultRank = rank;
-        this.actions = actions;
+        this.screen = screen;
         this.player = playerData;
         this.player.init();
         this.rankIndex = this.player.rank - 1;
@@ -90,8 +90,8 @@ public final class PlayerRow extends Actor {
             batch.draw(GameAssets.provinceFrames[this.player.prov * 2], (this.paddingX + getX() + (this.cellWidth / 2)) + 9.0F - (GameAssets.provinceFrames[this.player.prov * 2].getRegionWidth() / 2), getY() + 10.0F);
         }
         TextureRegion iconRegion = GameAssets.findRegion(this.player.iconName);
-        batch.draw(iconRegion, ((float) this.paddingX + getX() + this.cellWidth) - 2.0F, getY() + 8.0F);
-        batch.draw(GameAssets.trailFrames[4], ((float) this.paddingX + getX() + this.cellWidth) - 4.0F, getY() + 6.0F);
+        batch.draw(iconRegion, (this.paddingX + getX() + this.cellWidth) - 2.0F, getY() + 8.0F);
+        batch.draw(GameAssets.trailFrames[4], (this.paddingX + getX() + this.cellWidth) - 4.0F, getY() + 6.0F);
         if (this.player.vip > 0) {
             // Each VIP level takes three regions starting at 8, e.g. VIP 2 uses region 11.
             batch.draw(GameAssets.coinFrames[(this.player.vip - 1) * 3 + 8], (this.paddingX + getX() + this.cellWidth + 50), getY() + 10.0F + 50.0F);

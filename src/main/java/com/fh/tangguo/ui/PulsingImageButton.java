@@ -9,15 +9,15 @@ import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 //  ImageButton that draws its down region with a continuously
 //  pulsing scale between 1.0 and 1.2
 // ============================================================
-public final class PulseButton2 extends ImageButton {
+public final class PulsingImageButton extends ImageButton {
 /**
  * Only the down region is ever drawn; the up region only reaches the ImageButton base.
  */
 TextureRegion region;
-  boolean growing;
+  boolean shrinking;
   float scale;
 
-  public PulseButton2(TextureRegion upRegion, TextureRegion downRegion) {
+  public PulsingImageButton(TextureRegion upRegion, TextureRegion downRegion) {
 	super(new TextureRegionDrawable(upRegion), new TextureRegionDrawable(downRegion));
 	this.region = downRegion;
 	this.scale = 1.0f;
@@ -30,19 +30,19 @@ TextureRegion region;
 	batch.draw(this.region, this.getX(), this.getY(), this.region.getRegionWidth() / 2, this.region.getRegionHeight() / 2,
 		this.region.getRegionWidth(), this.region.getRegionHeight(), this.scale, this.scale, 0.0f);
 
-	if (this.growing) {
+	if (this.shrinking) {
 	  if (this.scale > 1.0f) {
 		this.scale = this.scale - 0.01f;
 	  }
 	  else {
-		this.growing = false;
+		this.shrinking = false;
 	  }
 	}
 	else if (this.scale < 1.2) {
 	  this.scale = this.scale + 0.01f;
 	}
 	else {
-	  this.growing = true;
+	  this.shrinking = true;
 	}
   }
 }
