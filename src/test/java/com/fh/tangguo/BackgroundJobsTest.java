@@ -41,7 +41,7 @@ public class BackgroundJobsTest extends LauncherTestBase {
 		assertEquals("two", new String(Gdx.files.local("ver/b.txt").readBytes(), StandardCharsets.UTF_8));
 
 		home(false);
-		tap(find(game.getScreen(), "gameStage", "StartButtonListener")); // the activity panel
+		tap(find(game.getScreen(), "gameStage", "ActivityClickListener")); // the activity panel
 		waitUntil(() -> GameAssets.backgroundRegion != null, 10000);
 		assertArrayEquals(image, Gdx.files.local("act/act1.png").readBytes());
 		assertTrue(server.seen.contains("activity.do"));
@@ -97,7 +97,7 @@ public class BackgroundJobsTest extends LauncherTestBase {
 		post("saveUser", JSON.parseObject("{\"uid\":\"" + DeviceInfo.uniqueId + "\",\"name\":\"" + me + "\"}"));
 		waitForMenu();
 		waitUntil(() -> me.equals(GameData.base.name), 10000);
-		tap(find(game.getScreen(), "mainStage", "LoginClickListener"));
+		tap(find(game.getScreen(), "mainStage", "OnlineModeListener"));
 		waitUntil(() -> game.getScreen() instanceof GameScreen && ((GameScreen) game.getScreen()).state == 0, 10000);
 		tap(find(game.getScreen(), "gameStage", "HelpClickListener"));
 		tap(find(game.getScreen(), "dialogStage", "ActionButtonListener"));

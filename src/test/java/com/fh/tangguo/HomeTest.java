@@ -70,11 +70,11 @@ public class HomeTest extends LauncherTestBase {
 		waitUntil(() -> rows().getChildren().size == 2, 5000);
 		assertEquals("Rival", ((BeanBase) field(rows().getChildren().get(0), "player")).name);
 		tapStill(rows().getChildren().get(0));
-		waitUntil(() -> find("panelStage", "ReturnButtonListener") != null, 5000);
+		waitUntil(() -> find("panelStage", "ProfileActionListener") != null, 5000);
 		assertTrue(server.seen.contains("detail.do"));
 		assertEquals("Rival", GameAssets.bean.name);
 		// the panel's back button, then the own row: the own profile
-		tapStill(find("panelStage", "ResetListener"));
+		tapStill(find("panelStage", "PanelBackListener"));
 		tapStill(rows().getChildren().get(1));
 		assertTrue(screen.panelShown);
 		assertEquals(GameData.base.uid, GameAssets.bean.uid);
@@ -87,12 +87,12 @@ public class HomeTest extends LauncherTestBase {
 		tapStill(actor("gameStage", "SelectButton"));
 		waitUntil(() -> rows().getChildren().size == 2, 5000);
 		tapStill(rows().getChildren().get(0));
-		waitUntil(() -> find("panelStage", "ReturnButtonListener") != null, 5000);
-		tapStill(find("panelStage", "ReturnButtonListener"));
+		waitUntil(() -> find("panelStage", "ProfileActionListener") != null, 5000);
+		tapStill(find("panelStage", "ProfileActionListener"));
 		type("hello rival");
 		waitUntil(() -> server.seen.contains("upChat.do"), 5000);
 		// back home, and the row again: the wall is loaded from the server
-		tapStill(find("panelStage", "ResetListener"));
+		tapStill(find("panelStage", "PanelBackListener"));
 		onGame(() -> GameAssets.gameData.items.clear());
 		tapStill(rows().getChildren().get(0));
 		waitUntil(() -> texts(GameAssets.gameData).contains("Me:hello rival"), 5000);
@@ -101,7 +101,7 @@ public class HomeTest extends LauncherTestBase {
 	@Test
 	public void aHornMessageReachesTheServerAndComesBackInTheWorldChat() throws Exception {
 		home("");
-		tapStill(find("gameStage", "UpgradeClickListener"));
+		tapStill(find("gameStage", "SpeechClickListener"));
 		type("hello world");
 		waitUntil(() -> GameData.base.proNum[4] == 9, 5000); // a horn used
 		assertTrue(server.seen.contains("upChat.do"));
@@ -114,7 +114,7 @@ public class HomeTest extends LauncherTestBase {
 	public void withoutHornsTheHornButtonOffersThemAndABoughtOneSpeaks() throws Exception {
 		e.payResult = 0;
 		home(",\"strProNum\":\"10,14,12,11,0\"");
-		tapStill(find("gameStage", "UpgradeClickListener"));
+		tapStill(find("gameStage", "SpeechClickListener"));
 		assertNotNull(actor("dialogStage", "IconActor"));
 		tapStill(find("dialogStage", "ChoiceListener"));
 		type("bought one");

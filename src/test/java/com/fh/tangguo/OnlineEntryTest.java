@@ -48,7 +48,7 @@ public class OnlineEntryTest extends LauncherTestBase {
 		tap(find(create, "uiStage", "RandomNameListener"));
 		tap(find(create, "uiStage", "RandomSignListener"));
 		tap(all(create, "uiStage", "AvatarButtonListener").get(2));
-		tap(find(create, "uiStage", "StartButtonListener2"));
+		tap(find(create, "uiStage", "ProvinceToggleListener"));
 		waitUntil(() -> all(create, "uiStage", "ChoiceButtonListener").size() == 34, 5000);
 		tap(all(create, "uiStage", "ChoiceButtonListener").get(3));
 		tap(find(create, "uiStage", "SubmitProfileListener"));
@@ -72,7 +72,7 @@ public class OnlineEntryTest extends LauncherTestBase {
 		post("saveUser", new JSONObject().fluentPut("uid", DeviceInfo.uniqueId).fluentPut("name", "Ann"));
 		MenuScreen menu = waitForMenu();
 		waitUntil(() -> "Ann".equals(GameData.base.name), 5000);
-		tap(find(menu, "mainStage", "LoginClickListener"));
+		tap(find(menu, "mainStage", "OnlineModeListener"));
 		waitUntil(() -> game.getScreen() instanceof GameScreen, 5000);
 	}
 
@@ -82,7 +82,7 @@ public class OnlineEntryTest extends LauncherTestBase {
 		server.stop();
 		MenuScreen menu = waitForMenu();
 		waitUntil(() -> GameAssets.counterB == 2, 5000);
-		tap(find(menu, "mainStage", "LoginClickListener"));
+		tap(find(menu, "mainStage", "OnlineModeListener"));
 		Actor retry = find(menu, "dialogStage", "ContinueClickListener");
 		assertEquals(1, all(menu, "dialogStage", "MessageOverlayActor").size());
 		assertSame(menu, game.getScreen());
@@ -91,7 +91,7 @@ public class OnlineEntryTest extends LauncherTestBase {
 		post("saveUser", new JSONObject().fluentPut("uid", DeviceInfo.uniqueId).fluentPut("name", "Bob"));
 		tap(retry);
 		waitUntil(() -> "Bob".equals(GameData.base.name), 5000);
-		tap(find(menu, "mainStage", "LoginClickListener"));
+		tap(find(menu, "mainStage", "OnlineModeListener"));
 		waitUntil(() -> game.getScreen() instanceof GameScreen, 5000);
 	}
 
@@ -160,7 +160,7 @@ public class OnlineEntryTest extends LauncherTestBase {
 	private CharacterCreateScreen toCreation() throws Exception {
 		MenuScreen menu = waitForMenu();
 		waitUntil(() -> "".equals(GameData.base.name), 5000);
-		tap(find(menu, "mainStage", "LoginClickListener"));
+		tap(find(menu, "mainStage", "OnlineModeListener"));
 		waitUntil(() -> game.getScreen() instanceof CharacterCreateScreen, 5000);
 		return (CharacterCreateScreen) game.getScreen();
 	}

@@ -151,7 +151,7 @@ public class VersusTest extends LauncherTestBase {
 		assertEquals(200, c.getResponseCode());
 		waitForMenu();
 		waitUntil(() -> server.seen.contains("getUser.do") && "Tester".equals(GameData.base.name), 10000);
-		pressWhenSettled("LoginClickListener", 0);
+		pressWhenSettled("OnlineModeListener", 0);
 		waitUntil(() -> game.getScreen() instanceof GameScreen && ((GameScreen) game.getScreen()).state == 0, 10000);
 		screen = (GameScreen) game.getScreen();
 		pressWhenSettled("HelpClickListener", 0); // sign-in

@@ -86,7 +86,7 @@ public final class CharacterCreateScreen implements InputProcessor, Screen {
         // Actors are built in the first frame after show, not in show, and only once per show.
         if (!initialized) {
             initialized = true;
-            Actor aa = new BackgroundActor2(this);
+            Actor aa = new ProfileBackgroundActor(this);
             backStage.addActor(aa);
             // 清理标记
             expandHeight = -1;
@@ -195,7 +195,7 @@ public final class CharacterCreateScreen implements InputProcessor, Screen {
             uiStage.addActor(aa);
             caButton = new PressableImageButton(GameAssets.trailFrames[14], GameAssets.trailFrames[14]);
             caButton.setPosition(250, 385);
-            caButton.addListener(new StartButtonListener2(this));
+            caButton.addListener(new ProvinceToggleListener(this));
             caButton.setX(GameAssets.screenWidth);
             caButton.addAction(Actions.moveTo(250, caButton.getY(), animDuration, Interpolation.bounceOut));
             uiStage.addActor(caButton);
@@ -312,7 +312,7 @@ public final class CharacterCreateScreen implements InputProcessor, Screen {
         }
         dialogStage.clear();
         dialogShown = true;
-        Actor aa = new MessageActor2(this, text);
+        Actor aa = new ProfileMessageActor(this, text);
         aa.setPosition(GameAssets.screenWidth, 220);
         aa.addAction(Actions.moveTo(GameAssets.screenWidth / 2 - GameAssets.tRegions[1].getRegionWidth() / 2,
                 aa.getY(), animDuration));

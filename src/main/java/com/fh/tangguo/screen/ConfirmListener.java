@@ -9,9 +9,9 @@ import com.fh.tangguo.assets.GameAssets;
  */
 final class ConfirmListener extends InputListener {
 
-	final GameStageActor gameStage;
+	final BattleResultActor gameStage;
 
-	ConfirmListener(GameStageActor gameStage) {
+	ConfirmListener(BattleResultActor gameStage) {
 		this.gameStage = gameStage;
 	}
 

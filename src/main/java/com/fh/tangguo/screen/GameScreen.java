@@ -209,7 +209,7 @@ public final class GameScreen implements InputProcessor, Screen
 			{
 				extraButton = new PressableImageButton(GameAssets.menuFrames[15], GameAssets.menuFrames[15]);
 				extraButton.setPosition(GameAssets.buttonFrames[7].getRegionWidth() + 20 + 20 + GameAssets.buttonFrames[8].getRegionWidth() + 30, 3.0F);
-				extraButton.addListener(new StartButtonListener3(this));
+				extraButton.addListener(new ExtraPackListener(this));
 				gameStage.addActor(extraButton);
 			}
 		}
@@ -437,7 +437,7 @@ public final class GameScreen implements InputProcessor, Screen
 	{
 		PressableImageButton backButton = new PressableImageButton(GameAssets.tRegions[10], GameAssets.tRegions[10]);
 		backButton.setPosition(GameAssets.screenWidth - GameAssets.tRegions[10].getRegionWidth() - 10, -200.0F);
-		backButton.addListener(new ResetListener(this));
+		backButton.addListener(new PanelBackListener(this));
 		backButton.setY(-100.0F);
 		backButton.addAction(Actions.moveTo(backButton.getX(), 10.0F, slideDuration, Interpolation.linear));
 		panelStage.addActor(backButton);
@@ -473,11 +473,11 @@ public final class GameScreen implements InputProcessor, Screen
 	{
 		if (Gdx.app.getType() != Application.ApplicationType.Desktop)
 		{
-			MainGame.assets.requestWithCallback("\u8bf7\u8f93\u5165\u53d1\u8a00\u5185\u5bb9", "", 20, new FeedbackSubmitListener(this));
+			MainGame.assets.requestWithCallback("\u8bf7\u8f93\u5165\u53d1\u8a00\u5185\u5bb9", "", 20, new SpeechSubmitListener(this));
 		}
 		else
 		{
-			Gdx.input.getTextInput(new FeedbackInputListener(this), "\u8bf7\u8f93\u5165\u53d1\u8a00\u5185\u5bb9", "", "");
+			Gdx.input.getTextInput(new SpeechInputListener(this), "\u8bf7\u8f93\u5165\u53d1\u8a00\u5185\u5bb9", "", "");
 		}
 	}
 
@@ -485,7 +485,7 @@ public final class GameScreen implements InputProcessor, Screen
 	{
 		panelStage.clear();
 		panelShown = true;
-		Actor actor = new BackgroundActor(this);
+		Actor actor = new CoinShopPanelActor(this);
 		actor.setPosition(GameAssets.screenWidth, 70.0F);
 		actor.addAction(Actions.moveTo(GameAssets.screenWidth / 2 - GameAssets.tRegions[1].getRegionWidth() / 2, actor.getY(), slideDuration));
 		panelStage.addActor(actor);
@@ -554,10 +554,10 @@ public final class GameScreen implements InputProcessor, Screen
 				gameStage.clear();
 				animationDone = false;
 				animationStep = 0;
-				introShowAction = Actions.run(new ShowButtonRunnable(this));
+				introShowAction = Actions.run(new ShowSubtitleRunnable(this));
 				introNextAction = Actions.run(new SlideOutRunnable(this));
 				introEndAction = Actions.run(new NextSceneRunnable(this));
-				BackgroundActor4 background = new BackgroundActor4(this);
+				IntroBackgroundActor background = new IntroBackgroundActor(this);
 				backgroundStage.addActor(background);
 				introTitle = new ScoreActor(this);
 				introTitle.setPosition(GameAssets.screenWidth, GameAssets.screenHeight / 2);
@@ -565,7 +565,7 @@ public final class GameScreen implements InputProcessor, Screen
 				gameStage.addActor(introTitle);
 				introSubtitle = new BlinkingHintActor(this);
 				introSubtitle.setPosition(GameAssets.screenWidth, GameAssets.screenHeight / 2 - 12);
-				introSubtitle.addAction(Actions.sequence(Actions.moveTo(GameAssets.screenWidth / 2, introSubtitle.getY(), 0.2F, Interpolation.bounce), Actions.delay(0.2F), Actions.run(new EnableInputRunnable(this)), Actions.delay(1.5F), introNextAction));
+				introSubtitle.addAction(Actions.sequence(Actions.moveTo(GameAssets.screenWidth / 2, introSubtitle.getY(), 0.2F, Interpolation.bounce), Actions.delay(0.2F), Actions.run(new StartBlinkRunnable(this)), Actions.delay(1.5F), introNextAction));
 				setupLayout(false);
 				break;
 			}
@@ -609,15 +609,15 @@ public final class GameScreen implements InputProcessor, Screen
 
 				PressableImageButton friendButton = new PressableImageButton(GameAssets.aRegions[18], GameAssets.aRegions[18]);
 				friendButton.setPosition(264.0F, GameAssets.maxHeight - 48);
-				friendButton.addListener(new StartButtonListener(this));
+				friendButton.addListener(new ActivityClickListener(this));
 				gameStage.addActor(friendButton);
 				PressableImageButton mailButton = new PressableImageButton(GameAssets.aRegions[19], GameAssets.aRegions[19]);
 				mailButton.setPosition(340.0F, GameAssets.maxHeight - 48);
-				mailButton.addListener(new BackButtonListener(this));
+				mailButton.addListener(new MailClickListener(this));
 				gameStage.addActor(mailButton);
 				PressableImageButton settingButton = new PressableImageButton(GameAssets.aRegions[20], GameAssets.aRegions[20]);
 				settingButton.setPosition(420.0F, GameAssets.maxHeight - 48);
-				settingButton.addListener(new BackButtonListener2(this));
+				settingButton.addListener(new ExitToMenuListener(this));
 				gameStage.addActor(settingButton);
 				Actor infoBar = new MoneyView(this);
 				infoBar.setPosition(8.0F, GameAssets.maxHeight - 53);
@@ -659,12 +659,12 @@ public final class GameScreen implements InputProcessor, Screen
 				}
 
 				homeButtons[0].addListener(new ProfileButtonListener(this));
-				homeButtons[1].addListener(new MenuClickListener(this));
-				homeButtons[2].addListener(new PauseClickListener(this));
-				homeButtons[3].addListener(new StartClickListener(this));
-				homeButtons[4].addListener(new RetryClickListener(this));
-				homeButtons[5].addListener(new CloseButtonListener(this));
-				homeButtons[6].addListener(new UpgradeClickListener(this));
+				homeButtons[1].addListener(new ItemShopClickListener(this));
+				homeButtons[2].addListener(new TaskClickListener(this));
+				homeButtons[3].addListener(new StarLevelClickListener(this));
+				homeButtons[4].addListener(new BadgeClickListener(this));
+				homeButtons[5].addListener(new VipClickListener(this));
+				homeButtons[6].addListener(new SpeechClickListener(this));
 				GameAssets.primaryLayer.toFront();
 				gameStage.addActor(GameAssets.primaryLayer);
 				break;
@@ -741,7 +741,7 @@ public final class GameScreen implements InputProcessor, Screen
 			panelStage.addActor(actor);
 			PressableImageButton resumeButton = new PressableImageButton(GameAssets.menuRegions[1], GameAssets.menuRegions[1]);
 			resumeButton.setPosition(GameAssets.screenWidth, 360.0F);
-			resumeButton.addListener(new RestartListener(this));
+			resumeButton.addListener(new ResumeListener(this));
 			resumeButton.setX(GameAssets.screenWidth);
 			resumeButton.addAction(Actions.moveTo(GameAssets.screenWidth / 2 - GameAssets.menuRegions[1].getRegionWidth() / 2, resumeButton.getY(), slideDuration));
 			panelStage.addActor(resumeButton);
@@ -896,11 +896,11 @@ public final class GameScreen implements InputProcessor, Screen
 			itemButtons[i].addAction(Actions.moveTo(GameAssets.screenWidth / 2 - GameAssets.tRegions[1].getRegionWidth() / 2 + 20 + i * 86, itemButtons[i].getY(), slideDuration));
 			panelStage.addActor(itemButtons[i]);
 		}
-		itemButtons[0].addListener(new ModeChoiceListener0(this));
-		itemButtons[1].addListener(new ModeChoiceListener1(this));
-		itemButtons[2].addListener(new ModeChoiceListener2(this));
-		itemButtons[3].addListener(new ModeChoiceListener3(this));
-		itemButtons[4].addListener(new ModeChoiceListener4(this));
+		itemButtons[0].addListener(new ItemTipListener0(this));
+		itemButtons[1].addListener(new ItemTipListener1(this));
+		itemButtons[2].addListener(new ItemTipListener2(this));
+		itemButtons[3].addListener(new ItemTipListener3(this));
+		itemButtons[4].addListener(new ItemTipListener4(this));
 		Actor overlay = new ProductSlotsActor(this);
 		overlay.setPosition(GameAssets.screenWidth + GameAssets.screenWidth / 2 - GameAssets.tRegions[1].getRegionWidth() / 2, 70.0F);
 		// The overlay is slid to the panel's y so both layers stay lined up.
@@ -909,7 +909,7 @@ public final class GameScreen implements InputProcessor, Screen
 		addBackButton();
 		PressableImageButton actionButton = new PressableImageButton(GameAssets.eFrames[type == 0 ? 3 : 2], GameAssets.eFrames[type != 0 ? 2 : pressedIndex]);
 		actionButton.setPosition(10.0F, -200.0F);
-		actionButton.addListener(new ReturnButtonListener(this, type));
+		actionButton.addListener(new ProfileActionListener(this, type));
 		actionButton.setY(-100.0F);
 		actionButton.addAction(Actions.moveTo(actionButton.getX(), 10.0F, slideDuration, Interpolation.linear));
 		panelStage.addActor(actionButton);
@@ -1098,7 +1098,7 @@ public final class GameScreen implements InputProcessor, Screen
 		dialogStage.clear();
 		dialogShown = true;
 		dialogDelay = 0.2F;
-		Actor actor = new MessageActor(this, type);
+		Actor actor = new ItemTipActor(this, type);
 		actor.setPosition(GameAssets.screenWidth, 220.0F);
 		actor.addAction(Actions.moveTo(GameAssets.screenWidth / 2 - GameAssets.tRegions[1].getRegionWidth() / 2, actor.getY(), slideDuration));
 		dialogStage.addActor(actor);
@@ -1155,10 +1155,10 @@ public final class GameScreen implements InputProcessor, Screen
 		panelStage.clear();
 		panelShown = true;
 		resultTimer = 0.0F;
-		// resultStep -1 and 12 frames start the result animation in GameStageActor.
+		// resultStep -1 and 12 frames start the result animation in BattleResultActor.
 		resultStep = -1;
 		resultFrames = 12;
-		Actor actor = new GameStageActor(this);
+		Actor actor = new BattleResultActor(this);
 		actor.setPosition(0.0F, 0.0F);
 		panelStage.addActor(actor);
 	}
@@ -1444,7 +1444,7 @@ public final class GameScreen implements InputProcessor, Screen
 					// The matching screen waits 2 to 4 seconds, in whole seconds, before the
 					// match.
 					matchDelay = MathUtils.random(2, 4);
-					Actor actor = new StateMachineActor(this);
+					Actor actor = new MatchmakingActor(this);
 					actor.setPosition(0.0F, 0.0F);
 					panelStage.addActor(actor);
 					PlayerCard card = new PlayerCard(GameData.base, 6, 600, 1);

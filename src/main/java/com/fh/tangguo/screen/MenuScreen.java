@@ -160,7 +160,7 @@ public final class MenuScreen implements InputProcessor, Screen {
                 GameAssets.oRegions[12]));
         menuButton.setPosition(GameAssets.screenWidth / 2
                 - GameAssets.oRegions[12].getRegionWidth() / 2, 359);
-        menuButton.addListener(new LoginClickListener(this));
+        menuButton.addListener(new OnlineModeListener(this));
         // Starts off-screen to the left and slides to centre with a bounce.
         menuButton.setX(-GameAssets.oRegions[12].getRegionWidth());
         menuButton.addAction(Actions.moveTo(GameAssets.screenWidth / 2
@@ -174,7 +174,7 @@ public final class MenuScreen implements InputProcessor, Screen {
                 GameAssets.oRegions[11]));
         quitButton.setPosition(GameAssets.screenWidth / 2
                 - GameAssets.oRegions[11].getRegionWidth() / 2, 270);
-        quitButton.addListener(new LogoutClickListener(this));
+        quitButton.addListener(new OfflineModeListener(this));
         // Starts off the right edge and slides in to centre.
         quitButton.setX(GameAssets.screenWidth);
         quitButton.addAction(Actions.moveTo(GameAssets.screenWidth / 2

@@ -1,0 +1,31 @@
+package com.fh.tangguo.screen;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.fh.tangguo.assets.GameAssets;
+
+/**
+ * Game-screen button that opens the badge view.
+ */
+final class BadgeClickListener extends InputListener {
+    final GameScreen screen;
+
+    BadgeClickListener(GameScreen screen1) {
+        this.screen = screen1;
+    }
+
+    @Override
+    public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+        // Always accepts the press, so the release is always delivered.
+        return true;
+    }
+
+    @Override
+    public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
+        // The hit box matches the other game-screen buttons.
+        if (!event.isTouchFocusCancel() && x > 0.0f && x < ((float) GameAssets.bFrames[3].getRegionWidth()) && y > 0.0f && y < ((float) GameAssets.bFrames[3].getRegionHeight())) {
+            GameAssets.playSound(25);
+            this.screen.showBadges();
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.fh.tangguo.screen;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.fh.tangguo.assets.GameAssets;
+
+/**
+ * Shows tip messageIndex with its item frame; messageIndex must be valid for both tips and
+ * itemFrames.
+ */
+final class ItemTipActor extends Actor {
+
+	final GameScreen screen;
+	private final int messageIndex;
+
+	ItemTipActor(GameScreen screen, int messageIndex) {
+		this.screen = screen;
+		this.messageIndex = messageIndex;
+	}
+
+	@Override
+	public final void draw(Batch batch, float parentAlpha) {
+		batch.setColor(1f, 1f, 1f, 1f);
+		// Decrements the shared delay each frame without a floor, so it can go below zero.
+		screen.dialogDelay -= Gdx.graphics.getDeltaTime();
+		for (int tile = 0; tile < 2; tile++) {
+			batch.draw(GameAssets.logoRegion,
+					0, 0, GameAssets.designWidth, GameAssets.designHeight);
+		}
+		screen.drawTipBox(batch, getX(), getY(), screen.itemTips[messageIndex]);
+		batch.draw(GameAssets.fFrames[messageIndex], getX() + 240
+				- GameAssets.fFrames[messageIndex].getRegionWidth() / 2,
+				getY() + 190);
+	}
+}

@@ -1,0 +1,33 @@
+package com.fh.tangguo.screen;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.fh.tangguo.assets.GameAssets;
+
+/**
+ * 按钮监听，触屏弹出提示
+ */
+final class ItemTipListener0 extends InputListener {
+    final GameScreen screen;
+
+    ItemTipListener0(GameScreen screen) {
+        this.screen = screen;
+
+    }
+
+    @Override
+    public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+        // Returning true claims the touch, or touchUp would never be delivered here.
+        return true;
+    }
+
+    @Override
+    public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
+        // The press counts only if focus was not cancelled and it is released inside the
+        // fFrames[0] bounds, so dragging off the button drops the tap.
+        if (!event.isTouchFocusCancel() && x > 0 && x < GameAssets.fFrames[0].getRegionWidth() && y > 0 && y < GameAssets.fFrames[0].getRegionHeight()) {
+            GameAssets.playSound(25);
+            screen.showReward(0);
+        }
+    }
+}

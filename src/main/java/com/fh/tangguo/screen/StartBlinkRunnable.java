@@ -1,0 +1,17 @@
+package com.fh.tangguo.screen;
+
+/**
+ * Turns blinking back on once the intro sequence finishes.
+ */
+final class StartBlinkRunnable implements Runnable {
+    final GameScreen screen;
+
+    StartBlinkRunnable(GameScreen screen1) {
+        this.screen = screen1;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        this.screen.animationDone = true;
+    }
+}

@@ -1,0 +1,31 @@
+package com.fh.tangguo.screen;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.fh.tangguo.assets.GameAssets;
+
+/**
+ * Game-screen button that opens the task view.
+ */
+final class TaskClickListener extends InputListener {
+    final GameScreen screen;
+
+    TaskClickListener(GameScreen screen1) {
+        this.screen = screen1;
+    }
+
+    @Override
+    public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+        // Always accepts the press, so a release can follow even while touch is disabled.
+        return true;
+    }
+
+    @Override
+    public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
+        // Same hit box as the other game-screen buttons.
+        if (!event.isTouchFocusCancel() && x > 0.0f && x < ((float) GameAssets.bFrames[3].getRegionWidth()) && y > 0.0f && y < ((float) GameAssets.bFrames[3].getRegionHeight())) {
+            GameAssets.playSound(25);
+            this.screen.showTasks();
+        }
+    }
+}
