@@ -51,7 +51,7 @@ public class HomeTest extends LauncherTestBase {
 				assertEquals((int) field(day, "index") < 2, field(day, "available"));
 		tapStill(find("gameStage", "HelpClickListener"));
 		waitUntil(() -> actor("dialogStage", "ItemRewardActor") != null, 5000);
-		assertEquals(2, field(actor("dialogStage", "ItemRewardActor"), "itemIndex"));
+		assertEquals(2, field(actor("dialogStage", "ItemRewardActor"), "day"));
 		waitUntil(() -> GameData.base.proNum[1] == 15, 5000); // day 3 of dl.txt: Wand x1, no coins
 		assertEquals(0, GameData.base.money);
 		waitUntil(() -> find("dialogStage", "ActionButtonListener") != null, 5000);

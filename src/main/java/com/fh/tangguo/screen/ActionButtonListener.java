@@ -21,7 +21,7 @@ final class ActionButtonListener extends InputListener {
 
     @Override
     public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-        // Hit area is sized by explosionFrames[13]; the overlay closes before the mode action
+        // Hit area is sized by tRegions[13]; the overlay closes before the mode action
         // runs.
         if (!event.isTouchFocusCancel() && x > 0 && x < GameAssets.tRegions[13].getRegionWidth() && y > 0 && y < GameAssets.tRegions[13].getRegionHeight()) {
             GameAssets.playSound(25);

@@ -28,7 +28,7 @@ final class ActivityClickListener extends InputListener {
             // The activity image is fetched here only while backgroundRegion is still null.
             if (GameAssets.backgroundRegion == null) MainGame.assets.onResume();
             GameAssets.playSound(25);
-            screen.showInfo();
+            screen.showActivity();
         }
     }
 }

@@ -10,8 +10,8 @@ import com.fh.tangguo.assets.GameAssets;
 final class BadgeClickListener extends InputListener {
     final GameScreen screen;
 
-    BadgeClickListener(GameScreen screen1) {
-        this.screen = screen1;
+    BadgeClickListener(GameScreen screen) {
+        this.screen = screen;
     }
 
     @Override

@@ -13,7 +13,7 @@ import com.fh.tangguo.ui.PressableImageButton;
 import com.fh.tangguo.ui.TypeBanner;
 
 /**
- * Result sequence: roundIndex -1 waits, 0 hands out exp, 1 counts scores down, 2 adds banner and
+ * Result sequence: resultStep -1 waits, 0 hands out exp, 1 counts scores down, 2 adds banner and
  * button, 3 stays idle.
  */
 final class BattleResultActor extends Actor {
@@ -37,8 +37,8 @@ final class BattleResultActor extends Actor {
 					screen.playerCard.getX() + 330,
 					267F);
 		}
-		// Shows score minus the amount still left to count, so the value climbs as leftScore and
-		// rightScore fall.
+		// Shows score minus the amount still left to count, so the value climbs as playerScore and
+		// opponentScore fall.
 		if (screen.resultStep > 0) {
 			GameAssets.drawNumber(batch, 16, 82,
 					510, screen.playerBoard.getScore() - screen.playerScore, 2);
@@ -81,7 +81,7 @@ final class BattleResultActor extends Actor {
 
 		case 0:
 			if (screen.resultTimer >= screen.slideDuration) {
-				// Once animDuration has passed, one exp point is added per frame until reward
+				// Once slideDuration has passed, one exp point is added per frame until reward
 				// drops to 0 or below.
 				GameData.base.addExp(1);
 				screen.reward--;
@@ -119,7 +119,7 @@ final class BattleResultActor extends Actor {
 			if (screen.opponentScore < 0) {
 				screen.opponentScore = 0;
 			}
-			// The result is reported once, on the frame both counts hit zero, since roundIndex
+			// The result is reported once, on the frame both counts hit zero, since resultStep
 			// moves on.
 			if (screen.playerScore == 0 && screen.opponentScore == 0) {
 				//空数值
@@ -131,7 +131,7 @@ final class BattleResultActor extends Actor {
 			}
 			break;
 
-		// Runs a single frame, because roundIndex is raised at once, so one banner and one button
+		// Runs a single frame, because resultStep is raised at once, so one banner and one button
 		// are added.
 		case 2:
 			TypeBanner typebanner = new TypeBanner(

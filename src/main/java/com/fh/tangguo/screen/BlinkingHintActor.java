@@ -12,12 +12,12 @@ import com.fh.tangguo.ui.GameBoard;
 final class BlinkingHintActor extends Actor {
     final GameScreen screen;
 
-    BlinkingHintActor(GameScreen screen1) {
-        this.screen = screen1;
+    BlinkingHintActor(GameScreen screen) {
+        this.screen = screen;
     }
 
     @Override // com.badlogic.gdx.scenes.scene2d.Actor
-    public final void draw(Batch batch, float f) {
+    public final void draw(Batch batch, float parentAlpha) {
         // Blinks while cleared: visible for 15 of every 30 frames
         if (!this.screen.animationDone || (this.screen.animationDone && this.screen.animationStep++ % 30 < 15)) {
             batch.setColor(1.0f, 1.0f, 1.0f, 1.0f);

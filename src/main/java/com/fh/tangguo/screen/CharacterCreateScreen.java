@@ -26,13 +26,13 @@ public final class CharacterCreateScreen implements InputProcessor, Screen {
     private Stage backStage;
     /** UI层 */
     private Stage uiStage;
-    /** 国家列表 */
-    private Table nationTable;
+    /** 头像列表 */
+    private Table avatarTable;
     /**
-     * The pane is built with no widget; nationTable is attached to it in the first frame of
+     * The pane is built with no widget; avatarTable is attached to it in the first frame of
      * render.
      */
-    private ScrollPane nationScroll = new ScrollPane(null, GameAssets.skin);
+    private ScrollPane avatarScroll = new ScrollPane(null, GameAssets.skin);
     /** 禹域列表 */
     private Table provinceTable;
     private ScrollPane provinceScroll = new ScrollPane(null, GameAssets.skin);
@@ -48,9 +48,9 @@ public final class CharacterCreateScreen implements InputProcessor, Screen {
     public int chapterIndex;
 
     /** 构造方法 */
-    public CharacterCreateScreen(MainGame game, int indx) {
+    public CharacterCreateScreen(MainGame game, int chapterIndex) {
         this.game = game;
-        this.chapterIndex = indx;
+        this.chapterIndex = chapterIndex;
     }
 
     private float animDuration = 0.2f;
@@ -86,8 +86,8 @@ public final class CharacterCreateScreen implements InputProcessor, Screen {
         // Actors are built in the first frame after show, not in show, and only once per show.
         if (!initialized) {
             initialized = true;
-            Actor aa = new ProfileBackgroundActor(this);
-            backStage.addActor(aa);
+            Actor actor = new ProfileBackgroundActor(this);
+            backStage.addActor(actor);
             // 清理标记
             expandHeight = -1;
             // Copy the saved profile into the GameAssets working fields; edits touch only these
@@ -97,108 +97,108 @@ public final class CharacterCreateScreen implements InputProcessor, Screen {
             GameAssets.version = GameData.base.sign;
             GameAssets.hp = GameData.base.prov;
             GameAssets.rankingText = GameData.base.iconName;
-            aa = new HeaderActor(this);
+            actor = new HeaderActor(this);
             // Each panel starts one screen width to the right and slides to its centred x over
             // animDuration seconds.
-            aa.setPosition(GameAssets.screenWidth + GameAssets.screenWidth / 2 - GameAssets.tRegions[1].getRegionWidth() / 2, 70);
-            aa.addAction(Actions.moveTo(GameAssets.screenWidth / 2 - GameAssets.tRegions[1].getRegionWidth() / 2,
-                    aa.getY(), animDuration));
-            uiStage.addActor(aa);
-            aa = new NameInputButton(this, 0);
-            aa.setPosition(GameAssets.screenWidth + GameAssets.screenWidth / 2 - GameAssets.tRegions[1].getRegionWidth() / 2 + 85, 300);
-            aa
+            actor.setPosition(GameAssets.screenWidth + GameAssets.screenWidth / 2 - GameAssets.tRegions[1].getRegionWidth() / 2, 70);
+            actor.addAction(Actions.moveTo(GameAssets.screenWidth / 2 - GameAssets.tRegions[1].getRegionWidth() / 2,
+                    actor.getY(), animDuration));
+            uiStage.addActor(actor);
+            actor = new NameInputButton(this, 0);
+            actor.setPosition(GameAssets.screenWidth + GameAssets.screenWidth / 2 - GameAssets.tRegions[1].getRegionWidth() / 2 + 85, 300);
+            actor
                     .addAction(Actions.moveTo(GameAssets.screenWidth / 2 - GameAssets.tRegions[1].getRegionWidth() / 2 + 85,
-                            aa.getY(), animDuration));
-            uiStage.addActor(aa);
-            aa = new NameInputButton(this, 1);
-            aa.setPosition(GameAssets.screenWidth + GameAssets.screenWidth / 2 - GameAssets.tRegions[1].getRegionWidth() / 2 + 85, 225);
-            aa
+                            actor.getY(), animDuration));
+            uiStage.addActor(actor);
+            actor = new NameInputButton(this, 1);
+            actor.setPosition(GameAssets.screenWidth + GameAssets.screenWidth / 2 - GameAssets.tRegions[1].getRegionWidth() / 2 + 85, 225);
+            actor
                     .addAction(Actions.moveTo(GameAssets.screenWidth / 2 - GameAssets.tRegions[1].getRegionWidth() / 2 + 85,
-                            aa.getY(), animDuration));
-            uiStage.addActor(aa);
-            aa = new InfoActor(this);
-            aa.setPosition(GameAssets.screenWidth + GameAssets.screenWidth / 2 - GameAssets.tRegions[1].getRegionWidth() / 2, 70);
-            aa.addAction(Actions.moveTo(GameAssets.screenWidth / 2 - GameAssets.tRegions[1].getRegionWidth() / 2,
-                    aa.getY(), animDuration));
-            uiStage.addActor(aa);
-            PressableImageButton caButton = new PressableImageButton(GameAssets.trailFrames[17], GameAssets.trailFrames[17]);
-            caButton.setPosition(360, 280);
-            caButton.addListener(new RandomNameListener(this));
+                            actor.getY(), animDuration));
+            uiStage.addActor(actor);
+            actor = new InfoActor(this);
+            actor.setPosition(GameAssets.screenWidth + GameAssets.screenWidth / 2 - GameAssets.tRegions[1].getRegionWidth() / 2, 70);
+            actor.addAction(Actions.moveTo(GameAssets.screenWidth / 2 - GameAssets.tRegions[1].getRegionWidth() / 2,
+                    actor.getY(), animDuration));
+            uiStage.addActor(actor);
+            PressableImageButton button = new PressableImageButton(GameAssets.trailFrames[17], GameAssets.trailFrames[17]);
+            button.setPosition(360, 280);
+            button.addListener(new RandomNameListener(this));
             // setX overrides the x from setPosition so the button starts off screen and bounces in
             // to that x.
-            caButton.setX(GameAssets.screenWidth);
-            caButton.addAction(Actions.moveTo(360, caButton.getY(), animDuration, Interpolation.bounceOut));
-            uiStage.addActor(caButton);
-            caButton = new PressableImageButton(GameAssets.trailFrames[17], GameAssets.trailFrames[17]);
-            caButton.setPosition(360, 205);
-            caButton.addListener(new RandomSignListener(this));
-            caButton.setX(GameAssets.screenWidth);
-            caButton.addAction(Actions.moveTo(360, caButton.getY(), animDuration, Interpolation.bounceOut));
-            uiStage.addActor(caButton);
-            caButton = new PressableImageButton(GameAssets.trailFrames[9], GameAssets.trailFrames[9]);
-            caButton.setPosition(180, 535);
-            caButton.addListener(new HomeButtonListener(this));
-            caButton.setX(GameAssets.screenWidth);
-            caButton.addAction(Actions.moveTo(180, caButton.getY(), animDuration, Interpolation.bounceOut));
-            uiStage.addActor(caButton);
-            caButton = new PressableImageButton(GameAssets.trailFrames[10], GameAssets.trailFrames[10]);
-            caButton.setPosition(315, 535);
-            caButton.addListener(new PlayButtonListener(this));
-            caButton.setX(GameAssets.screenWidth);
-            caButton.addAction(Actions.moveTo(315, caButton.getY(), animDuration, Interpolation.bounceOut));
-            uiStage.addActor(caButton);
+            button.setX(GameAssets.screenWidth);
+            button.addAction(Actions.moveTo(360, button.getY(), animDuration, Interpolation.bounceOut));
+            uiStage.addActor(button);
+            button = new PressableImageButton(GameAssets.trailFrames[17], GameAssets.trailFrames[17]);
+            button.setPosition(360, 205);
+            button.addListener(new RandomSignListener(this));
+            button.setX(GameAssets.screenWidth);
+            button.addAction(Actions.moveTo(360, button.getY(), animDuration, Interpolation.bounceOut));
+            uiStage.addActor(button);
+            button = new PressableImageButton(GameAssets.trailFrames[9], GameAssets.trailFrames[9]);
+            button.setPosition(180, 535);
+            button.addListener(new HomeButtonListener(this));
+            button.setX(GameAssets.screenWidth);
+            button.addAction(Actions.moveTo(180, button.getY(), animDuration, Interpolation.bounceOut));
+            uiStage.addActor(button);
+            button = new PressableImageButton(GameAssets.trailFrames[10], GameAssets.trailFrames[10]);
+            button.setPosition(315, 535);
+            button.addListener(new PlayButtonListener(this));
+            button.setX(GameAssets.screenWidth);
+            button.addAction(Actions.moveTo(315, button.getY(), animDuration, Interpolation.bounceOut));
+            uiStage.addActor(button);
             // The table is reused across shows, so old avatar buttons are cleared first.
-            if (nationTable == null) {
-                nationTable = new Table(GameAssets.skin);
+            if (avatarTable == null) {
+                avatarTable = new Table(GameAssets.skin);
             } else {
-                nationTable.clear();
+                avatarTable.clear();
             }
             for (int i = 0; i < 5; i++) {
-                nationTable.add(new AvatarButton(i));
+                avatarTable.add(new AvatarButton(i));
             }
-            nationTable.left();
-            nationTable.top();
-            nationTable.layout();
-            nationScroll.setWidget(nationTable);
-            nationScroll.setPosition(GameAssets.screenWidth + 40, 448);
-            nationScroll.setSize(430, 95);
-            nationScroll.addAction(Actions.moveTo(40, nationScroll.getY(), 0.5f, Interpolation.exp5));
-            uiStage.addActor(nationScroll);
-            // hiScore holds the chosen sex; RandomNameListener uses it as the name table row.
+            avatarTable.left();
+            avatarTable.top();
+            avatarTable.layout();
+            avatarScroll.setWidget(avatarTable);
+            avatarScroll.setPosition(GameAssets.screenWidth + 40, 448);
+            avatarScroll.setSize(430, 95);
+            avatarScroll.addAction(Actions.moveTo(40, avatarScroll.getY(), 0.5f, Interpolation.exp5));
+            uiStage.addActor(avatarScroll);
+            // highScore holds the chosen sex; RandomNameListener uses it as the name table row.
             GameAssets.highScore = GameData.base.sex;
-            aa = new SelectIcon(0);
-            aa.setPosition(GameAssets.screenWidth + 220, 590);
-            aa.addAction(Actions.moveTo(220, aa.getY(), animDuration, Interpolation.bounceOut));
-            uiStage.addActor(aa);
-            aa = new SelectIcon(1);
-            aa.setPosition(GameAssets.screenWidth + 300, 590);
-            aa.addAction(Actions.moveTo(300, aa.getY(), animDuration, Interpolation.bounceOut));
-            uiStage.addActor(aa);
-            caButton = new PressableImageButton(GameAssets.tRegions[9], GameAssets.tRegions[9]);
-            caButton.setPosition(125, 100);
-            caButton.addListener(new SubmitProfileListener(this));
-            caButton.setX(GameAssets.screenWidth);
-            caButton.addAction(Actions.moveTo(125, caButton.getY(), animDuration, Interpolation.bounceOut));
-            uiStage.addActor(caButton);
-            caButton = new PressableImageButton(GameAssets.tRegions[10], GameAssets.tRegions[10]);
-            caButton.setPosition(GameAssets.screenWidth - GameAssets.tRegions[10].getRegionWidth() - 10, -200);
-            caButton.addListener(new NextScreenListener(this));
+            actor = new SelectIcon(0);
+            actor.setPosition(GameAssets.screenWidth + 220, 590);
+            actor.addAction(Actions.moveTo(220, actor.getY(), animDuration, Interpolation.bounceOut));
+            uiStage.addActor(actor);
+            actor = new SelectIcon(1);
+            actor.setPosition(GameAssets.screenWidth + 300, 590);
+            actor.addAction(Actions.moveTo(300, actor.getY(), animDuration, Interpolation.bounceOut));
+            uiStage.addActor(actor);
+            button = new PressableImageButton(GameAssets.tRegions[9], GameAssets.tRegions[9]);
+            button.setPosition(125, 100);
+            button.addListener(new SubmitProfileListener(this));
+            button.setX(GameAssets.screenWidth);
+            button.addAction(Actions.moveTo(125, button.getY(), animDuration, Interpolation.bounceOut));
+            uiStage.addActor(button);
+            button = new PressableImageButton(GameAssets.tRegions[10], GameAssets.tRegions[10]);
+            button.setPosition(GameAssets.screenWidth - GameAssets.tRegions[10].getRegionWidth() - 10, -200);
+            button.addListener(new NextScreenListener(this));
             // The y of -100 replaces the -200 from setPosition, so the button rises from below to
             // y 10.
-            caButton.setY(-100);
-            caButton.addAction(Actions.moveTo(caButton.getX(), 10, animDuration, Interpolation.linear));
-            uiStage.addActor(caButton);
-            aa = new AvatarPanelActor(this);
-            aa.setPosition(GameAssets.screenWidth, 70);
-            aa.addAction(Actions.moveTo(GameAssets.screenWidth / 2 - GameAssets.tRegions[1].getRegionWidth() / 2,
-                    aa.getY(), animDuration));
-            uiStage.addActor(aa);
-            caButton = new PressableImageButton(GameAssets.trailFrames[14], GameAssets.trailFrames[14]);
-            caButton.setPosition(250, 385);
-            caButton.addListener(new ProvinceToggleListener(this));
-            caButton.setX(GameAssets.screenWidth);
-            caButton.addAction(Actions.moveTo(250, caButton.getY(), animDuration, Interpolation.bounceOut));
-            uiStage.addActor(caButton);
+            button.setY(-100);
+            button.addAction(Actions.moveTo(button.getX(), 10, animDuration, Interpolation.linear));
+            uiStage.addActor(button);
+            actor = new AvatarPanelActor(this);
+            actor.setPosition(GameAssets.screenWidth, 70);
+            actor.addAction(Actions.moveTo(GameAssets.screenWidth / 2 - GameAssets.tRegions[1].getRegionWidth() / 2,
+                    actor.getY(), animDuration));
+            uiStage.addActor(actor);
+            button = new PressableImageButton(GameAssets.trailFrames[14], GameAssets.trailFrames[14]);
+            button.setPosition(250, 385);
+            button.addListener(new ProvinceToggleListener(this));
+            button.setX(GameAssets.screenWidth);
+            button.addAction(Actions.moveTo(250, button.getY(), animDuration, Interpolation.bounceOut));
+            uiStage.addActor(button);
         }
         // 处理点击动作
         switch (GameAssets.scoreValue) {
@@ -312,17 +312,17 @@ public final class CharacterCreateScreen implements InputProcessor, Screen {
         }
         dialogStage.clear();
         dialogShown = true;
-        Actor aa = new ProfileMessageActor(this, text);
-        aa.setPosition(GameAssets.screenWidth, 220);
-        aa.addAction(Actions.moveTo(GameAssets.screenWidth / 2 - GameAssets.tRegions[1].getRegionWidth() / 2,
-                aa.getY(), animDuration));
-        dialogStage.addActor(aa);
-        PressableImageButton pp = new PressableImageButton(GameAssets.tRegions[13], GameAssets.tRegions[13]);
-        pp.setPosition(125, 235);
-        pp.addListener(new CloseDialogListener(this));
-        pp.setX(GameAssets.screenWidth + 125);
-        pp.addAction(Actions.moveTo(125, pp.getY(), animDuration));
-        dialogStage.addActor(pp);
+        Actor actor = new ProfileMessageActor(this, text);
+        actor.setPosition(GameAssets.screenWidth, 220);
+        actor.addAction(Actions.moveTo(GameAssets.screenWidth / 2 - GameAssets.tRegions[1].getRegionWidth() / 2,
+                actor.getY(), animDuration));
+        dialogStage.addActor(actor);
+        PressableImageButton closeButton = new PressableImageButton(GameAssets.tRegions[13], GameAssets.tRegions[13]);
+        closeButton.setPosition(125, 235);
+        closeButton.addListener(new CloseDialogListener(this));
+        closeButton.setX(GameAssets.screenWidth + 125);
+        closeButton.addAction(Actions.moveTo(125, closeButton.getY(), animDuration));
+        dialogStage.addActor(closeButton);
     }
 
     /**

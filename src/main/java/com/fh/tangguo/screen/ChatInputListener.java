@@ -13,9 +13,9 @@ final class ChatInputListener implements Input.TextInputListener {
     final GameScreen owner;
     private final String recipient;
 
-    ChatInputListener(GameScreen screen, String str) {
+    ChatInputListener(GameScreen screen, String recipient) {
         owner = screen;
-        recipient = str;
+        this.recipient = recipient;
     }
 
     @Override

@@ -13,9 +13,9 @@ final class ChatSubmitListener implements StringCallback {
     final GameScreen owner;
     private final String recipient;
 
-    ChatSubmitListener(GameScreen screen, String str) {
+    ChatSubmitListener(GameScreen screen, String recipient) {
         owner = screen;
-        recipient = str;
+        this.recipient = recipient;
     }
 
     @Override

@@ -9,10 +9,10 @@ import com.fh.tangguo.assets.GameAssets;
  */
 final class ConfirmListener extends InputListener {
 
-	final BattleResultActor gameStage;
+	final BattleResultActor resultActor;
 
-	ConfirmListener(BattleResultActor gameStage) {
-		this.gameStage = gameStage;
+	ConfirmListener(BattleResultActor resultActor) {
+		this.resultActor = resultActor;
 	}
 
 	@Override
@@ -32,13 +32,13 @@ final class ConfirmListener extends InputListener {
 		if (x > 0 && x < GameAssets.bulletFrames[25].getRegionWidth() && y > 0
 				&& y < GameAssets.bulletFrames[25].getRegionHeight()) {
 			GameAssets.playSound(25);
-			gameStage.screen.panelShown = false;
+			resultActor.screen.panelShown = false;
 			// offsetY is set to 0 before reset and setState, so the new state does not start from
 			// the old result flag.
 			GameAssets.uiOffsetY = 0;
-			gameStage.screen.playerBoard.reset();
-			gameStage.screen.opponentBoard.reset();
-			gameStage.screen.setState(2);
+			resultActor.screen.playerBoard.reset();
+			resultActor.screen.opponentBoard.reset();
+			resultActor.screen.setState(2);
 		}
 	}
 }

@@ -9,10 +9,10 @@ import com.fh.tangguo.assets.GameAssets;
  * Button that resumes the menu panel and then shows the result view.
  */
 final class ContinueClickListener extends InputListener {
-    final MenuScreen panel;
+    final MenuScreen menu;
 
-    ContinueClickListener(MenuScreen panel1) {
-        this.panel = panel1;
+    ContinueClickListener(MenuScreen menu) {
+        this.menu = menu;
     }
 
     @Override
@@ -27,7 +27,7 @@ final class ContinueClickListener extends InputListener {
             GameAssets.playSound(25);
             // Resumes first, then shows the result view; there is no null check on the assets
             // object here.
-            MenuScreen.closeDialog(this.panel);
+            MenuScreen.closeDialog(this.menu);
             MainGame.assets.onStop();
         }
     }

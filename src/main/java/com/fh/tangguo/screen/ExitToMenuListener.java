@@ -18,7 +18,7 @@ final class ExitToMenuListener extends InputListener {
 	@Override
 	public final boolean touchDown(InputEvent event, float x, float y,
 			int pointer, int button) {
-		// Returning false while leftPlayer is busy means the touch is not taken, so touchUp never
+		// Returning false while playerBoard is in tool mode means the touch is not taken, so touchUp never
 		// fires.
 		return !screen.playerBoard.isToolMode();
 	}

@@ -53,12 +53,12 @@ import java.util.Date;
 public final class GameScreen implements InputProcessor, Screen
 {
 
-	public boolean active;
+	public boolean swiping;
 	public boolean finished;
 	CountdownBadge countdownBadge;
 	double starScore;
 	HonourButton[] badgeItems;
-	TaskList[] guidePages;
+	TaskList[] shopPages;
 	float matchDelay;
 	int resultStep;
 	int reward;
@@ -74,7 +74,7 @@ public final class GameScreen implements InputProcessor, Screen
 	private Stage dialogStage;
 	private Table rankTable;
 	boolean startGame;
-	private Table commentTable;
+	private Table mailTable;
 	int gameOverState;
 	public GameBoard playerBoard;
 	public GameBoard opponentBoard;
@@ -90,16 +90,16 @@ public final class GameScreen implements InputProcessor, Screen
 	ItemListPanel[] vipPages;
 	Group pageGroup;
 	float touchStartX;
-	float touchLastX;
+	float slideOffset;
 	public int state = -1;
-	boolean waiting = false;
+	boolean dragPending = false;
 	float slideDuration = 0.2F;
 	private boolean firstLayout = true;
 	private ScrollPane rankScroll;
 	private ScrollPane spareScroll;
-	private ScrollPane commentScroll;
-	AnimatedButton boardButton;
-	PressableImageButton menuButton;
+	private ScrollPane mailScroll;
+	AnimatedButton skillTwoButton;
+	PressableImageButton skillOneButton;
 	SkillButton leftPropButton;
 	SkillButton rightPropButton;
 	int buttonY;
@@ -110,7 +110,7 @@ public final class GameScreen implements InputProcessor, Screen
 	boolean dialogShown;
 	int selectedItem;
 	float resultTimer;
-	float timer;
+	float spinAngle;
 	int resultFrames;
 	String[] itemTips;
 	public MainGame game;
@@ -120,9 +120,9 @@ public final class GameScreen implements InputProcessor, Screen
 	{
 		rankScroll = new ScrollPane(null, GameAssets.skin);
 		spareScroll = new ScrollPane(null, GameAssets.skin);
-		commentScroll = new ScrollPane(null, GameAssets.skin);
-		boardButton = null;
-		menuButton = null;
+		mailScroll = new ScrollPane(null, GameAssets.skin);
+		skillTwoButton = null;
+		skillOneButton = null;
 		leftPropButton = null;
 		rightPropButton = null;
 		buttonY = (GameAssets.maxHeight - GameAssets.screenHeight) / 2 + 20;
@@ -133,7 +133,7 @@ public final class GameScreen implements InputProcessor, Screen
 		dialogShown = false;
 		selectedItem = -1;
 		resultTimer = 0.0F;
-		timer = 0.0F;
+		spinAngle = 0.0F;
 		resultFrames = 0;
 		itemTips = (new String[] {
 			"\u4EA4\u6362\uFF1A\u968F\u673A\u4EA4\u6362\u6392\u5217\u840C\u679C\u3002", "\u9B54\u68D2\uFF1A\u6D88\u63891\u4E2A\u9009\u5B9A\u7684\u840C\u679C\u3002", "\u679C\u6C41\uFF1A\u5F80\u5BF9\u624B\u5C4F\u5E55\u4E0A\u6CFC\u6E85\uFF0C\u8BA9TA\u770B\u4E0D\u6E05\u695A\u3002", "\u91D1\u9501\uff1a\u9501\u4F4F\u5BF9\u624B\u7684\u840C\u679C\uFF0C\u8BA9TA\u4E0D\u80FD\u6D88\u9664\u3002", "\u5587\u53ED\uFF1A\u5728\u4E3B\u9875\u53D1\u8A00\u65F6\u4F7F\u7528\u3002"
@@ -226,11 +226,11 @@ public final class GameScreen implements InputProcessor, Screen
 			actor.addAction(Actions.moveTo(actor.getX(), GameAssets.maxHeight, 0.5F, Interpolation.exp5));
 			topButton.setY(GameAssets.maxHeight + 110);
 			topButton.addAction(Actions.moveTo(topButton.getX(), GameAssets.maxHeight - GameAssets.buttonFrames[6].getRegionHeight() - 5, 0.5F, Interpolation.exp5));
-			menuButton.setY(-100.0F);
-			menuButton.addAction(Actions.moveTo(menuButton.getX(), 10.0F, 0.5F, Interpolation.exp5));
-			boardButton.setY(-100.0F);
-			boardButton.addAction(Actions.moveTo(boardButton.getX(), 10.0F, 0.5F, Interpolation.exp5));
-			// extraButton is null whenever extraButtonVisible is false.
+			skillOneButton.setY(-100.0F);
+			skillOneButton.addAction(Actions.moveTo(skillOneButton.getX(), 10.0F, 0.5F, Interpolation.exp5));
+			skillTwoButton.setY(-100.0F);
+			skillTwoButton.addAction(Actions.moveTo(skillTwoButton.getX(), 10.0F, 0.5F, Interpolation.exp5));
+			// extraButton is null whenever hasExtraPack is false.
 			if (GameAssets.hasExtraPack && !GameAssets.versusEnabled)
 			{
 				extraButton.setY(-100.0F);
@@ -414,14 +414,14 @@ public final class GameScreen implements InputProcessor, Screen
 		{
 			buttonY = 10;
 		}
-		menuButton = new PressableImageButton(GameAssets.buttonFrames[7], GameAssets.buttonFrames[7]);
-		menuButton.setPosition(27.0F, buttonY);
-		menuButton.addListener(new SkillOneListener(this));
-		gameStage.addActor(menuButton);
-		boardButton = new AnimatedButton(playerBoard, GameAssets.buttonFrames[8], GameAssets.buttonFrames[8]);
-		boardButton.setPosition(140.0F, buttonY);
-		boardButton.addListener(new SkillTwoListener(this));
-		gameStage.addActor(boardButton);
+		skillOneButton = new PressableImageButton(GameAssets.buttonFrames[7], GameAssets.buttonFrames[7]);
+		skillOneButton.setPosition(27.0F, buttonY);
+		skillOneButton.addListener(new SkillOneListener(this));
+		gameStage.addActor(skillOneButton);
+		skillTwoButton = new AnimatedButton(playerBoard, GameAssets.buttonFrames[8], GameAssets.buttonFrames[8]);
+		skillTwoButton.setPosition(140.0F, buttonY);
+		skillTwoButton.addListener(new SkillTwoListener(this));
+		gameStage.addActor(skillTwoButton);
 		if (GameAssets.versusEnabled)
 		{
 			leftPropButton = new SkillButton(0, this, GameAssets.fFrames[2], GameAssets.fFrames[12]);
@@ -481,7 +481,7 @@ public final class GameScreen implements InputProcessor, Screen
 		}
 	}
 
-	public final void showHelpPage()
+	public final void showCoinShop()
 	{
 		panelStage.clear();
 		panelShown = true;
@@ -607,10 +607,10 @@ public final class GameScreen implements InputProcessor, Screen
 					rankTab.addAction(Actions.moveTo(i * 205 + 30, rankTab.getY(), 0.5F, Interpolation.exp5));
 				}
 
-				PressableImageButton friendButton = new PressableImageButton(GameAssets.aRegions[18], GameAssets.aRegions[18]);
-				friendButton.setPosition(264.0F, GameAssets.maxHeight - 48);
-				friendButton.addListener(new ActivityClickListener(this));
-				gameStage.addActor(friendButton);
+				PressableImageButton activityButton = new PressableImageButton(GameAssets.aRegions[18], GameAssets.aRegions[18]);
+				activityButton.setPosition(264.0F, GameAssets.maxHeight - 48);
+				activityButton.addListener(new ActivityClickListener(this));
+				gameStage.addActor(activityButton);
 				PressableImageButton mailButton = new PressableImageButton(GameAssets.aRegions[19], GameAssets.aRegions[19]);
 				mailButton.setPosition(340.0F, GameAssets.maxHeight - 48);
 				mailButton.addListener(new MailClickListener(this));
@@ -624,8 +624,8 @@ public final class GameScreen implements InputProcessor, Screen
 				gameStage.addActor(infoBar);
 				infoBar.setY(infoBar.getY() + 110.0F);
 				infoBar.addAction(Actions.moveTo(infoBar.getX(), GameAssets.maxHeight - 53, 0.5F, Interpolation.exp5));
-				friendButton.setY(friendButton.getY() + 110.0F);
-				friendButton.addAction(Actions.moveTo(friendButton.getX(), GameAssets.maxHeight - 48, 0.5F, Interpolation.exp5));
+				activityButton.setY(activityButton.getY() + 110.0F);
+				activityButton.addAction(Actions.moveTo(activityButton.getX(), GameAssets.maxHeight - 48, 0.5F, Interpolation.exp5));
 				mailButton.setY(mailButton.getY() + 110.0F);
 				mailButton.addAction(Actions.moveTo(mailButton.getX(), GameAssets.maxHeight - 48, 0.5F, Interpolation.exp5));
 				settingButton.setY(settingButton.getY() + 110.0F);
@@ -1003,7 +1003,7 @@ public final class GameScreen implements InputProcessor, Screen
 		addBackButton();
 	}
 
-	public final void showGuide(int offset)
+	public final void showItemShop(int offset)
 	{
 		panelStage.clear();
 		panelShown = true;
@@ -1012,12 +1012,12 @@ public final class GameScreen implements InputProcessor, Screen
 		pageGroup.setSize(GameAssets.screenWidth * 2, GameAssets.screenHeight);
 		pageGroup.setPosition(GameAssets.screenWidth + GameAssets.screenWidth / 2 - GameAssets.tRegions[1].getRegionWidth() / 2, 115.0F);
 		pageGroup.addAction(Actions.moveTo(GameAssets.screenWidth / 2 - GameAssets.tRegions[1].getRegionWidth() / 2 + offset, pageGroup.getY(), slideDuration));
-		guidePages = new TaskList[2];
+		shopPages = new TaskList[2];
 		for (int i = 0; i < 2; i++)
 		{
-			guidePages[i] = new TaskList(i);
-			guidePages[i].setX(GameAssets.screenWidth * i + 20);
-			pageGroup.addActor(guidePages[i]);
+			shopPages[i] = new TaskList(i);
+			shopPages[i].setX(GameAssets.screenWidth * i + 20);
+			pageGroup.addActor(shopPages[i]);
 		}
 		Actor actor = new ShelfFrameActor(this);
 		actor.setPosition(GameAssets.screenWidth, 70.0F);
@@ -1047,7 +1047,7 @@ public final class GameScreen implements InputProcessor, Screen
 		return new StringBuilder(String.valueOf("")).append("d2:").append(new Date().toString()).toString();
 	}
 
-	public final void showInfo()
+	public final void showActivity()
 	{
 		panelStage.clear();
 		panelShown = true;
@@ -1058,7 +1058,7 @@ public final class GameScreen implements InputProcessor, Screen
 		addBackButton();
 	}
 
-	public final void showComments()
+	public final void showMail()
 	{
 		panelStage.clear();
 		panelShown = true;
@@ -1068,32 +1068,32 @@ public final class GameScreen implements InputProcessor, Screen
 		panelStage.addActor(actor);
 		if (GameData.tipsOn)
 		{
-			if (commentTable == null)
+			if (mailTable == null)
 			{
-				commentTable = new Table(GameAssets.skin);
+				mailTable = new Table(GameAssets.skin);
 			}
 			else
 			{
-				commentTable.clear();
+				mailTable.clear();
 			}
 			for (int i = 0; i < GameData.mailList.size; i++)
 			{
-				commentTable.add(new MailItem(this, i));
-				commentTable.row();
+				mailTable.add(new MailItem(this, i));
+				mailTable.row();
 			}
-			commentTable.left();
-			commentTable.top();
-			commentTable.layout();
-			commentScroll.setWidget(commentTable);
-			commentScroll.setPosition(GameAssets.screenWidth + 25, 95.0F);
-			commentScroll.setSize(425.0F, 550.0F);
-			commentScroll.addAction(Actions.moveTo(25.0F, commentScroll.getY(), 0.5F, Interpolation.exp5));
-			panelStage.addActor(commentScroll);
+			mailTable.left();
+			mailTable.top();
+			mailTable.layout();
+			mailScroll.setWidget(mailTable);
+			mailScroll.setPosition(GameAssets.screenWidth + 25, 95.0F);
+			mailScroll.setSize(425.0F, 550.0F);
+			mailScroll.addAction(Actions.moveTo(25.0F, mailScroll.getY(), 0.5F, Interpolation.exp5));
+			panelStage.addActor(mailScroll);
 		}
 		addBackButton();
 	}
 
-	public final void showReward(int type)
+	public final void showItemTip(int type)
 	{
 		dialogStage.clear();
 		dialogShown = true;

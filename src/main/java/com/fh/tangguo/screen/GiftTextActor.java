@@ -11,12 +11,12 @@ import com.fh.tangguo.assets.GameAssets;
 final class GiftTextActor extends Actor {
     final GameScreen screen;
 
-    GiftTextActor(GameScreen screen1) {
-        this.screen = screen1;
+    GiftTextActor(GameScreen screen) {
+        this.screen = screen;
     }
 
     @Override // com.badlogic.gdx.scenes.scene2d.Actor
-    public final void draw(Batch batch, float f) {
+    public final void draw(Batch batch, float parentAlpha) {
         batch.setColor(1.0f, 1.0f, 1.0f, 1.0f);
         GameScreen.drawPanel(batch, 7, getX(), getY());
         // The font colour is global state and stays set for later drawing with the same font.

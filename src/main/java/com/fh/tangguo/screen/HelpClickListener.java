@@ -11,8 +11,8 @@ import com.fh.tangguo.assets.GameAssets;
 final class HelpClickListener extends InputListener {
     final GameScreen screen;
 
-    HelpClickListener(GameScreen screen1) {
-        this.screen = screen1;
+    HelpClickListener(GameScreen screen) {
+        this.screen = screen;
     }
 
     @Override

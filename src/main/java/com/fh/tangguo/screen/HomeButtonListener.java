@@ -9,8 +9,8 @@ final class HomeButtonListener extends InputListener {
     
     final CharacterCreateScreen screen;
 
-    HomeButtonListener(CharacterCreateScreen character) {
-        this.screen = character;
+    HomeButtonListener(CharacterCreateScreen screen) {
+        this.screen = screen;
     }
     @Override
     public final boolean touchDown(InputEvent event, float x, float y,

@@ -16,7 +16,7 @@ final class IntroBackgroundActor extends Actor {
 	}
 
 	@Override
-	public final void draw(Batch batch, float f) {
+	public final void draw(Batch batch, float parentAlpha) {
 		// The batch colour is reset to opaque white so a tint left by an earlier actor does not
 		// carry over.
 		batch.setColor(1, 1, 1, 1);

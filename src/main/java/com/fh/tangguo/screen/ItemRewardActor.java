@@ -13,11 +13,11 @@ import com.fh.tangguo.data.Tables;
 final class ItemRewardActor extends Actor {
 
 	final GameScreen screen;
-	private final int itemIndex;
+	private final int day;
 
-	ItemRewardActor(GameScreen screen, int itemIndex) {
+	ItemRewardActor(GameScreen screen, int day) {
 		this.screen = screen;
-		this.itemIndex = itemIndex;
+		this.day = day;
 	}
 
 	@Override
@@ -27,7 +27,7 @@ final class ItemRewardActor extends Actor {
 		if (screen.dialogDelay > 0.0f) {
 			screen.dialogDelay -= Gdx.graphics.getDeltaTime();
 			if (screen.dialogDelay <= 0.0f) {
-				// The target x centres an explosionFrames[1]-wide region on the screen.
+				// The target x centres an tRegions[1]-wide region on the screen.
 				addAction(Actions.moveTo(
 						GameAssets.screenWidth
 								/ 2
@@ -42,21 +42,21 @@ final class ItemRewardActor extends Actor {
 					0, 0, GameAssets.designWidth, GameAssets.designHeight);
 		}
 		screen.drawTipBox(batch, getX(), getY(), "领取道具成功");
-		// The icon comes from getIconIndex, but the centring uses the width of
-		// itemFrames[itemIndex], so it is exact only when both frames share a width.
+		// The icon comes from levelTable.getLevel, but the centring uses the width of
+		// fFrames[day], so it is exact only when both frames share a width.
 		batch.draw(
 				GameAssets.fFrames[Tables.instance.levelTable
-						.getLevel(itemIndex)], getX() + 240
-						- GameAssets.fFrames[itemIndex].getRegionWidth()
+						.getLevel(day)], getX() + 240
+						- GameAssets.fFrames[day].getRegionWidth()
 						/ 2, getY() + 190);
 		GameAssets.drawNumber(
 				batch,
 				16,
 				(int) getX()
 						+ 240
-						- GameAssets.fFrames[itemIndex]
+						- GameAssets.fFrames[day]
 								.getRegionWidth() / 2 + 42,
 				(int) getY() + 190 - 10,
-				Tables.instance.levelTable.getCount(itemIndex), 2);
+				Tables.instance.levelTable.getCount(day), 2);
 	}
 }

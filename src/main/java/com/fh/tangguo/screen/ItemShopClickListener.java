@@ -10,8 +10,8 @@ import com.fh.tangguo.assets.GameAssets;
 final class ItemShopClickListener extends InputListener {
     final GameScreen screen;
 
-    ItemShopClickListener(GameScreen screen1) {
-        this.screen = screen1;
+    ItemShopClickListener(GameScreen screen) {
+        this.screen = screen;
     }
 
     @Override // com.badlogic.gdx.scenes.scene2d.InputListener
@@ -25,7 +25,7 @@ final class ItemShopClickListener extends InputListener {
         // A cancelled touch focus, such as from a scroll, produces no click.
         if (!event.isTouchFocusCancel() && x > 0.0f && x < ((float) GameAssets.bFrames[3].getRegionWidth()) && y > 0.0f && y < ((float) GameAssets.bFrames[3].getRegionHeight())) {
             GameAssets.playSound(25);
-            this.screen.showGuide(0);
+            this.screen.showItemShop(0);
         }
     }
 }

@@ -6,17 +6,17 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.fh.tangguo.assets.GameAssets;
 
 /**
- * Shows tip messageIndex with its item frame; messageIndex must be valid for both tips and
- * itemFrames.
+ * Shows the tip for item with its item frame; item must be valid for both itemTips and
+ * fFrames.
  */
 final class ItemTipActor extends Actor {
 
 	final GameScreen screen;
-	private final int messageIndex;
+	private final int item;
 
-	ItemTipActor(GameScreen screen, int messageIndex) {
+	ItemTipActor(GameScreen screen, int item) {
 		this.screen = screen;
-		this.messageIndex = messageIndex;
+		this.item = item;
 	}
 
 	@Override
@@ -28,9 +28,9 @@ final class ItemTipActor extends Actor {
 			batch.draw(GameAssets.logoRegion,
 					0, 0, GameAssets.designWidth, GameAssets.designHeight);
 		}
-		screen.drawTipBox(batch, getX(), getY(), screen.itemTips[messageIndex]);
-		batch.draw(GameAssets.fFrames[messageIndex], getX() + 240
-				- GameAssets.fFrames[messageIndex].getRegionWidth() / 2,
+		screen.drawTipBox(batch, getX(), getY(), screen.itemTips[item]);
+		batch.draw(GameAssets.fFrames[item], getX() + 240
+				- GameAssets.fFrames[item].getRegionWidth() / 2,
 				getY() + 190);
 	}
 }

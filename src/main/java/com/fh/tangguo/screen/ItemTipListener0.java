@@ -27,7 +27,7 @@ final class ItemTipListener0 extends InputListener {
         // fFrames[0] bounds, so dragging off the button drops the tap.
         if (!event.isTouchFocusCancel() && x > 0 && x < GameAssets.fFrames[0].getRegionWidth() && y > 0 && y < GameAssets.fFrames[0].getRegionHeight()) {
             GameAssets.playSound(25);
-            screen.showReward(0);
+            screen.showItemTip(0);
         }
     }
 }

@@ -23,10 +23,10 @@ final class ItemTipListener1 extends InputListener {
     @Override
     public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
         // Same hit test as the other mode buttons, all sized by fFrames[0]; only the tip index
-        // passed to showTip differs.
+        // passed to showItemTip differs.
         if (!event.isTouchFocusCancel() && x > 0 && x < GameAssets.fFrames[0].getRegionWidth() && y > 0 && y < GameAssets.fFrames[0].getRegionHeight()) {
             GameAssets.playSound(25);
-            screen.showReward(1);
+            screen.showItemTip(1);
         }
     }
 }

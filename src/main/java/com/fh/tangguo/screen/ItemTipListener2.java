@@ -27,7 +27,7 @@ final class ItemTipListener2 extends InputListener {
         // tip 2 is shown.
         if (!event.isTouchFocusCancel() && x > 0 && x < GameAssets.fFrames[0].getRegionWidth() && y > 0 && y < GameAssets.fFrames[0].getRegionHeight()) {
             GameAssets.playSound(25);
-            screen.showReward(2);
+            screen.showItemTip(2);
         }
     }
 }

@@ -26,7 +26,7 @@ final class ItemTipListener3 extends InputListener {
         // Release inside the fFrames[0] bounds without cancelled focus shows tip 3.
         if (!event.isTouchFocusCancel() && x > 0 && x < GameAssets.fFrames[0].getRegionWidth() && y > 0 && y < GameAssets.fFrames[0].getRegionHeight()) {
             GameAssets.playSound(25);
-            screen.showReward(3);
+            screen.showItemTip(3);
         }
     }
 }

@@ -26,7 +26,7 @@ final class ItemTipListener4 extends InputListener {
         // Release inside the fFrames[0] bounds without cancelled focus shows tip 4.
         if (!event.isTouchFocusCancel() && x > 0 && x < GameAssets.fFrames[0].getRegionWidth() && y > 0 && y < GameAssets.fFrames[0].getRegionHeight()) {
             GameAssets.playSound(25);
-            screen.showReward(4);
+            screen.showItemTip(4);
         }
     }
 }

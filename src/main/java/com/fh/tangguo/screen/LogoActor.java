@@ -10,12 +10,12 @@ import com.fh.tangguo.assets.GameAssets;
 final class LogoActor extends Actor {
     final GameScreen screen;
 
-    LogoActor(GameScreen screen1) {
-        this.screen = screen1;
+    LogoActor(GameScreen screen) {
+        this.screen = screen;
     }
 
     @Override // com.badlogic.gdx.scenes.scene2d.Actor
-    public final void draw(Batch batch, float f) {
+    public final void draw(Batch batch, float parentAlpha) {
         batch.setColor(1.0f, 1.0f, 1.0f, 1.0f);
         // The actor's position is ignored, so moving the actor has no effect.
         batch.draw(GameAssets.buttonFrames[0], 0.0f, 0.0f);

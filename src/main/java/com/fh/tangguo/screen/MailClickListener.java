@@ -21,7 +21,7 @@ final class MailClickListener extends InputListener {
         // Hit area is sized by aRegions[19].
         if (!event.isTouchFocusCancel() && x > 0 && x < GameAssets.aRegions[19].getRegionWidth() && y > 0 && y < GameAssets.aRegions[19].getRegionHeight()) {
             GameAssets.playSound(25);
-            screen.showComments();
+            screen.showMail();
         }
     }
 }

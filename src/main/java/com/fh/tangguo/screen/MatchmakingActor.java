@@ -8,7 +8,7 @@ import com.fh.tangguo.ui.PlayerCard;
 import com.fh.tangguo.ui.TypeBanner;
 
 /**
- * Three-step sequence keyed on roundIndex; each step resets elapsedTime and ends with setState(4).
+ * Three-step sequence keyed on resultStep; each step resets resultTimer and ends with setState(4).
  */
 final class MatchmakingActor extends Actor {
 
@@ -28,16 +28,16 @@ final class MatchmakingActor extends Actor {
 				+ Gdx.graphics.getDeltaTime();
 		switch (screen.resultStep) {
 		case 0:
-			// Until animDuration passes nothing but the background is drawn.
+			// Until slideDuration passes nothing but the background is drawn.
 			if (screen.resultTimer >= screen.slideDuration) {
 				batch.draw(
 						GameAssets.bulletFrames[14],
-						(int) (Math.cos(screen.timer * 3.1415926535897931D / 180D) * 30D) + 202,
-						(int) (Math.sin(screen.timer * 3.1415926535897931D / 180D) * 30D) + 168);
+						(int) (Math.cos(screen.spinAngle * 3.1415926535897931D / 180D) * 30D) + 202,
+						(int) (Math.sin(screen.spinAngle * 3.1415926535897931D / 180D) * 30D) + 168);
 				batch.draw(GameAssets.bulletFrames[15],
 						180F, 129F);
-				screen.timer = screen.timer + 8F;
-				// The card is added only once spawnTimer has passed; until then the spin keeps
+				screen.spinAngle = screen.spinAngle + 8F;
+				// The card is added only once matchDelay has passed; until then the spin keeps
 				// going.
 				if (screen.resultTimer < screen.matchDelay) {
 					break;

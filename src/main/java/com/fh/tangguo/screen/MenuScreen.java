@@ -33,10 +33,10 @@ public final class MenuScreen implements InputProcessor, Screen {
     float angle;
     private float animDuration = 0.2f;
 
-    public MenuScreen(MainGame scr,boolean fromspla) {
-        game = scr;
+    public MenuScreen(MainGame game,boolean fromSplash) {
+        this.game = game;
         // Music starts only on the first arrival from the splash, and only once assets are loaded.
-        if (fromspla && GameAssets.assetsLoaded){
+        if (fromSplash && GameAssets.assetsLoaded){
             GameAssets.playMusic();
             MainGame.assets.onStop();
         }
@@ -155,33 +155,33 @@ public final class MenuScreen implements InputProcessor, Screen {
         mainStage.clear();
         Actor actor = new MenuBackgroundActor(this);
         backStage.addActor(actor);
-        Actor menuButton = new PressableImageButton(new TextureRegion(
+        Actor onlineButton = new PressableImageButton(new TextureRegion(
                 GameAssets.oRegions[12]), new TextureRegion(
                 GameAssets.oRegions[12]));
-        menuButton.setPosition(GameAssets.screenWidth / 2
+        onlineButton.setPosition(GameAssets.screenWidth / 2
                 - GameAssets.oRegions[12].getRegionWidth() / 2, 359);
-        menuButton.addListener(new OnlineModeListener(this));
+        onlineButton.addListener(new OnlineModeListener(this));
         // Starts off-screen to the left and slides to centre with a bounce.
-        menuButton.setX(-GameAssets.oRegions[12].getRegionWidth());
-        menuButton.addAction(Actions.moveTo(GameAssets.screenWidth / 2
+        onlineButton.setX(-GameAssets.oRegions[12].getRegionWidth());
+        onlineButton.addAction(Actions.moveTo(GameAssets.screenWidth / 2
                         - GameAssets.oRegions[12].getRegionWidth() / 2,
-                menuButton.getY(), animDuration, Interpolation.bounceOut));
+                onlineButton.getY(), animDuration, Interpolation.bounceOut));
 
-        mainStage.addActor(menuButton);
+        mainStage.addActor(onlineButton);
 
-        Actor quitButton = new PressableImageButton(new TextureRegion(
+        Actor offlineButton = new PressableImageButton(new TextureRegion(
                 GameAssets.oRegions[11]), new TextureRegion(
                 GameAssets.oRegions[11]));
-        quitButton.setPosition(GameAssets.screenWidth / 2
+        offlineButton.setPosition(GameAssets.screenWidth / 2
                 - GameAssets.oRegions[11].getRegionWidth() / 2, 270);
-        quitButton.addListener(new OfflineModeListener(this));
+        offlineButton.addListener(new OfflineModeListener(this));
         // Starts off the right edge and slides in to centre.
-        quitButton.setX(GameAssets.screenWidth);
-        quitButton.addAction(Actions.moveTo(GameAssets.screenWidth / 2
+        offlineButton.setX(GameAssets.screenWidth);
+        offlineButton.addAction(Actions.moveTo(GameAssets.screenWidth / 2
                         - GameAssets.oRegions[11].getRegionWidth() / 2,
-                quitButton.getY(), animDuration, Interpolation.bounceOut));
+                offlineButton.getY(), animDuration, Interpolation.bounceOut));
 
-        mainStage.addActor(quitButton);
+        mainStage.addActor(offlineButton);
 
 
         SwitchButton sound = new SwitchButton(GameAssets.oRegions[15],
@@ -213,15 +213,15 @@ public final class MenuScreen implements InputProcessor, Screen {
         mainStage.addActor(shopButton);
 
 
-        Actor heightButton = new PressableImageButton(new TextureRegion(
+        Actor settingsButton = new PressableImageButton(new TextureRegion(
                 GameAssets.oRegions[18]), new TextureRegion(
                 GameAssets.oRegions[18]));
-        heightButton.setPosition(360, -200);
-        heightButton.addListener(new SettingsClickListener(this));
-        heightButton.setY(-100);
-        heightButton.addAction(Actions.moveTo(heightButton.getX(), 5,
+        settingsButton.setPosition(360, -200);
+        settingsButton.addListener(new SettingsClickListener(this));
+        settingsButton.setY(-100);
+        settingsButton.addAction(Actions.moveTo(settingsButton.getX(), 5,
                 animDuration, Interpolation.bounceOut));
-        mainStage.addActor(heightButton);
+        mainStage.addActor(settingsButton);
         // This screen dispatches input to one stage at a time itself, so the stages are not
         // registered as processors.
         Gdx.input.setInputProcessor(this);
@@ -247,15 +247,15 @@ public final class MenuScreen implements InputProcessor, Screen {
                         GameAssets.tRegions[1].getRegionWidth() / 2, dialog.getY(),
                 animDuration));
         dialogStage.addActor(dialog);
-        PressableImageButton btn = new PressableImageButton(
+        PressableImageButton closeButton = new PressableImageButton(
                 GameAssets.tRegions[13],
                 GameAssets.tRegions[13]);
-        btn.setPosition(125, 235);
-        btn.addListener(new ContinueClickListener(this));
-        btn.setX(GameAssets.screenWidth + 125);
-        btn.addAction(Actions.moveTo(125,
-                btn.getY(), animDuration));
-        dialogStage.addActor(btn);
+        closeButton.setPosition(125, 235);
+        closeButton.addListener(new ContinueClickListener(this));
+        closeButton.setX(GameAssets.screenWidth + 125);
+        closeButton.addAction(Actions.moveTo(125,
+                closeButton.getY(), animDuration));
+        dialogStage.addActor(closeButton);
 
     }
 

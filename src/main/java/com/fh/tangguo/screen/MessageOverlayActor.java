@@ -8,16 +8,16 @@ import com.fh.tangguo.assets.GameAssets;
  * Full-screen overlay that draws a text label and an image centred on the actor.
  */
 final class MessageOverlayActor extends Actor {
-    final MenuScreen panel;
+    final MenuScreen menu;
     private final String text;
 
-    MessageOverlayActor(MenuScreen panel1, String text2) {
-        this.panel = panel1;
-        this.text = text2;
+    MessageOverlayActor(MenuScreen menu, String text) {
+        this.menu = menu;
+        this.text = text;
     }
 
     @Override // com.badlogic.gdx.scenes.scene2d.Actor
-    public final void draw(Batch batch, float f) {
+    public final void draw(Batch batch, float parentAlpha) {
         batch.setColor(1.0f, 1.0f, 1.0f, 1.0f);
         // The background is drawn twice, so a translucent region shows darker than a single pass.
         for (int loop = 0; loop < 2; loop++) {

@@ -16,7 +16,7 @@ final class MoneyView extends Actor {
     }
 
     @Override
-    public final void draw(Batch batch, float f) {
+    public final void draw(Batch batch, float parentAlpha) {
         batch.setColor(1.0f, 1.0f, 1.0f, 1.0f);
         batch.draw(GameAssets.aRegions[17], getX(), getY());
         // The number sits 47px right of the box's left edge, past the icon.

@@ -6,8 +6,8 @@ package com.fh.tangguo.screen;
 final class NextSceneRunnable implements Runnable {
     final GameScreen screen;
 
-    NextSceneRunnable(GameScreen screen1) {
-        this.screen = screen1;
+    NextSceneRunnable(GameScreen screen) {
+        this.screen = screen;
     }
 
     @Override // java.lang.Runnable

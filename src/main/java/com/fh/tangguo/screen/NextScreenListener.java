@@ -8,8 +8,8 @@ final class NextScreenListener extends InputListener {
     
     final CharacterCreateScreen screen;
 
-    NextScreenListener(CharacterCreateScreen character) {
-        this.screen = character;
+    NextScreenListener(CharacterCreateScreen screen) {
+        this.screen = screen;
     }
 
     @Override

@@ -12,12 +12,12 @@ import com.fh.tangguo.assets.GameAssets;
 final class NoticeTimerActor extends Actor {
     final GameScreen screen;
 
-    NoticeTimerActor(GameScreen screen1) {
-        this.screen = screen1;
+    NoticeTimerActor(GameScreen screen) {
+        this.screen = screen;
     }
 
     @Override // com.badlogic.gdx.scenes.scene2d.Actor
-    public final void draw(Batch batch, float f) {
+    public final void draw(Batch batch, float parentAlpha) {
         batch.setColor(1.0f, 1.0f, 1.0f, 1.0f);
         batch.draw(GameAssets.tRegions[0], 0.0f, 0.0f);
         // Posts the message again every 10 seconds

@@ -8,10 +8,10 @@ import com.fh.tangguo.assets.GameAssets;
  * Menu button that starts offline play.
  */
 final class OfflineModeListener extends InputListener {
-    final MenuScreen panel;
+    final MenuScreen menu;
 
-    OfflineModeListener(MenuScreen panel1) {
-        this.panel = panel1;
+    OfflineModeListener(MenuScreen menu) {
+        this.menu = menu;
     }
 
     @Override
@@ -25,7 +25,7 @@ final class OfflineModeListener extends InputListener {
         // Hit box is the button image's size, so the click area follows the texture.
         if (!event.isTouchFocusCancel() && x > 0.0f && x < ((float) GameAssets.oRegions[11].getRegionWidth()) && y > 0.0f && y < ((float) GameAssets.oRegions[11].getRegionHeight())) {
             GameAssets.playSound(25);
-            MenuScreen.selectMode(this.panel, false);
+            MenuScreen.selectMode(this.menu, false);
         }
     }
 }

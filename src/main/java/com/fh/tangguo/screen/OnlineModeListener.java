@@ -10,10 +10,10 @@ import com.fh.tangguo.assets.GameData;
  * when login status is 2.
  */
 final class OnlineModeListener extends InputListener {
-    final MenuScreen panel;
+    final MenuScreen menu;
 
-    OnlineModeListener(MenuScreen panel1) {
-        this.panel = panel1;
+    OnlineModeListener(MenuScreen menu) {
+        this.menu = menu;
     }
 
     @Override
@@ -29,10 +29,10 @@ final class OnlineModeListener extends InputListener {
         if (!event.isTouchFocusCancel() && x > 0.0f && x < ((float) GameAssets.oRegions[12].getRegionWidth()) && y > 0.0f && y < ((float) GameAssets.oRegions[12].getRegionHeight())) {
             GameAssets.playSound(25);
             if (GameData.base.name != null) {
-                MenuScreen.selectMode(this.panel, true);
+                MenuScreen.selectMode(this.menu, true);
             } else if (GameAssets.counterB == 2) {
                 // With no name and any status other than 2, the click only plays the sound.
-                this.panel.showDialog("网络连接失败，请重试！");
+                this.menu.showDialog("网络连接失败，请重试！");
             }
         }
     }

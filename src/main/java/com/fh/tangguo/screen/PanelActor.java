@@ -10,12 +10,12 @@ import com.fh.tangguo.assets.GameAssets;
 final class PanelActor extends Actor {
     final GameScreen screen;
 
-    PanelActor(GameScreen screen1) {
-        this.screen = screen1;
+    PanelActor(GameScreen screen) {
+        this.screen = screen;
     }
 
     @Override // com.badlogic.gdx.scenes.scene2d.Actor
-    public final void draw(Batch batch, float f) {
+    public final void draw(Batch batch, float parentAlpha) {
         batch.setColor(1.0f, 1.0f, 1.0f, 1.0f);
         batch.draw(GameAssets.tRegions[0], 0.0f, 0.0f);
         // Offsets come from maxHeight, so the images stay top-anchored on taller screens.

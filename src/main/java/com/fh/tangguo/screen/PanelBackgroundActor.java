@@ -10,12 +10,12 @@ import com.fh.tangguo.assets.GameAssets;
 final class PanelBackgroundActor extends Actor {
     final GameScreen screen;
 
-    PanelBackgroundActor(GameScreen screen1) {
-        this.screen = screen1;
+    PanelBackgroundActor(GameScreen screen) {
+        this.screen = screen;
     }
 
     @Override // com.badlogic.gdx.scenes.scene2d.Actor
-    public final void draw(Batch batch, float f) {
+    public final void draw(Batch batch, float parentAlpha) {
         batch.setColor(1.0f, 1.0f, 1.0f, 1.0f);
         // The position ignores the actor's own x and y, so moving the actor does not move the
         // image.

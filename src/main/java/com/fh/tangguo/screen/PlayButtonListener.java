@@ -9,8 +9,8 @@ final class PlayButtonListener extends InputListener {
     
     final CharacterCreateScreen screen;
 
-    PlayButtonListener(CharacterCreateScreen character) {
-        this.screen = character;
+    PlayButtonListener(CharacterCreateScreen screen) {
+        this.screen = screen;
     }
     @Override
     public final boolean touchDown(InputEvent event, float x, float y,

@@ -23,7 +23,7 @@ final class PlayerInfoActor extends Actor {
 	}
 
 	@Override
-	public final void draw(Batch batch, float f) {
+	public final void draw(Batch batch, float parentAlpha) {
 		batch.setColor(1, 1, 1, 1);
 		batch.draw(GameAssets.bulletFrames[1], 0, GameAssets.maxHeight - 293 - 106);
 		batch.draw(GameAssets.bulletFrames[2], 0, GameAssets.maxHeight - 293);

@@ -17,13 +17,13 @@ final class ProfileButtonListener extends InputListener {
     }
 
     @Override
-    public final boolean touchDown(InputEvent inputEvent, float f, float f2, int i, int i2) {
+    public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
         return true;
     }
 
     @Override
-    public final void touchUp(InputEvent inputEvent, float f, float f2, int i, int i2) {
-        if (!inputEvent.isTouchFocusCancel() && f > 0.0f && f < GameAssets.buttonFrames[3].getRegionWidth() && f2 > 0.0f && f2 < GameAssets.buttonFrames[3].getRegionHeight()) {
+    public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
+        if (!event.isTouchFocusCancel() && x > 0.0f && x < GameAssets.buttonFrames[3].getRegionWidth() && y > 0.0f && y < GameAssets.buttonFrames[3].getRegionHeight()) {
             GameAssets.playSound(25);
             // Selects the player's own data before loading, so the shop shows this player rather
             // than one picked earlier.

@@ -31,14 +31,14 @@ final class RandomNameListener extends InputListener {
         if (x > 0 && x < GameAssets.trailFrames[17].getRegionWidth() && y > 0 && y < GameAssets.trailFrames[17].getRegionHeight()) {
             GameAssets.playSound(25);
             // 生成随机姓名
-            NpcTable tt = Tables.instance.npcTable;
-            int tp = GameAssets.highScore;
+            NpcTable npcTable = Tables.instance.npcTable;
+            int sex = GameAssets.highScore;
             // Column 1 holds space-separated surnames and column 2 given names; one of each is
             // picked.
-            String[] nn1 = tt.rows[tp][1].split(" ");
-            String[] nn2 = tt.rows[tp][2].split(" ");
+            String[] surnames = npcTable.rows[sex][1].split(" ");
+            String[] givenNames = npcTable.rows[sex][2].split(" ");
             // MathUtils.random(n) includes n, so length - 1 keeps the index in range.
-            GameAssets.language = nn1[MathUtils.random(nn1.length - 1)] + nn2[MathUtils.random(nn2.length - 1)];
+            GameAssets.language = surnames[MathUtils.random(surnames.length - 1)] + givenNames[MathUtils.random(givenNames.length - 1)];
         }
     }
 }

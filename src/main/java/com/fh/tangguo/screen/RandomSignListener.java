@@ -11,8 +11,8 @@ final class RandomSignListener extends InputListener {
     
     final CharacterCreateScreen screen;
 
-    RandomSignListener(CharacterCreateScreen character) {
-        this.screen = character;
+    RandomSignListener(CharacterCreateScreen screen) {
+        this.screen = screen;
     }
 
     @Override
@@ -31,10 +31,10 @@ final class RandomSignListener extends InputListener {
                     && (y < GameAssets.trailFrames[17].getRegionHeight())) {
                 GameAssets.playSound(25);
                 QuestTable quest = Tables.instance.questTable;
-                int lenLi = quest.rows.length;
+                int rowCount = quest.rows.length;
                 // Picks a random row and uses its second column as the sign text; an empty table
                 // makes the bound -1 and the lookup fails.
-                GameAssets.version = quest.rows[MathUtils.random(lenLi - 1)][1];//响应个签
+                GameAssets.version = quest.rows[MathUtils.random(rowCount - 1)][1];//响应个签
             }
         }
     }

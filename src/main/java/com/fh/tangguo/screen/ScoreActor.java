@@ -10,12 +10,12 @@ import com.fh.tangguo.assets.GameAssets;
 final class ScoreActor extends Actor {
     final GameScreen screen;
 
-    ScoreActor(GameScreen screen1) {
-        this.screen = screen1;
+    ScoreActor(GameScreen screen) {
+        this.screen = screen;
     }
 
     @Override // com.badlogic.gdx.scenes.scene2d.Actor
-    public final void draw(Batch batch, float f) {
+    public final void draw(Batch batch, float parentAlpha) {
         batch.setColor(1.0f, 1.0f, 1.0f, 1.0f);
         batch.draw(GameAssets.buttonFrames[5], getX() - ((float) (GameAssets.buttonFrames[5].getRegionWidth() / 2)), 50.0f + getY());
         // 52 puts the number 2 units above the image, which is drawn 50 up.

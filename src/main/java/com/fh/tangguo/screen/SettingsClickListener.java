@@ -9,10 +9,10 @@ import com.fh.tangguo.assets.GameAssets;
  * Menu button that switches the global assets object to state 0.
  */
 final class SettingsClickListener extends InputListener {
-    final MenuScreen panel;
+    final MenuScreen menu;
 
-    SettingsClickListener(MenuScreen panel1) {
-        this.panel = panel1;
+    SettingsClickListener(MenuScreen menu) {
+        this.menu = menu;
     }
 
     @Override

@@ -34,19 +34,19 @@ final class ShelfBackdropActor extends Actor {
 						getX() + 220+k*20, getY()+25);
 			}
 		}
-		// offsetA keeps its sign as direction and grows by 30 per frame until a full screen width
+		// slideOffset keeps its sign as direction and grows by 30 per frame until a full screen width
 		// has moved, then returns to 0.
-		if (screen.touchLastX > 0) {
-			screen.touchLastX += 30.0F;
+		if (screen.slideOffset > 0) {
+			screen.slideOffset += 30.0F;
 			screen.pageGroup.setX(screen.pageGroup.getX() + 30.0F);
-			if (screen.touchLastX >= GameAssets.screenWidth) {
-				screen.touchLastX = 0;
+			if (screen.slideOffset >= GameAssets.screenWidth) {
+				screen.slideOffset = 0;
 			}
-		} else if (screen.touchLastX < 0) {
-			screen.touchLastX -= 30.0f;
+		} else if (screen.slideOffset < 0) {
+			screen.slideOffset -= 30.0f;
 			screen.pageGroup.setX(screen.pageGroup.getX() - 30.0F);
-			if (screen.touchLastX <= -GameAssets.screenWidth) {
-				screen.touchLastX = 0;
+			if (screen.slideOffset <= -GameAssets.screenWidth) {
+				screen.slideOffset = 0;
 			}
 		}
 	}

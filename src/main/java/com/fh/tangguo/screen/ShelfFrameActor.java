@@ -33,18 +33,18 @@ final class ShelfFrameActor extends Actor {
 						getX() + 220+k*20, getY()+25);
 			}
 		}
-		// Moves 30 units per frame in the sign of offsetA and stops after one screen width.
-		if (screen.touchLastX > 0) {
-			screen.touchLastX += 30.0F;
+		// Moves 30 units per frame in the sign of slideOffset and stops after one screen width.
+		if (screen.slideOffset > 0) {
+			screen.slideOffset += 30.0F;
 			screen.pageGroup.setX(screen.pageGroup.getX() + 30.0F);
-			if (screen.touchLastX >= GameAssets.screenWidth) {
-				screen.touchLastX = 0;
+			if (screen.slideOffset >= GameAssets.screenWidth) {
+				screen.slideOffset = 0;
 			}
-		} else if (screen.touchLastX < 0) {
-			screen.touchLastX -= 30.0f;
+		} else if (screen.slideOffset < 0) {
+			screen.slideOffset -= 30.0f;
 			screen.pageGroup.setX(screen.pageGroup.getX() - 30.0F);
-			if (screen.touchLastX <= -GameAssets.screenWidth) {
-				screen.touchLastX = 0;
+			if (screen.slideOffset <= -GameAssets.screenWidth) {
+				screen.slideOffset = 0;
 			}
 		}
 	}

@@ -9,10 +9,10 @@ import com.fh.tangguo.assets.GameAssets;
  * Menu button that switches the global assets object to state 1.
  */
 final class ShopClickListener extends InputListener {
-    final MenuScreen panel;
+    final MenuScreen menu;
 
-    ShopClickListener(MenuScreen panel1) {
-        this.panel = panel1;
+    ShopClickListener(MenuScreen menu) {
+        this.menu = menu;
     }
 
     @Override

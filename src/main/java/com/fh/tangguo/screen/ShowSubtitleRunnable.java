@@ -6,8 +6,8 @@ package com.fh.tangguo.screen;
 final class ShowSubtitleRunnable implements Runnable {
     final GameScreen screen;
 
-    ShowSubtitleRunnable(GameScreen screen1) {
-        this.screen = screen1;
+    ShowSubtitleRunnable(GameScreen screen) {
+        this.screen = screen;
     }
 
     @Override // java.lang.Runnable

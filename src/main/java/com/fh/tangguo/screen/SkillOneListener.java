@@ -35,12 +35,12 @@ final class SkillOneListener extends InputListener {
 				return;
 			}
 			if (GameAssets.versusEnabled && GameData.base.proNum[0] <= 0) {
-				this.owner.showGuide(-GameAssets.screenWidth);
+				this.owner.showItemShop(-GameAssets.screenWidth);
 				return;
 			}
 			if (!GameAssets.versusEnabled
 					&& GameData.star < this.owner.playerBoard.getCombo()) {
-				this.owner.showHelpPage();
+				this.owner.showCoinShop();
 				return;
 			}
 			final GameScreen owner = this.owner;

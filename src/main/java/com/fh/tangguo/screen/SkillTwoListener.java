@@ -33,12 +33,12 @@ final class SkillTwoListener extends InputListener {
 				return;
 			}
 			if (GameAssets.versusEnabled && GameData.base.proNum[1] <= 0) {
-				this.owner.showGuide(-GameAssets.screenWidth);
+				this.owner.showItemShop(-GameAssets.screenWidth);
 				return;
 			}
 			if (!GameAssets.versusEnabled
 					&& GameData.star < this.owner.playerBoard.getCombo()) {
-				this.owner.showHelpPage();
+				this.owner.showCoinShop();
 				return;
 			}
 			if (!this.owner.playerBoard.isToolMode()) {

@@ -6,7 +6,7 @@ import com.fh.tangguo.assets.GameAssets;
 
 /**
  * Swipe listener that turns a horizontal drag of more than 50 units into one page step of
- * scrollGroup, and clears ready again on release.
+ * pageGroup, and clears swiping again on release.
  */
 final class SlideDragListener extends InputListener {
 
@@ -20,7 +20,7 @@ final class SlideDragListener extends InputListener {
 	public final boolean touchDown(InputEvent event, float x, float y,
 			int pointer, int button) {
 		screen.touchStartX = x;
-		screen.waiting = true;
+		screen.dragPending = true;
 		return true;
 	}
 
@@ -29,24 +29,24 @@ final class SlideDragListener extends InputListener {
 			int pointer) {
 		// A step starts only while the finger is still down and no slide is running, so one drag
 		// triggers at most one page.
-		if (screen.waiting && screen.touchLastX == 0) {
+		if (screen.dragPending && screen.slideOffset == 0) {
 			if (screen.touchStartX - x > 50) {
-				// A left swipe is ignored once scrollGroup is already at or past the last page
+				// A left swipe is ignored once pageGroup is already at or past the last page
 				// position.
 				if (screen.pageGroup.getX() > -GameAssets.screenWidth
 						+ GameAssets.screenWidth
 						/ 2
 						- GameAssets.tRegions[1].getRegionWidth() / 2) {
-					screen.touchLastX = -1;
-					screen.waiting = false;
-					screen.active = true;
+					screen.slideOffset = -1;
+					screen.dragPending = false;
+					screen.swiping = true;
 				}
 			} else if (screen.touchStartX - x < -50) {
 				// A right swipe is ignored on the first page, where the x offset is 0.
 				if (screen.pageGroup.getX() < 0) {
-					screen.touchLastX = 1;
-					screen.waiting = false;
-					screen.active = true;
+					screen.slideOffset = 1;
+					screen.dragPending = false;
+					screen.swiping = true;
 				}
 			}
 		}
@@ -55,7 +55,7 @@ final class SlideDragListener extends InputListener {
 	@Override
 	public final void touchUp(InputEvent event, float x, float y, int pointer,
 			int button) {
-		screen.waiting = false;
-		screen.active = false;
+		screen.dragPending = false;
+		screen.swiping = false;
 	}
 }

@@ -9,8 +9,8 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 final class SlideOutRunnable implements Runnable {
     final GameScreen screen;
 
-    SlideOutRunnable(GameScreen screen1) {
-        this.screen = screen1;
+    SlideOutRunnable(GameScreen screen) {
+        this.screen = screen;
     }
 
     @Override // java.lang.Runnable

@@ -11,8 +11,8 @@ import com.fh.tangguo.assets.GameData;
 final class SpeechClickListener extends InputListener {
     final GameScreen screen;
 
-    SpeechClickListener(GameScreen screen1) {
-        this.screen = screen1;
+    SpeechClickListener(GameScreen screen) {
+        this.screen = screen;
     }
 
     @Override

@@ -23,7 +23,7 @@ final class SpeechSubmitListener implements StringCallback {
             if (GameAssets.containsKeyword(str.trim())) {
                 owner.showMessage("发言内容不能有敏感词");
             } else {
-                // The local echo goes to primaryState, not gameData as in the recipient chat
+                // The local echo goes to primaryLayer, not gameData as in the recipient chat
                 // listeners.
                 MainGame.assets.fetchNamedPair(GameData.base.name + ":" + str, null);
                 GameAssets.primaryLayer.spawn(GameData.base.name + ":" + str, MathUtils.random(GameAssets.screenWidth, GameAssets.screenWidth + 20), MathUtils.random(100, GameAssets.screenHeight - 100));

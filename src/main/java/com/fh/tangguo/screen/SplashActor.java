@@ -10,8 +10,8 @@ final class SplashActor extends Actor {
 
 
 
-    SplashActor(SplashScreen splash2) {
-        this.splash = splash2;
+    SplashActor(SplashScreen splash) {
+        this.splash = splash;
     }
 
     @Override

@@ -10,8 +10,8 @@ import com.fh.tangguo.assets.GameAssets;
 final class StarLevelClickListener extends InputListener {
     final GameScreen screen;
 
-    StarLevelClickListener(GameScreen screen1) {
-        this.screen = screen1;
+    StarLevelClickListener(GameScreen screen) {
+        this.screen = screen;
     }
 
     @Override

@@ -6,8 +6,8 @@ package com.fh.tangguo.screen;
 final class StartBlinkRunnable implements Runnable {
     final GameScreen screen;
 
-    StartBlinkRunnable(GameScreen screen1) {
-        this.screen = screen1;
+    StartBlinkRunnable(GameScreen screen) {
+        this.screen = screen;
     }
 
     @Override // java.lang.Runnable

@@ -10,8 +10,8 @@ import com.fh.tangguo.assets.GameAssets;
 final class TaskClickListener extends InputListener {
     final GameScreen screen;
 
-    TaskClickListener(GameScreen screen1) {
-        this.screen = screen1;
+    TaskClickListener(GameScreen screen) {
+        this.screen = screen;
     }
 
     @Override

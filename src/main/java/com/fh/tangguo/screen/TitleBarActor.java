@@ -19,7 +19,7 @@ final class TitleBarActor extends Actor {
 	}
 
 	@Override
-	public final void draw(Batch batch, float f) {
+	public final void draw(Batch batch, float parentAlpha) {
 		batch.setColor(1, 1, 1, 1);
 		batch.draw(GameAssets.buttonFrames[9], 0, this.getY() - GameAssets.buttonFrames[9].getRegionHeight());
 		batch.draw(GameAssets.buttonFrames[1], 10, this.getY() - 65);
@@ -32,7 +32,7 @@ final class TitleBarActor extends Actor {
 		batch.draw(region, GameAssets.screenWidth / 2 - (GameAssets.menuFrames[14].getRegionWidth() + GameBoard.measureNumber(1, screen.playerBoard.getTargetScore())) / 2, this.getY() - 89);
 		GameAssets.drawNumber(batch, 1, GameAssets.screenWidth / 2 - (GameAssets.buttonFrames[2].getRegionWidth() + GameBoard.measureNumber(1, GameData.score)) / 2 + GameAssets.buttonFrames[2].getRegionWidth(), (int) this.getY() - 89, GameData.score, 0);
 		// The score is vertically centred midway between the title bar and a point set by
-		// dragOffset and tileSize * spawnTimer, then lifted by half the digit height.
+		// layoutBottom and tileSize * gridRows, then lifted by half the digit height.
 		GameAssets.drawNumber(batch, 2, GameAssets.screenWidth / 2, ((int) this.getY() - 110 + GameAssets.layoutBottom + GameAssets.tileSize * GameAssets.gridRows + 20 + GameAssets.numberRegions[1][0].getRegionHeight()) / 2 - GameAssets.numberRegions[2][0].getRegionHeight() / 2, screen.playerBoard.getScore(), 2);
 		batch.draw(GameAssets.buttonFrames[10], 0, GameAssets.maxHeight - this.getY());
 	}

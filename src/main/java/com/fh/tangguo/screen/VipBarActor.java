@@ -40,19 +40,19 @@ final class VipBarActor extends Actor {
             else
                 batch.draw(GameAssets.coinFrames[7], this.getX() + 180 + i * 20, this.getY() + 115);
         }
-        // Advances a running slide 30 px per frame; offsetA holds the total moved and resets to 0
+        // Advances a running slide 30 px per frame; slideOffset holds the total moved and resets to 0
         // after one screen width.
-        if (screen.touchLastX > 0) {
-            screen.touchLastX += 30;
+        if (screen.slideOffset > 0) {
+            screen.slideOffset += 30;
             screen.pageGroup.setX(screen.pageGroup.getX() + 30);
             // This assumes screenWidth is a multiple of 30, or the group overshoots the page edge.
-            if (screen.touchLastX >= GameAssets.screenWidth)
-                screen.touchLastX = 0;
-        } else if (screen.touchLastX < 0) {
-            screen.touchLastX -= 30;
+            if (screen.slideOffset >= GameAssets.screenWidth)
+                screen.slideOffset = 0;
+        } else if (screen.slideOffset < 0) {
+            screen.slideOffset -= 30;
             screen.pageGroup.setX(screen.pageGroup.getX() - 30);
-            if (screen.touchLastX <= -GameAssets.screenWidth)
-                screen.touchLastX = 0;
+            if (screen.slideOffset <= -GameAssets.screenWidth)
+                screen.slideOffset = 0;
         }
     }
 }

@@ -15,16 +15,16 @@ final class VipClickListener extends InputListener {
     }
 
     @Override
-    public final boolean touchDown(InputEvent inputEvent, float f, float f2, int i, int i2) {
+    public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
         // Returning true claims the touch so touchUp is delivered to this listener.
         return true;
     }
 
     @Override
-    public final void touchUp(InputEvent inputEvent, float f, float f2, int i, int i2) {
+    public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
         // The release must land within the buttonFrames[3] bounds, so dragging off the button
         // cancels the tap.
-        if (!inputEvent.isTouchFocusCancel() && f > 0.0f && f < GameAssets.buttonFrames[3].getRegionWidth() && f2 > 0.0f && f2 < GameAssets.buttonFrames[3].getRegionHeight()) {
+        if (!event.isTouchFocusCancel() && x > 0.0f && x < GameAssets.buttonFrames[3].getRegionWidth() && y > 0.0f && y < GameAssets.buttonFrames[3].getRegionHeight()) {
             GameAssets.playSound(25);
             owner.showVip();
         }

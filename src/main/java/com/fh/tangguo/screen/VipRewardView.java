@@ -18,7 +18,7 @@ final class VipRewardView extends Actor {
     }
 
     @Override
-    public final void draw(Batch batch, float f) {
+    public final void draw(Batch batch, float parentAlpha) {
         batch.setColor(1.0f, 1.0f, 1.0f, 1.0f);
         for (int i = 0; i < 2; i++) {
             batch.draw(GameAssets.logoRegion, 0.0f, 0.0f, GameAssets.designWidth, GameAssets.designHeight);

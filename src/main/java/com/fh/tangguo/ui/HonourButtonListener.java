@@ -25,7 +25,7 @@ final class HonourButtonListener extends InputListener
 	public final void touchUp(InputEvent event, float x, float y, int pointer, int button)
 	{
 		// Taps are ignored while the screen is ready; the scale is reset either way.
-		if (!owner.screen.active)
+		if (!owner.screen.swiping)
 		{
 			// Only a release inside the tile bounds that was not cancelled counts as a tap.
 			if (!event.isTouchFocusCancel() && x > 0 && x < owner.getWidth() && y > 0 && y < owner.getHeight())

@@ -29,7 +29,7 @@ public final void touchUp(InputEvent event, float x, float y, int pointer, int n
 	  // When GameAssets.versusEnabled is set and the item count for this slot is zero or less,
 	  // the card select panel opens instead of using the skill.
 	  if (GameAssets.versusEnabled && GameData.base.proNum[2] <= 0) {
-		this.button.owner.showGuide(-GameAssets.screenWidth);
+		this.button.owner.showItemShop(-GameAssets.screenWidth);
 	  }
 	  else {
 		GameAssets.playSound(28);
@@ -42,7 +42,7 @@ public final void touchUp(InputEvent event, float x, float y, int pointer, int n
 	  }
 	}
 	else if (GameAssets.versusEnabled && GameData.base.proNum[3] <= 0) {
-	  this.button.owner.showGuide(-GameAssets.screenWidth);
+	  this.button.owner.showItemShop(-GameAssets.screenWidth);
 	}
 	else {
 	  GameAssets.uiScaleY = 10.0f;
