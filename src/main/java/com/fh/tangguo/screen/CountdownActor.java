@@ -18,8 +18,7 @@ final class CountdownActor extends Actor {
 				|| this.owner.playerBoard.getBonusPoints() != 0) {
 			return;
 		}
-		final GameScreen owner = this.owner;
-		owner.countdown -= Gdx.graphics.getDeltaTime();
+		this.owner.countdown -= Gdx.graphics.getDeltaTime();
 		if (this.owner.countdown <= 0.0f) {
 			this.remove();
 			GameScreen.continueOrFinish(this.owner);

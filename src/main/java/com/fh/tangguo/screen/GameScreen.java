@@ -452,7 +452,7 @@ public final class GameScreen implements InputProcessor, Screen
 		float total = 0.0F;
 		for (int i = 0; i < 5; i++)
 		{
-			total += (float) GameData.base.starLvl[i];
+			total += GameData.base.starLvl[i];
 		}
 		starScore = 0.0;
 		starScore = total / 10.0F - 0.5F + starScore;
@@ -879,7 +879,6 @@ public final class GameScreen implements InputProcessor, Screen
 
 	public final void showProfile(int type)
 	{
-		int pressedIndex = 3;
 		panelStage.clear();
 		panelShown = true;
 		Actor actor = new RecordPanelActor(this);
@@ -907,7 +906,7 @@ public final class GameScreen implements InputProcessor, Screen
 		overlay.addAction(Actions.moveTo(GameAssets.screenWidth / 2 - GameAssets.tRegions[1].getRegionWidth() / 2, actor.getY(), slideDuration));
 		panelStage.addActor(overlay);
 		addBackButton();
-		PressableImageButton actionButton = new PressableImageButton(GameAssets.eFrames[type == 0 ? 3 : 2], GameAssets.eFrames[type != 0 ? 2 : pressedIndex]);
+		PressableImageButton actionButton = new PressableImageButton(GameAssets.eFrames[type == 0 ? 3 : 2], GameAssets.eFrames[type != 0 ? 2 : 3]);
 		actionButton.setPosition(10.0F, -200.0F);
 		actionButton.addListener(new ProfileActionListener(this, type));
 		actionButton.setY(-100.0F);

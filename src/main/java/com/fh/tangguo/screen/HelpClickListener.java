@@ -22,7 +22,7 @@ final class HelpClickListener extends InputListener {
 
     @Override
     public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-        if (!event.isTouchFocusCancel() && x > 0.0f && x < ((float) GameAssets.tRegions[11].getRegionWidth()) && y > 0.0f && y < ((float) GameAssets.tRegions[11].getRegionHeight())) {
+        if (!event.isTouchFocusCancel() && x > 0.0f && x < GameAssets.tRegions[11].getRegionWidth() && y > 0.0f && y < GameAssets.tRegions[11].getRegionHeight()) {
             GameAssets.playSound(25);
             // No null check on the assets object here.
             MainGame.assets.onBack();

@@ -25,6 +25,6 @@ final class MessageOverlayActor extends Actor {
         }
         MenuScreen.drawDialog(batch, getX(), getY(), this.text);
         // 240 is half of a 480-wide layout, so the image is centred horizontally on getX().
-        batch.draw(GameAssets.trailFrames[18], (getX() + 240.0f) - ((float) (GameAssets.trailFrames[18].getRegionWidth() / 2)), 190.0f + getY());
+        batch.draw(GameAssets.trailFrames[18], getX() + 240.0f - GameAssets.trailFrames[18].getRegionWidth() / 2, 190.0f + getY());
     }
 }

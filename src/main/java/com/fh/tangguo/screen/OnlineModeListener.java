@@ -26,7 +26,7 @@ final class OnlineModeListener extends InputListener {
     public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
         // Counts as a click only if released inside the button image's bounds and the touch focus
         // was not cancelled; edges are excluded.
-        if (!event.isTouchFocusCancel() && x > 0.0f && x < ((float) GameAssets.oRegions[12].getRegionWidth()) && y > 0.0f && y < ((float) GameAssets.oRegions[12].getRegionHeight())) {
+        if (!event.isTouchFocusCancel() && x > 0.0f && x < GameAssets.oRegions[12].getRegionWidth() && y > 0.0f && y < GameAssets.oRegions[12].getRegionHeight()) {
             GameAssets.playSound(25);
             if (GameData.base.name != null) {
                 MenuScreen.selectMode(this.menu, true);

@@ -19,8 +19,8 @@ final class PanelActor extends Actor {
         batch.setColor(1.0f, 1.0f, 1.0f, 1.0f);
         batch.draw(GameAssets.tRegions[0], 0.0f, 0.0f);
         // Offsets come from maxHeight, so the images stay top-anchored on taller screens.
-        batch.draw(GameAssets.bulletFrames[0], 5.0f, ((float) GameAssets.maxHeight) - 282.0f);
+        batch.draw(GameAssets.bulletFrames[0], 5.0f, GameAssets.maxHeight - 282.0f);
         // The second image sits 399 units below the first.
-        batch.draw(GameAssets.bulletFrames[0], 5.0f, (((float) GameAssets.maxHeight) - 399.0f) - 282.0f);
+        batch.draw(GameAssets.bulletFrames[0], 5.0f, GameAssets.maxHeight - 399.0f - 282.0f);
     }
 }

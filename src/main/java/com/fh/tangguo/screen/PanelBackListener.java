@@ -31,7 +31,7 @@ final class PanelBackListener extends InputListener {
 			this.owner.panelShown = false;
 			switch (this.owner.selection) {
 			case 1: {
-				this.owner.showProfile((byte) 0);
+				this.owner.showProfile(0);
 				break;
 			}
 			}

@@ -17,7 +17,7 @@ final class ScoreActor extends Actor {
     @Override // com.badlogic.gdx.scenes.scene2d.Actor
     public final void draw(Batch batch, float parentAlpha) {
         batch.setColor(1.0f, 1.0f, 1.0f, 1.0f);
-        batch.draw(GameAssets.buttonFrames[5], getX() - ((float) (GameAssets.buttonFrames[5].getRegionWidth() / 2)), 50.0f + getY());
+        batch.draw(GameAssets.buttonFrames[5], getX() - GameAssets.buttonFrames[5].getRegionWidth() / 2, 50.0f + getY());
         // 52 puts the number 2 units above the image, which is drawn 50 up.
         GameAssets.drawNumber(batch, 5, (int) getX(), ((int) getY()) + 52, this.screen.playerBoard.getLevel(), 2);
     }

@@ -24,7 +24,7 @@ final class SettingsClickListener extends InputListener {
     @Override
     public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
         // Release must land strictly inside the button image and must not be a cancelled focus.
-        if (!event.isTouchFocusCancel() && x > 0.0f && x < ((float) GameAssets.oRegions[18].getRegionWidth()) && y > 0.0f && y < ((float) GameAssets.oRegions[18].getRegionHeight())) {
+        if (!event.isTouchFocusCancel() && x > 0.0f && x < GameAssets.oRegions[18].getRegionWidth() && y > 0.0f && y < GameAssets.oRegions[18].getRegionHeight()) {
             GameAssets.playSound(25);
             // The null check keeps the click from failing before the assets object exists.
             if (MainGame.assets != null) {

@@ -23,7 +23,7 @@ final class ShopClickListener extends InputListener {
 
     @Override
     public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-        if (!event.isTouchFocusCancel() && x > 0.0f && x < ((float) GameAssets.oRegions[13].getRegionWidth()) && y > 0.0f && y < ((float) GameAssets.oRegions[13].getRegionHeight())) {
+        if (!event.isTouchFocusCancel() && x > 0.0f && x < GameAssets.oRegions[13].getRegionWidth() && y > 0.0f && y < GameAssets.oRegions[13].getRegionHeight()) {
             GameAssets.playSound(25);
             // The state change is skipped when the global assets object is null; the sound still
             // plays.

@@ -43,8 +43,7 @@ final class SkillOneListener extends InputListener {
 				this.owner.showCoinShop();
 				return;
 			}
-			final GameScreen owner = this.owner;
-			owner.playerBoard.showCombo(-1);
+			this.owner.playerBoard.showCombo(-1);
 			this.owner.playerBoard.shuffleTiles();
 			this.owner.playerBoard.shuffleTiles();
 			this.owner.playerBoard.shuffleTiles();

@@ -42,8 +42,7 @@ final class SkillTwoListener extends InputListener {
 				return;
 			}
 			if (!this.owner.playerBoard.isToolMode()) {
-				final GameScreen owner = this.owner;
-				owner.playerBoard.showCombo(-2);
+				this.owner.playerBoard.showCombo(-2);
 			}
 			this.owner.playerBoard.toggleToolMode();
 		}
