@@ -2,8 +2,10 @@ package com.fh.tangguo.screen;
 
 import com.badlogic.gdx.Application;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.math.MathUtils;
@@ -1191,8 +1193,7 @@ public final class GameScreen implements InputProcessor, Screen
 	@Override
 	public final boolean keyUp(int keycode)
 	{
-		// 4 is the Android back key
-		if (keycode == 4)
+		if (keycode == Keys.BACK)
 		{
 			if (state == 4)
 			{
@@ -1270,7 +1271,7 @@ public final class GameScreen implements InputProcessor, Screen
 				GameAssets.firstLaunch = true;
 			}
 			Gdx.gl.glClearColor(0.0F, 0.0F, 0.0F, 0.0F);
-			Gdx.gl.glClear(16384);
+			Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 			// The background stage is drawn before it acts, so its actions show on the next frame.
 			backgroundStage.draw();
 			backgroundStage.act();

@@ -32,8 +32,8 @@ final class MatchmakingActor extends Actor {
 			if (screen.resultTimer >= screen.slideDuration) {
 				batch.draw(
 						GameAssets.bulletFrames[14],
-						(int) (Math.cos(screen.spinAngle * 3.1415926535897931D / 180D) * 30D) + 202,
-						(int) (Math.sin(screen.spinAngle * 3.1415926535897931D / 180D) * 30D) + 168);
+						(int) (Math.cos(screen.spinAngle * Math.PI / 180D) * 30D) + 202,
+						(int) (Math.sin(screen.spinAngle * Math.PI / 180D) * 30D) + 168);
 				batch.draw(GameAssets.bulletFrames[15],
 						180F, 129F);
 				screen.spinAngle = screen.spinAngle + 8F;
