@@ -99,7 +99,7 @@ public class BackgroundJobsTest extends LauncherTestBase {
 		waitUntil(() -> me.equals(GameData.base.name), 10000);
 		tap(find(game.getScreen(), "mainStage", "OnlineModeListener"));
 		waitUntil(() -> game.getScreen() instanceof GameScreen && ((GameScreen) game.getScreen()).state == 0, 10000);
-		tap(find(game.getScreen(), "gameStage", "HelpClickListener"));
+		tap(find(game.getScreen(), "gameStage", "SignInClaimListener"));
 		tap(find(game.getScreen(), "dialogStage", "ActionButtonListener"));
 		waitUntil(() -> ((GameScreen) game.getScreen()).state == 2, 10000);
 		Actor close = find(game.getScreen(), "dialogStage", "PropListener");

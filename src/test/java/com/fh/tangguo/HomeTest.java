@@ -49,7 +49,7 @@ public class HomeTest extends LauncherTestBase {
 		for (Actor day : stage("gameStage").getActors()) // the two days taken are stamped
 			if (day instanceof LevelSlot)
 				assertEquals((int) field(day, "index") < 2, field(day, "available"));
-		tapStill(find("gameStage", "HelpClickListener"));
+		tapStill(find("gameStage", "SignInClaimListener"));
 		waitUntil(() -> actor("dialogStage", "ItemRewardActor") != null, 5000);
 		assertEquals(2, field(actor("dialogStage", "ItemRewardActor"), "day"));
 		waitUntil(() -> GameData.base.proNum[1] == 15, 5000); // day 3 of dl.txt: Wand x1, no coins
@@ -138,7 +138,7 @@ public class HomeTest extends LauncherTestBase {
 	/** Signed in, home shown, its opening popup closed. */
 	void home(String extra) throws Exception {
 		openGameScreen(extra);
-		tapStill(find("gameStage", "HelpClickListener"));
+		tapStill(find("gameStage", "SignInClaimListener"));
 		waitUntil(() -> find("dialogStage", "ActionButtonListener") != null, 5000);
 		tapStill(find("dialogStage", "ActionButtonListener"));
 		waitUntil(() -> find("dialogStage", "PropListener") != null, 5000);

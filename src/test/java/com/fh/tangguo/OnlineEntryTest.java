@@ -119,7 +119,7 @@ public class OnlineEntryTest extends LauncherTestBase {
 	@Test
 	public void galleryResultBecomesAvatar() throws Exception {
 		CharacterCreateScreen create = toCreation();
-		tap(find(create, "uiStage", "HomeButtonListener"));
+		tap(find(create, "uiStage", "GalleryButtonListener"));
 		Intent asked = shadowOf(launcher).getNextStartedActivityForResult().intent;
 		assertEquals(Intent.ACTION_GET_CONTENT, asked.getAction());
 		assertEquals("image/*", asked.getType());
@@ -139,7 +139,7 @@ public class OnlineEntryTest extends LauncherTestBase {
 		assertTrue(galleryIcon.length() > 1);
 
 		// the camera hands back its picture as the extra "data"
-		tap(find(create, "uiStage", "PlayButtonListener"));
+		tap(find(create, "uiStage", "CameraButtonListener"));
 		asked = shadowOf(launcher).getNextStartedActivityForResult().intent;
 		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, asked.getAction());
 		shadowOf(launcher).receiveResult(asked, Activity.RESULT_OK,

@@ -154,7 +154,7 @@ public class VersusTest extends LauncherTestBase {
 		pressWhenSettled("OnlineModeListener", 0);
 		waitUntil(() -> game.getScreen() instanceof GameScreen && ((GameScreen) game.getScreen()).state == 0, 10000);
 		screen = (GameScreen) game.getScreen();
-		pressWhenSettled("HelpClickListener", 0); // sign-in
+		pressWhenSettled("SignInClaimListener", 0); // sign-in
 		pressWhenSettled("ActionButtonListener", 0);
 		waitUntil(() -> screen.state == 2, 10000);
 		startFromHome();

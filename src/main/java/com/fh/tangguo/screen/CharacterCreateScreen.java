@@ -137,13 +137,13 @@ public final class CharacterCreateScreen implements InputProcessor, Screen {
             uiStage.addActor(button);
             button = new PressableImageButton(GameAssets.trailFrames[9], GameAssets.trailFrames[9]);
             button.setPosition(180, 535);
-            button.addListener(new HomeButtonListener(this));
+            button.addListener(new GalleryButtonListener(this));
             button.setX(GameAssets.screenWidth);
             button.addAction(Actions.moveTo(180, button.getY(), animDuration, Interpolation.bounceOut));
             uiStage.addActor(button);
             button = new PressableImageButton(GameAssets.trailFrames[10], GameAssets.trailFrames[10]);
             button.setPosition(315, 535);
-            button.addListener(new PlayButtonListener(this));
+            button.addListener(new CameraButtonListener(this));
             button.setX(GameAssets.screenWidth);
             button.addAction(Actions.moveTo(315, button.getY(), animDuration, Interpolation.bounceOut));
             uiStage.addActor(button);

@@ -541,7 +541,7 @@ public final class GameScreen implements InputProcessor, Screen
 				}
 				PulseButton2 claimButton = new PulseButton2(GameAssets.tRegions[11], GameAssets.tRegions[11]);
 				claimButton.setPosition(125.0F, 100.0F);
-				claimButton.addListener(new HelpClickListener(this));
+				claimButton.addListener(new SignInClaimListener(this));
 				claimButton.setX(GameAssets.screenWidth + 125);
 				claimButton.addAction(Actions.moveTo(125.0F, claimButton.getY(), slideDuration));
 				gameStage.addActor(claimButton);

@@ -6,12 +6,12 @@ import com.fh.tangguo.MainGame;
 import com.fh.tangguo.assets.GameAssets;
 
 /**
- * Button that opens the friends view through the global assets object.
+ * Sign-in claim button; the claim is reported through the platform API object.
  */
-final class HelpClickListener extends InputListener {
+final class SignInClaimListener extends InputListener {
     final GameScreen screen;
 
-    HelpClickListener(GameScreen screen) {
+    SignInClaimListener(GameScreen screen) {
         this.screen = screen;
     }
 
@@ -24,7 +24,7 @@ final class HelpClickListener extends InputListener {
     public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
         if (!event.isTouchFocusCancel() && x > 0.0f && x < GameAssets.tRegions[11].getRegionWidth() && y > 0.0f && y < GameAssets.tRegions[11].getRegionHeight()) {
             GameAssets.playSound(25);
-            // No null check on the assets object here.
+            // No null check on the API object here.
             MainGame.assets.onBack();
         }
     }

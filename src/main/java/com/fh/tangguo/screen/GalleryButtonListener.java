@@ -5,11 +5,11 @@ import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.fh.tangguo.MainGame;
 import com.fh.tangguo.assets.GameAssets;
 
-final class HomeButtonListener extends InputListener {
+final class GalleryButtonListener extends InputListener {
     
     final CharacterCreateScreen screen;
 
-    HomeButtonListener(CharacterCreateScreen screen) {
+    GalleryButtonListener(CharacterCreateScreen screen) {
         this.screen = screen;
     }
     @Override
@@ -28,7 +28,7 @@ final class HomeButtonListener extends InputListener {
                     && (y > 0)
                     && (y < GameAssets.trailFrames[9].getRegionHeight())) {
                 GameAssets.playSound(25);
-                // The home action runs only when the platform assets object exists; otherwise only
+                // The gallery opens only when the platform API object exists; otherwise only
                 // the sound plays.
                 if (MainGame.assets != null){
                 	MainGame.assets.onStart();

@@ -5,11 +5,11 @@ import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.fh.tangguo.MainGame;
 import com.fh.tangguo.assets.GameAssets;
 
-final class PlayButtonListener extends InputListener {
+final class CameraButtonListener extends InputListener {
     
     final CharacterCreateScreen screen;
 
-    PlayButtonListener(CharacterCreateScreen screen) {
+    CameraButtonListener(CharacterCreateScreen screen) {
         this.screen = screen;
     }
     @Override
@@ -29,7 +29,7 @@ final class PlayButtonListener extends InputListener {
                     && (y > 0)
                     && (y < GameAssets.trailFrames[10].getRegionHeight())) {
                 GameAssets.playSound(25);
-                // Starting the game needs the platform assets object; without it the press only
+                // Opening the camera needs the platform API object; without it the press only
                 // plays the sound.
                 if (MainGame.assets != null){
                 	MainGame.assets.onPause();
