@@ -83,7 +83,7 @@ public class BackgroundJobsTest extends LauncherTestBase {
 	public void purchaseBeforeStoreSignInSignsInThenPays() throws Exception {
 		home(true);
 		assertEquals(0, (long) (Long) field(launcher, "userId"));
-		tap(find(game.getScreen(), "dialogStage", "ChoiceListener")); // the home popup's pack
+		tap(find(game.getScreen(), "dialogStage", "PackBuyListener")); // the home popup's pack
 		waitUntil(() -> server.seen.contains("buy.do"), 10000);
 		assertEquals(e.accountId, (long) (Long) field(launcher, "userId"));
 		assertEquals("hhlb001_.", server.orders().values().iterator().next().getString("item"));
@@ -102,7 +102,7 @@ public class BackgroundJobsTest extends LauncherTestBase {
 		tap(find(game.getScreen(), "gameStage", "SignInClaimListener"));
 		tap(find(game.getScreen(), "dialogStage", "ActionButtonListener"));
 		waitUntil(() -> ((GameScreen) game.getScreen()).state == 2, 10000);
-		Actor close = find(game.getScreen(), "dialogStage", "PropListener");
+		Actor close = find(game.getScreen(), "dialogStage", "PopupCloseListener");
 		if (!keepPopup)
 			tap(close);
 	}

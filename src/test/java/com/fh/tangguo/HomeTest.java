@@ -116,7 +116,7 @@ public class HomeTest extends LauncherTestBase {
 		home(",\"strProNum\":\"10,14,12,11,0\"");
 		tapStill(find("gameStage", "SpeechClickListener"));
 		assertNotNull(actor("dialogStage", "IconActor"));
-		tapStill(find("dialogStage", "ChoiceListener"));
+		tapStill(find("dialogStage", "PackBuyListener"));
 		type("bought one");
 		waitUntil(() -> server.seen.contains("upChat.do"), 5000);
 		assertTrue(server.seen.indexOf("buyMoney.do") < server.seen.indexOf("upChat.do"));
@@ -141,8 +141,8 @@ public class HomeTest extends LauncherTestBase {
 		tapStill(find("gameStage", "SignInClaimListener"));
 		waitUntil(() -> find("dialogStage", "ActionButtonListener") != null, 5000);
 		tapStill(find("dialogStage", "ActionButtonListener"));
-		waitUntil(() -> find("dialogStage", "PropListener") != null, 5000);
-		tapStill(find("dialogStage", "PropListener"));
+		waitUntil(() -> find("dialogStage", "PopupCloseListener") != null, 5000);
+		tapStill(find("dialogStage", "PopupCloseListener"));
 	}
 
 	/** A tap once the actor and its parents have stopped sliding in. */

@@ -162,7 +162,7 @@ public class VersusTest extends LauncherTestBase {
 
 	private void startFromHome() throws Exception {
 		Actor start = settled("ConfirmButtonListener", 0); // its slide-in ends with a notice
-		pressWhenSettled("PropListener", 0); // that notice closed
+		pressWhenSettled("PopupCloseListener", 0); // that notice closed
 		press(start, null);
 		waitUntil(() -> screen.state == 4 && GameAssets.uiOffsetY == 0, 15000); // after the countdown
 	}

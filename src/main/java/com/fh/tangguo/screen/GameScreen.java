@@ -835,11 +835,11 @@ public final class GameScreen implements InputProcessor, Screen
 		confirmButton.setPosition(GameAssets.screenWidth + GameAssets.screenWidth / 2 - GameAssets.menuFrames[4].getRegionWidth() / 2, GameAssets.maxHeight - 730);
 		confirmButton.addAction(Actions.moveTo(GameAssets.screenWidth / 2 - GameAssets.menuFrames[4].getRegionWidth() / 2, GameAssets.maxHeight - 730, slideDuration));
 		dialogStage.addActor(confirmButton);
-		confirmButton.addListener(new ChoiceListener(this, index));
+		confirmButton.addListener(new PackBuyListener(this, index));
 		dialogStage.addActor(confirmButton);
 		PressableImageButton closeButton = new PressableImageButton(GameAssets.menuFrames[5], GameAssets.menuFrames[5]);
 		closeButton.setPosition(GameAssets.screenWidth + GameAssets.screenWidth - 60, GameAssets.maxHeight - 53);
-		closeButton.addListener(new PropListener(this, index));
+		closeButton.addListener(new PopupCloseListener(this, index));
 		closeButton.addAction(Actions.moveTo(GameAssets.screenWidth - 60, GameAssets.maxHeight - 53, slideDuration, Interpolation.bounceOut));
 		dialogStage.addActor(closeButton);
 	}

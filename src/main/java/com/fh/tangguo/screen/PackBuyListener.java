@@ -2,22 +2,23 @@ package com.fh.tangguo.screen;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.fh.tangguo.MainGame;
 import com.fh.tangguo.assets.GameAssets;
-import com.fh.tangguo.assets.GameData;
+import com.fh.tangguo.data.Tables;
 
-final class PropListener extends InputListener {
+final class PackBuyListener extends InputListener {
 	final GameScreen owner;
 	private final int index;
 
-	PropListener(final GameScreen screen, final int index) {
-		this.owner = screen;
+	PackBuyListener(final GameScreen owner, final int index) {
+		this.owner = owner;
 		this.index = index;
 	}
 
 	@Override
 	public final boolean touchDown(final InputEvent event, final float x,
 			final float y, final int pointer, final int button) {
-		return GameAssets.assetsLoaded;
+		return true;
 	}
 
 	@Override
@@ -26,14 +27,12 @@ final class PropListener extends InputListener {
 		if (event.isTouchFocusCancel()) {
 			return;
 		}
-		if (x > 0.0f && x < GameAssets.menuFrames[5].getRegionWidth()
+		if (x > 0.0f && x < GameAssets.menuFrames[4].getRegionWidth()
 				&& y > 0.0f
-				&& y < GameAssets.menuFrames[5].getRegionHeight()) {
+				&& y < GameAssets.menuFrames[4].getRegionHeight()) {
 			GameAssets.playSound(25);
-			GameScreen.closeDialog(this.owner);
-			if (this.index == 0 && GameData.base.proNum[4] > 0) {
-				this.owner.inputSpeech();
-			}
+			MainGame.assets.onSelectPair(this.index,
+					Tables.instance.shopTable.getValue(this.index, 3));
 		}
 	}
 }

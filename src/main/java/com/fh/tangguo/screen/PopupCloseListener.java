@@ -2,23 +2,22 @@ package com.fh.tangguo.screen;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
-import com.fh.tangguo.MainGame;
 import com.fh.tangguo.assets.GameAssets;
-import com.fh.tangguo.data.Tables;
+import com.fh.tangguo.assets.GameData;
 
-final class ChoiceListener extends InputListener {
+final class PopupCloseListener extends InputListener {
 	final GameScreen owner;
 	private final int index;
 
-	ChoiceListener(final GameScreen owner, final int index) {
-		this.owner = owner;
+	PopupCloseListener(final GameScreen screen, final int index) {
+		this.owner = screen;
 		this.index = index;
 	}
 
 	@Override
 	public final boolean touchDown(final InputEvent event, final float x,
 			final float y, final int pointer, final int button) {
-		return true;
+		return GameAssets.assetsLoaded;
 	}
 
 	@Override
@@ -27,12 +26,14 @@ final class ChoiceListener extends InputListener {
 		if (event.isTouchFocusCancel()) {
 			return;
 		}
-		if (x > 0.0f && x < GameAssets.menuFrames[4].getRegionWidth()
+		if (x > 0.0f && x < GameAssets.menuFrames[5].getRegionWidth()
 				&& y > 0.0f
-				&& y < GameAssets.menuFrames[4].getRegionHeight()) {
+				&& y < GameAssets.menuFrames[5].getRegionHeight()) {
 			GameAssets.playSound(25);
-			MainGame.assets.onSelectPair(this.index,
-					Tables.instance.shopTable.getValue(this.index, 3));
+			GameScreen.closeDialog(this.owner);
+			if (this.index == 0 && GameData.base.proNum[4] > 0) {
+				this.owner.inputSpeech();
+			}
 		}
 	}
 }
