@@ -151,10 +151,10 @@ public class VersusTest extends LauncherTestBase {
 		assertEquals(200, c.getResponseCode());
 		waitForMenu();
 		waitUntil(() -> server.seen.contains("getUser.do") && "Tester".equals(GameData.base.name), 10000);
-		pressWhenSettled("LoginClickListener", 0);
+		pressWhenSettled("OnlineModeListener", 0);
 		waitUntil(() -> game.getScreen() instanceof GameScreen && ((GameScreen) game.getScreen()).state == 0, 10000);
 		screen = (GameScreen) game.getScreen();
-		pressWhenSettled("HelpClickListener", 0); // sign-in
+		pressWhenSettled("SignInClaimListener", 0); // sign-in
 		pressWhenSettled("ActionButtonListener", 0);
 		waitUntil(() -> screen.state == 2, 10000);
 		startFromHome();
@@ -162,7 +162,7 @@ public class VersusTest extends LauncherTestBase {
 
 	private void startFromHome() throws Exception {
 		Actor start = settled("ConfirmButtonListener", 0); // its slide-in ends with a notice
-		pressWhenSettled("PropListener", 0); // that notice closed
+		pressWhenSettled("PopupCloseListener", 0); // that notice closed
 		press(start, null);
 		waitUntil(() -> screen.state == 4 && GameAssets.uiOffsetY == 0, 15000); // after the countdown
 	}

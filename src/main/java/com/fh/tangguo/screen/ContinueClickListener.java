@@ -9,10 +9,10 @@ import com.fh.tangguo.assets.GameAssets;
  * Button that resumes the menu panel and then shows the result view.
  */
 final class ContinueClickListener extends InputListener {
-    final MenuScreen panel;
+    final MenuScreen menu;
 
-    ContinueClickListener(MenuScreen panel1) {
-        this.panel = panel1;
+    ContinueClickListener(MenuScreen menu) {
+        this.menu = menu;
     }
 
     @Override
@@ -23,11 +23,11 @@ final class ContinueClickListener extends InputListener {
 
     @Override
     public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-        if (!event.isTouchFocusCancel() && x > 0.0f && x < ((float) GameAssets.tRegions[13].getRegionWidth()) && y > 0.0f && y < ((float) GameAssets.tRegions[13].getRegionHeight())) {
+        if (!event.isTouchFocusCancel() && x > 0.0f && x < GameAssets.tRegions[13].getRegionWidth() && y > 0.0f && y < GameAssets.tRegions[13].getRegionHeight()) {
             GameAssets.playSound(25);
             // Resumes first, then shows the result view; there is no null check on the assets
             // object here.
-            MenuScreen.closeDialog(this.panel);
+            MenuScreen.closeDialog(this.menu);
             MainGame.assets.requestPlayerInfo();
         }
     }

@@ -2,8 +2,10 @@ package com.fh.tangguo.screen;
 
 import com.badlogic.gdx.Application;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.math.MathUtils;
@@ -53,12 +55,12 @@ import java.util.Date;
 public final class GameScreen implements InputProcessor, Screen
 {
 
-	public boolean active;
+	public boolean swiping;
 	public boolean finished;
 	CountdownBadge countdownBadge;
 	double starScore;
 	HonourButton[] badgeItems;
-	ShopList[] guidePages;
+	ShopList[] shopPages;
 	float matchDelay;
 	int resultStep;
 	int reward;
@@ -74,7 +76,7 @@ public final class GameScreen implements InputProcessor, Screen
 	private Stage dialogStage;
 	private Table rankTable;
 	boolean startGame;
-	private Table commentTable;
+	private Table mailTable;
 	int gameOverState;
 	public GameBoard playerBoard;
 	public GameBoard opponentBoard;
@@ -90,16 +92,16 @@ public final class GameScreen implements InputProcessor, Screen
 	ItemListPanel[] vipPages;
 	Group pageGroup;
 	float touchStartX;
-	float touchLastX;
+	float slideOffset;
 	public int state = -1;
-	boolean waiting = false;
+	boolean dragPending = false;
 	float slideDuration = 0.2F;
 	private boolean firstLayout = true;
 	private ScrollPane rankScroll;
 	private ScrollPane spareScroll;
-	private ScrollPane commentScroll;
-	AnimatedButton boardButton;
-	PressableImageButton menuButton;
+	private ScrollPane mailScroll;
+	AnimatedButton skillTwoButton;
+	PressableImageButton skillOneButton;
 	SkillButton leftPropButton;
 	SkillButton rightPropButton;
 	int buttonY;
@@ -110,7 +112,7 @@ public final class GameScreen implements InputProcessor, Screen
 	boolean dialogShown;
 	int selectedItem;
 	float resultTimer;
-	float timer;
+	float spinAngle;
 	int resultFrames;
 	String[] itemTips;
 	public MainGame game;
@@ -120,9 +122,9 @@ public final class GameScreen implements InputProcessor, Screen
 	{
 		rankScroll = new ScrollPane(null, GameAssets.skin);
 		spareScroll = new ScrollPane(null, GameAssets.skin);
-		commentScroll = new ScrollPane(null, GameAssets.skin);
-		boardButton = null;
-		menuButton = null;
+		mailScroll = new ScrollPane(null, GameAssets.skin);
+		skillTwoButton = null;
+		skillOneButton = null;
 		leftPropButton = null;
 		rightPropButton = null;
 		buttonY = (GameAssets.maxHeight - GameAssets.screenHeight) / 2 + 20;
@@ -133,7 +135,7 @@ public final class GameScreen implements InputProcessor, Screen
 		dialogShown = false;
 		selectedItem = -1;
 		resultTimer = 0.0F;
-		timer = 0.0F;
+		spinAngle = 0.0F;
 		resultFrames = 0;
 		itemTips = (new String[] {
 			"\u4EA4\u6362\uFF1A\u968F\u673A\u4EA4\u6362\u6392\u5217\u840C\u679C\u3002", "\u9B54\u68D2\uFF1A\u6D88\u63891\u4E2A\u9009\u5B9A\u7684\u840C\u679C\u3002", "\u679C\u6C41\uFF1A\u5F80\u5BF9\u624B\u5C4F\u5E55\u4E0A\u6CFC\u6E85\uFF0C\u8BA9TA\u770B\u4E0D\u6E05\u695A\u3002", "\u91D1\u9501\uff1a\u9501\u4F4F\u5BF9\u624B\u7684\u840C\u679C\uFF0C\u8BA9TA\u4E0D\u80FD\u6D88\u9664\u3002", "\u5587\u53ED\uFF1A\u5728\u4E3B\u9875\u53D1\u8A00\u65F6\u4F7F\u7528\u3002"
@@ -209,7 +211,7 @@ public final class GameScreen implements InputProcessor, Screen
 			{
 				extraButton = new PressableImageButton(GameAssets.menuFrames[15], GameAssets.menuFrames[15]);
 				extraButton.setPosition(GameAssets.buttonFrames[7].getRegionWidth() + 20 + 20 + GameAssets.buttonFrames[8].getRegionWidth() + 30, 3.0F);
-				extraButton.addListener(new StartButtonListener3(this));
+				extraButton.addListener(new ExtraPackListener(this));
 				gameStage.addActor(extraButton);
 			}
 		}
@@ -226,11 +228,11 @@ public final class GameScreen implements InputProcessor, Screen
 			actor.addAction(Actions.moveTo(actor.getX(), GameAssets.maxHeight, 0.5F, Interpolation.exp5));
 			topButton.setY(GameAssets.maxHeight + 110);
 			topButton.addAction(Actions.moveTo(topButton.getX(), GameAssets.maxHeight - GameAssets.buttonFrames[6].getRegionHeight() - 5, 0.5F, Interpolation.exp5));
-			menuButton.setY(-100.0F);
-			menuButton.addAction(Actions.moveTo(menuButton.getX(), 10.0F, 0.5F, Interpolation.exp5));
-			boardButton.setY(-100.0F);
-			boardButton.addAction(Actions.moveTo(boardButton.getX(), 10.0F, 0.5F, Interpolation.exp5));
-			// extraButton is null whenever extraButtonVisible is false.
+			skillOneButton.setY(-100.0F);
+			skillOneButton.addAction(Actions.moveTo(skillOneButton.getX(), 10.0F, 0.5F, Interpolation.exp5));
+			skillTwoButton.setY(-100.0F);
+			skillTwoButton.addAction(Actions.moveTo(skillTwoButton.getX(), 10.0F, 0.5F, Interpolation.exp5));
+			// extraButton is null whenever hasExtraPack is false.
 			if (GameAssets.hasExtraPack && !GameAssets.versusEnabled)
 			{
 				extraButton.setY(-100.0F);
@@ -414,14 +416,14 @@ public final class GameScreen implements InputProcessor, Screen
 		{
 			buttonY = 10;
 		}
-		menuButton = new PressableImageButton(GameAssets.buttonFrames[7], GameAssets.buttonFrames[7]);
-		menuButton.setPosition(27.0F, buttonY);
-		menuButton.addListener(new SkillOneListener(this));
-		gameStage.addActor(menuButton);
-		boardButton = new AnimatedButton(playerBoard, GameAssets.buttonFrames[8], GameAssets.buttonFrames[8]);
-		boardButton.setPosition(140.0F, buttonY);
-		boardButton.addListener(new SkillTwoListener(this));
-		gameStage.addActor(boardButton);
+		skillOneButton = new PressableImageButton(GameAssets.buttonFrames[7], GameAssets.buttonFrames[7]);
+		skillOneButton.setPosition(27.0F, buttonY);
+		skillOneButton.addListener(new SkillOneListener(this));
+		gameStage.addActor(skillOneButton);
+		skillTwoButton = new AnimatedButton(playerBoard, GameAssets.buttonFrames[8], GameAssets.buttonFrames[8]);
+		skillTwoButton.setPosition(140.0F, buttonY);
+		skillTwoButton.addListener(new SkillTwoListener(this));
+		gameStage.addActor(skillTwoButton);
 		if (GameAssets.versusEnabled)
 		{
 			leftPropButton = new SkillButton(0, this, GameAssets.fFrames[2], GameAssets.fFrames[12]);
@@ -437,7 +439,7 @@ public final class GameScreen implements InputProcessor, Screen
 	{
 		PressableImageButton backButton = new PressableImageButton(GameAssets.tRegions[10], GameAssets.tRegions[10]);
 		backButton.setPosition(GameAssets.screenWidth - GameAssets.tRegions[10].getRegionWidth() - 10, -200.0F);
-		backButton.addListener(new ResetListener(this));
+		backButton.addListener(new PanelBackListener(this));
 		backButton.setY(-100.0F);
 		backButton.addAction(Actions.moveTo(backButton.getX(), 10.0F, slideDuration, Interpolation.linear));
 		panelStage.addActor(backButton);
@@ -452,7 +454,7 @@ public final class GameScreen implements InputProcessor, Screen
 		float total = 0.0F;
 		for (int i = 0; i < 5; i++)
 		{
-			total += (float) GameData.base.starLvl[i];
+			total += GameData.base.starLvl[i];
 		}
 		starScore = 0.0;
 		starScore = total / 10.0F - 0.5F + starScore;
@@ -473,19 +475,19 @@ public final class GameScreen implements InputProcessor, Screen
 	{
 		if (Gdx.app.getType() != Application.ApplicationType.Desktop)
 		{
-			MainGame.assets.requestTextInput("\u8bf7\u8f93\u5165\u53d1\u8a00\u5185\u5bb9", "", 20, new FeedbackSubmitListener(this));
+			MainGame.assets.requestTextInput("\u8bf7\u8f93\u5165\u53d1\u8a00\u5185\u5bb9", "", 20, new SpeechSubmitListener(this));
 		}
 		else
 		{
-			Gdx.input.getTextInput(new FeedbackInputListener(this), "\u8bf7\u8f93\u5165\u53d1\u8a00\u5185\u5bb9", "", "");
+			Gdx.input.getTextInput(new SpeechInputListener(this), "\u8bf7\u8f93\u5165\u53d1\u8a00\u5185\u5bb9", "", "");
 		}
 	}
 
-	public final void showHelpPage()
+	public final void showCoinShop()
 	{
 		panelStage.clear();
 		panelShown = true;
-		Actor actor = new BackgroundActor(this);
+		Actor actor = new CoinShopPanelActor(this);
 		actor.setPosition(GameAssets.screenWidth, 70.0F);
 		actor.addAction(Actions.moveTo(GameAssets.screenWidth / 2 - GameAssets.tRegions[1].getRegionWidth() / 2, actor.getY(), slideDuration));
 		panelStage.addActor(actor);
@@ -539,7 +541,7 @@ public final class GameScreen implements InputProcessor, Screen
 				}
 				PulsingImageButton claimButton = new PulsingImageButton(GameAssets.tRegions[11], GameAssets.tRegions[11]);
 				claimButton.setPosition(125.0F, 100.0F);
-				claimButton.addListener(new HelpClickListener(this));
+				claimButton.addListener(new SignInClaimListener(this));
 				claimButton.setX(GameAssets.screenWidth + 125);
 				claimButton.addAction(Actions.moveTo(125.0F, claimButton.getY(), slideDuration));
 				gameStage.addActor(claimButton);
@@ -554,10 +556,10 @@ public final class GameScreen implements InputProcessor, Screen
 				gameStage.clear();
 				animationDone = false;
 				animationStep = 0;
-				introShowAction = Actions.run(new ShowButtonRunnable(this));
+				introShowAction = Actions.run(new ShowSubtitleRunnable(this));
 				introNextAction = Actions.run(new SlideOutRunnable(this));
 				introEndAction = Actions.run(new NextSceneRunnable(this));
-				BackgroundActor4 background = new BackgroundActor4(this);
+				IntroBackgroundActor background = new IntroBackgroundActor(this);
 				backgroundStage.addActor(background);
 				introTitle = new ScoreActor(this);
 				introTitle.setPosition(GameAssets.screenWidth, GameAssets.screenHeight / 2);
@@ -565,7 +567,7 @@ public final class GameScreen implements InputProcessor, Screen
 				gameStage.addActor(introTitle);
 				introSubtitle = new BlinkingHintActor(this);
 				introSubtitle.setPosition(GameAssets.screenWidth, GameAssets.screenHeight / 2 - 12);
-				introSubtitle.addAction(Actions.sequence(Actions.moveTo(GameAssets.screenWidth / 2, introSubtitle.getY(), 0.2F, Interpolation.bounce), Actions.delay(0.2F), Actions.run(new EnableInputRunnable(this)), Actions.delay(1.5F), introNextAction));
+				introSubtitle.addAction(Actions.sequence(Actions.moveTo(GameAssets.screenWidth / 2, introSubtitle.getY(), 0.2F, Interpolation.bounce), Actions.delay(0.2F), Actions.run(new StartBlinkRunnable(this)), Actions.delay(1.5F), introNextAction));
 				setupLayout(false);
 				break;
 			}
@@ -607,25 +609,25 @@ public final class GameScreen implements InputProcessor, Screen
 					rankTab.addAction(Actions.moveTo(i * 205 + 30, rankTab.getY(), 0.5F, Interpolation.exp5));
 				}
 
-				PressableImageButton friendButton = new PressableImageButton(GameAssets.aRegions[18], GameAssets.aRegions[18]);
-				friendButton.setPosition(264.0F, GameAssets.maxHeight - 48);
-				friendButton.addListener(new StartButtonListener(this));
-				gameStage.addActor(friendButton);
+				PressableImageButton activityButton = new PressableImageButton(GameAssets.aRegions[18], GameAssets.aRegions[18]);
+				activityButton.setPosition(264.0F, GameAssets.maxHeight - 48);
+				activityButton.addListener(new ActivityClickListener(this));
+				gameStage.addActor(activityButton);
 				PressableImageButton mailButton = new PressableImageButton(GameAssets.aRegions[19], GameAssets.aRegions[19]);
 				mailButton.setPosition(340.0F, GameAssets.maxHeight - 48);
-				mailButton.addListener(new BackButtonListener(this));
+				mailButton.addListener(new MailClickListener(this));
 				gameStage.addActor(mailButton);
 				PressableImageButton settingButton = new PressableImageButton(GameAssets.aRegions[20], GameAssets.aRegions[20]);
 				settingButton.setPosition(420.0F, GameAssets.maxHeight - 48);
-				settingButton.addListener(new BackButtonListener2(this));
+				settingButton.addListener(new ExitToMenuListener(this));
 				gameStage.addActor(settingButton);
 				Actor infoBar = new MoneyView(this);
 				infoBar.setPosition(8.0F, GameAssets.maxHeight - 53);
 				gameStage.addActor(infoBar);
 				infoBar.setY(infoBar.getY() + 110.0F);
 				infoBar.addAction(Actions.moveTo(infoBar.getX(), GameAssets.maxHeight - 53, 0.5F, Interpolation.exp5));
-				friendButton.setY(friendButton.getY() + 110.0F);
-				friendButton.addAction(Actions.moveTo(friendButton.getX(), GameAssets.maxHeight - 48, 0.5F, Interpolation.exp5));
+				activityButton.setY(activityButton.getY() + 110.0F);
+				activityButton.addAction(Actions.moveTo(activityButton.getX(), GameAssets.maxHeight - 48, 0.5F, Interpolation.exp5));
 				mailButton.setY(mailButton.getY() + 110.0F);
 				mailButton.addAction(Actions.moveTo(mailButton.getX(), GameAssets.maxHeight - 48, 0.5F, Interpolation.exp5));
 				settingButton.setY(settingButton.getY() + 110.0F);
@@ -659,12 +661,12 @@ public final class GameScreen implements InputProcessor, Screen
 				}
 
 				homeButtons[0].addListener(new ProfileButtonListener(this));
-				homeButtons[1].addListener(new MenuClickListener(this));
-				homeButtons[2].addListener(new PauseClickListener(this));
-				homeButtons[3].addListener(new StartClickListener(this));
-				homeButtons[4].addListener(new RetryClickListener(this));
-				homeButtons[5].addListener(new CloseButtonListener(this));
-				homeButtons[6].addListener(new UpgradeClickListener(this));
+				homeButtons[1].addListener(new ItemShopClickListener(this));
+				homeButtons[2].addListener(new TaskClickListener(this));
+				homeButtons[3].addListener(new StarLevelClickListener(this));
+				homeButtons[4].addListener(new BadgeClickListener(this));
+				homeButtons[5].addListener(new VipClickListener(this));
+				homeButtons[6].addListener(new SpeechClickListener(this));
 				GameAssets.primaryLayer.toFront();
 				gameStage.addActor(GameAssets.primaryLayer);
 				break;
@@ -741,7 +743,7 @@ public final class GameScreen implements InputProcessor, Screen
 			panelStage.addActor(actor);
 			PressableImageButton resumeButton = new PressableImageButton(GameAssets.menuRegions[1], GameAssets.menuRegions[1]);
 			resumeButton.setPosition(GameAssets.screenWidth, 360.0F);
-			resumeButton.addListener(new RestartListener(this));
+			resumeButton.addListener(new ResumeListener(this));
 			resumeButton.setX(GameAssets.screenWidth);
 			resumeButton.addAction(Actions.moveTo(GameAssets.screenWidth / 2 - GameAssets.menuRegions[1].getRegionWidth() / 2, resumeButton.getY(), slideDuration));
 			panelStage.addActor(resumeButton);
@@ -833,11 +835,11 @@ public final class GameScreen implements InputProcessor, Screen
 		confirmButton.setPosition(GameAssets.screenWidth + GameAssets.screenWidth / 2 - GameAssets.menuFrames[4].getRegionWidth() / 2, GameAssets.maxHeight - 730);
 		confirmButton.addAction(Actions.moveTo(GameAssets.screenWidth / 2 - GameAssets.menuFrames[4].getRegionWidth() / 2, GameAssets.maxHeight - 730, slideDuration));
 		dialogStage.addActor(confirmButton);
-		confirmButton.addListener(new ChoiceListener(this, index));
+		confirmButton.addListener(new PackBuyListener(this, index));
 		dialogStage.addActor(confirmButton);
 		PressableImageButton closeButton = new PressableImageButton(GameAssets.menuFrames[5], GameAssets.menuFrames[5]);
 		closeButton.setPosition(GameAssets.screenWidth + GameAssets.screenWidth - 60, GameAssets.maxHeight - 53);
-		closeButton.addListener(new PropListener(this, index));
+		closeButton.addListener(new PopupCloseListener(this, index));
 		closeButton.addAction(Actions.moveTo(GameAssets.screenWidth - 60, GameAssets.maxHeight - 53, slideDuration, Interpolation.bounceOut));
 		dialogStage.addActor(closeButton);
 	}
@@ -879,7 +881,6 @@ public final class GameScreen implements InputProcessor, Screen
 
 	public final void showProfile(int type)
 	{
-		int pressedIndex = 3;
 		panelStage.clear();
 		panelShown = true;
 		Actor actor = new RecordPanelActor(this);
@@ -896,20 +897,20 @@ public final class GameScreen implements InputProcessor, Screen
 			itemButtons[i].addAction(Actions.moveTo(GameAssets.screenWidth / 2 - GameAssets.tRegions[1].getRegionWidth() / 2 + 20 + i * 86, itemButtons[i].getY(), slideDuration));
 			panelStage.addActor(itemButtons[i]);
 		}
-		itemButtons[0].addListener(new ModeChoiceListener0(this));
-		itemButtons[1].addListener(new ModeChoiceListener1(this));
-		itemButtons[2].addListener(new ModeChoiceListener2(this));
-		itemButtons[3].addListener(new ModeChoiceListener3(this));
-		itemButtons[4].addListener(new ModeChoiceListener4(this));
+		itemButtons[0].addListener(new ItemTipListener0(this));
+		itemButtons[1].addListener(new ItemTipListener1(this));
+		itemButtons[2].addListener(new ItemTipListener2(this));
+		itemButtons[3].addListener(new ItemTipListener3(this));
+		itemButtons[4].addListener(new ItemTipListener4(this));
 		Actor overlay = new ProductSlotsActor(this);
 		overlay.setPosition(GameAssets.screenWidth + GameAssets.screenWidth / 2 - GameAssets.tRegions[1].getRegionWidth() / 2, 70.0F);
 		// The overlay is slid to the panel's y so both layers stay lined up.
 		overlay.addAction(Actions.moveTo(GameAssets.screenWidth / 2 - GameAssets.tRegions[1].getRegionWidth() / 2, actor.getY(), slideDuration));
 		panelStage.addActor(overlay);
 		addBackButton();
-		PressableImageButton actionButton = new PressableImageButton(GameAssets.eFrames[type == 0 ? 3 : 2], GameAssets.eFrames[type != 0 ? 2 : pressedIndex]);
+		PressableImageButton actionButton = new PressableImageButton(GameAssets.eFrames[type == 0 ? 3 : 2], GameAssets.eFrames[type != 0 ? 2 : 3]);
 		actionButton.setPosition(10.0F, -200.0F);
-		actionButton.addListener(new ReturnButtonListener(this, type));
+		actionButton.addListener(new ProfileActionListener(this, type));
 		actionButton.setY(-100.0F);
 		actionButton.addAction(Actions.moveTo(actionButton.getX(), 10.0F, slideDuration, Interpolation.linear));
 		panelStage.addActor(actionButton);
@@ -1003,7 +1004,7 @@ public final class GameScreen implements InputProcessor, Screen
 		addBackButton();
 	}
 
-	public final void showGuide(int offset)
+	public final void showItemShop(int offset)
 	{
 		panelStage.clear();
 		panelShown = true;
@@ -1012,12 +1013,12 @@ public final class GameScreen implements InputProcessor, Screen
 		pageGroup.setSize(GameAssets.screenWidth * 2, GameAssets.screenHeight);
 		pageGroup.setPosition(GameAssets.screenWidth + GameAssets.screenWidth / 2 - GameAssets.tRegions[1].getRegionWidth() / 2, 115.0F);
 		pageGroup.addAction(Actions.moveTo(GameAssets.screenWidth / 2 - GameAssets.tRegions[1].getRegionWidth() / 2 + offset, pageGroup.getY(), slideDuration));
-		guidePages = new ShopList[2];
+		shopPages = new ShopList[2];
 		for (int i = 0; i < 2; i++)
 		{
-			guidePages[i] = new ShopList(i);
-			guidePages[i].setX(GameAssets.screenWidth * i + 20);
-			pageGroup.addActor(guidePages[i]);
+			shopPages[i] = new ShopList(i);
+			shopPages[i].setX(GameAssets.screenWidth * i + 20);
+			pageGroup.addActor(shopPages[i]);
 		}
 		Actor actor = new ShelfFrameActor(this);
 		actor.setPosition(GameAssets.screenWidth, 70.0F);
@@ -1047,7 +1048,7 @@ public final class GameScreen implements InputProcessor, Screen
 		return new StringBuilder(String.valueOf("")).append("d2:").append(new Date().toString()).toString();
 	}
 
-	public final void showInfo()
+	public final void showActivity()
 	{
 		panelStage.clear();
 		panelShown = true;
@@ -1058,7 +1059,7 @@ public final class GameScreen implements InputProcessor, Screen
 		addBackButton();
 	}
 
-	public final void showComments()
+	public final void showMail()
 	{
 		panelStage.clear();
 		panelShown = true;
@@ -1068,37 +1069,37 @@ public final class GameScreen implements InputProcessor, Screen
 		panelStage.addActor(actor);
 		if (GameData.tipsOn)
 		{
-			if (commentTable == null)
+			if (mailTable == null)
 			{
-				commentTable = new Table(GameAssets.skin);
+				mailTable = new Table(GameAssets.skin);
 			}
 			else
 			{
-				commentTable.clear();
+				mailTable.clear();
 			}
 			for (int i = 0; i < GameData.mailList.size; i++)
 			{
-				commentTable.add(new MailItem(this, i));
-				commentTable.row();
+				mailTable.add(new MailItem(this, i));
+				mailTable.row();
 			}
-			commentTable.left();
-			commentTable.top();
-			commentTable.layout();
-			commentScroll.setWidget(commentTable);
-			commentScroll.setPosition(GameAssets.screenWidth + 25, 95.0F);
-			commentScroll.setSize(425.0F, 550.0F);
-			commentScroll.addAction(Actions.moveTo(25.0F, commentScroll.getY(), 0.5F, Interpolation.exp5));
-			panelStage.addActor(commentScroll);
+			mailTable.left();
+			mailTable.top();
+			mailTable.layout();
+			mailScroll.setWidget(mailTable);
+			mailScroll.setPosition(GameAssets.screenWidth + 25, 95.0F);
+			mailScroll.setSize(425.0F, 550.0F);
+			mailScroll.addAction(Actions.moveTo(25.0F, mailScroll.getY(), 0.5F, Interpolation.exp5));
+			panelStage.addActor(mailScroll);
 		}
 		addBackButton();
 	}
 
-	public final void showReward(int type)
+	public final void showItemTip(int type)
 	{
 		dialogStage.clear();
 		dialogShown = true;
 		dialogDelay = 0.2F;
-		Actor actor = new MessageActor(this, type);
+		Actor actor = new ItemTipActor(this, type);
 		actor.setPosition(GameAssets.screenWidth, 220.0F);
 		actor.addAction(Actions.moveTo(GameAssets.screenWidth / 2 - GameAssets.tRegions[1].getRegionWidth() / 2, actor.getY(), slideDuration));
 		dialogStage.addActor(actor);
@@ -1155,10 +1156,10 @@ public final class GameScreen implements InputProcessor, Screen
 		panelStage.clear();
 		panelShown = true;
 		resultTimer = 0.0F;
-		// resultStep -1 and 12 frames start the result animation in GameStageActor.
+		// resultStep -1 and 12 frames start the result animation in BattleResultActor.
 		resultStep = -1;
 		resultFrames = 12;
-		Actor actor = new GameStageActor(this);
+		Actor actor = new BattleResultActor(this);
 		actor.setPosition(0.0F, 0.0F);
 		panelStage.addActor(actor);
 	}
@@ -1192,8 +1193,7 @@ public final class GameScreen implements InputProcessor, Screen
 	@Override
 	public final boolean keyUp(int keycode)
 	{
-		// 4 is the Android back key
-		if (keycode == 4)
+		if (keycode == Keys.BACK)
 		{
 			if (state == 4)
 			{
@@ -1271,7 +1271,7 @@ public final class GameScreen implements InputProcessor, Screen
 				GameAssets.firstLaunch = true;
 			}
 			Gdx.gl.glClearColor(0.0F, 0.0F, 0.0F, 0.0F);
-			Gdx.gl.glClear(16384);
+			Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 			// The background stage is drawn before it acts, so its actions show on the next frame.
 			backgroundStage.draw();
 			backgroundStage.act();
@@ -1444,7 +1444,7 @@ public final class GameScreen implements InputProcessor, Screen
 					// The matching screen waits 2 to 4 seconds, in whole seconds, before the
 					// match.
 					matchDelay = MathUtils.random(2, 4);
-					Actor actor = new StateMachineActor(this);
+					Actor actor = new MatchmakingActor(this);
 					actor.setPosition(0.0F, 0.0F);
 					panelStage.addActor(actor);
 					PlayerCard card = new PlayerCard(GameData.base, 6, 600, 1);
