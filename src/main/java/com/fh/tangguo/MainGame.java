@@ -9,12 +9,12 @@ import com.fh.tangguo.screen.SplashScreen;
 import com.fh.tangguo.ui.MessageBar;
 
 /**
- * Entry point; create() stores this instance in m_Game, and it sets the layout bounds before any
+ * Entry point; create() stores itself in instance, and it sets the layout bounds before any
  * screen is shown.
  */
 public final class MainGame extends Game {
-	public static MainGame m_Game;
-	public static GameApi assets;
+	public static MainGame instance;
+	public static GameApi api;
 	public MessageBar messageBar;
 	public int level = 0;
 	public String message = "";
@@ -22,10 +22,10 @@ public final class MainGame extends Game {
 	boolean started = false;
 
 	/**
-	 * Must be called before create(), which calls assets.checkUpdate during start-up.
+	 * Must be called before create(), which calls api.checkUpdate during start-up.
 	 */
-	public static void setAssets(GameApi ea) {
-		assets = ea;
+	public static void setApi(GameApi api) {
+		MainGame.api = api;
 	}
 
 	@Override
@@ -35,28 +35,28 @@ public final class MainGame extends Game {
 
 	@Override
 	public void create() {
-		m_Game = this;
+		instance = this;
 
-		MainGame.m_Game.messageBar = new MessageBar("");
+		MainGame.instance.messageBar = new MessageBar("");
 		GameAssets.designWidth = Gdx.graphics.getWidth();
 		GameAssets.designHeight = Gdx.graphics.getHeight();
 		// The axis with the smaller ratio decides the fit. For example, 720x1280 against 480x800
-		// gives rate_h 1.6 and rate_w 1.5, so the width ratio is used.
-		float rate_h = (float) GameAssets.designHeight / GameAssets.screenHeight;
-		float rate_w = (float) GameAssets.designWidth / GameAssets.screenWidth;
-		if (rate_h < rate_w) {
+		// gives heightRate 1.6 and widthRate 1.5, so the width ratio is used.
+		float heightRate = (float) GameAssets.designHeight / GameAssets.screenHeight;
+		float widthRate = (float) GameAssets.designWidth / GameAssets.screenWidth;
+		if (heightRate < widthRate) {
 			GameAssets.maxHeight = GameAssets.screenHeight
-					+ (int) (GameAssets.designHeight - rate_h
+					+ (int) (GameAssets.designHeight - heightRate
 							* GameAssets.screenHeight) / 2;
 		} else {
 			GameAssets.maxHeight = GameAssets.screenHeight
-					+ (int) (GameAssets.designHeight - rate_w
+					+ (int) (GameAssets.designHeight - widthRate
 							* GameAssets.screenHeight) / 2;
 		}
 		System.out.println("Art.HEIGHT_TEMP==" + GameAssets.maxHeight);
 		// Save data must load before dataVersion is read and passed on.
 		GameData.load();
-		MainGame.assets.checkUpdate(GameData.dataVersion);
+		MainGame.api.checkUpdate(GameData.dataVersion);
 		setScreen(new SplashScreen(this));
 	}
 }

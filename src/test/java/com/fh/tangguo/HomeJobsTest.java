@@ -49,7 +49,7 @@ public class HomeJobsTest extends LauncherTestBase {
 					return super.draw(b, s, x, y, w, align, wrap);
 				}
 			};
-			MainGame.assets.uploadProfile("{\"name\":\"Tester\",\"sex\":0,\"prov\":1,\"sign\":\"hi\",\"iconName\":\"0\"}", "0");
+			MainGame.api.uploadProfile("{\"name\":\"Tester\",\"sex\":0,\"prov\":1,\"sign\":\"hi\",\"iconName\":\"0\"}", "0");
 		});
 		waitUntil(() -> GameData.base != before && "Tester".equals(GameData.base.name), 10000);
 		px = 240 - GameAssets.tRegions[1].getRegionWidth() / 2;
@@ -71,7 +71,7 @@ public class HomeJobsTest extends LauncherTestBase {
 	/** A paid coin pack delivered as the game does it (buyMoney 4): 20000 coins. */
 	void coins() throws Exception {
 		int money = GameData.base.money;
-		onGame(() -> MainGame.assets.buyItem(4));
+		onGame(() -> MainGame.api.buyItem(4));
 		waitUntil(() -> GameData.base.money > money, 10000);
 	}
 

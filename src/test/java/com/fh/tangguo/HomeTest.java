@@ -126,7 +126,7 @@ public class HomeTest extends LauncherTestBase {
 	void openGameScreen(String extra) throws Exception {
 		waitForMenu();
 		post("{\"uid\":\"" + server.devices().keySet().iterator().next() + "\",\"name\":\"Me\"" + extra + "}");
-		onGame(() -> MainGame.assets.requestPlayerInfo());
+		onGame(() -> MainGame.api.requestPlayerInfo());
 		waitUntil(() -> "Me".equals(GameData.base.name), 10000);
 		Thread.sleep(300);
 		tap(240, 800 - 359 - GameAssets.oRegions[12].getRegionHeight() / 2);

@@ -131,7 +131,7 @@ public class AndroidLauncher extends AndroidApplication {
 		initialize(new MainGame(), config);
 		bridge = new GameBridge(this);
 		HttpRequester.listener = bridge;
-		MainGame.setAssets(bridge);
+		MainGame.setApi(bridge);
 		MiAppInfo appInfo = new MiAppInfo();
 		appInfo.a("YOUR_APP_ID");
 		appInfo.b("YOUR_APP_KEY");

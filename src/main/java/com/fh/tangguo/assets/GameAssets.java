@@ -837,7 +837,7 @@ public final class GameAssets {
 		// For example, areaTab 1 and listTab 1 read rankListFlags[3]. Values that give an
 		// index outside 0..3 throw, because rankListFlags has four slots.
 		if (rankListFlags[areaTab * 2 + listTab] == 0) {
-			MainGame.assets.requestRankList(areaTab * 2 + listTab);
+			MainGame.api.requestRankList(areaTab * 2 + listTab);
 		} else {
 			GameAssets.serverReply = 10;
 		}

@@ -23,7 +23,7 @@ final class RegionLoader implements Runnable {
 			} catch (final Exception e) {
 			}
 		} else {
-			MainGame.assets.requestIcon(data);
+			MainGame.api.requestIcon(data);
 		}
 	}
 }

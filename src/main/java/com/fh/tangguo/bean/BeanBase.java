@@ -490,7 +490,7 @@ public class BeanBase {
                     // Progress is only advanced while it is still below the level's requirement;
                     // the lookup goes through GameData.base rather than this object.
                     if (!Tables.instance.taskTable.isAtLeast(GameData.base.taskSta[i * 3], GameData.base.taskSta[i * 3 + 1], GameData.base.taskSta[i * 3 + 2])) {
-                        MainGame.assets.updateTask(i, taskSta[i * 3 + 1] + amount);
+                        MainGame.api.updateTask(i, taskSta[i * 3 + 1] + amount);
                     }
                     // Returns after the first match even when the task is already complete.
                     return;

@@ -124,7 +124,7 @@ final class BattleResultActor extends Actor {
 			if (screen.playerScore == 0 && screen.opponentScore == 0) {
 				//空数值
 				screen.resultStep++;
-			MainGame.assets.uploadScore(screen.playerBoard.getScore(),
+			MainGame.api.uploadScore(screen.playerBoard.getScore(),
 						GameAssets.areaTab,
 						GameAssets.uiOffsetY == 1F ? 0 : 1,
 								screen.buildStats(1));

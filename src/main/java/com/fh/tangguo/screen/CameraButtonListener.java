@@ -31,8 +31,8 @@ final class CameraButtonListener extends InputListener {
                 GameAssets.playSound(25);
                 // Opening the camera needs the platform API object; without it the press only
                 // plays the sound.
-                if (MainGame.assets != null){
-                	MainGame.assets.takePhoto();
+                if (MainGame.api != null){
+                	MainGame.api.takePhoto();
                 }
             }
 

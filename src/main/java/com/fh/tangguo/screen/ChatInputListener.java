@@ -30,7 +30,7 @@ final class ChatInputListener implements Input.TextInputListener {
             if (GameAssets.containsKeyword(str.trim())) {
                 owner.showMessage("留言内容不能有敏感词");
             } else {
-                MainGame.assets.sendChat(GameData.base.name + ":" + str, recipient);
+                MainGame.api.sendChat(GameData.base.name + ":" + str, recipient);
                 // Shown locally at once, starting offscreen right with a random height 100px
                 // inside the top and bottom edges.
                 GameAssets.chatLayer.spawn(GameData.base.name + ":" + str, MathUtils.random(GameAssets.screenWidth, GameAssets.screenWidth + 20), MathUtils.random(100, GameAssets.screenHeight - 100));

@@ -26,7 +26,7 @@ final class ChatSubmitListener implements StringCallback {
             if (GameAssets.containsKeyword(str.trim())) {
                 owner.showMessage("留言内容不能有敏感词");
             } else {
-                MainGame.assets.sendChat(GameData.base.name + ":" + str, recipient);
+                MainGame.api.sendChat(GameData.base.name + ":" + str, recipient);
                 // The message starts just past the right screen edge at a random height kept 100px
                 // from top and bottom.
                 GameAssets.chatLayer.spawn(GameData.base.name + ":" + str, MathUtils.random(GameAssets.screenWidth, GameAssets.screenWidth + 20), MathUtils.random(100, GameAssets.screenHeight - 100));

@@ -28,7 +28,7 @@ final class ConfirmButtonListener extends InputListener {
 			// ignored.
 			if (!screen.startGame) {
 				GameScreen.setStartGame(screen);
-				MainGame.assets.pingServer();
+				MainGame.api.pingServer();
 			}
 		}
 	}

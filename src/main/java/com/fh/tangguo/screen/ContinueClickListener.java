@@ -25,10 +25,10 @@ final class ContinueClickListener extends InputListener {
     public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
         if (!event.isTouchFocusCancel() && x > 0.0f && x < GameAssets.tRegions[13].getRegionWidth() && y > 0.0f && y < GameAssets.tRegions[13].getRegionHeight()) {
             GameAssets.playSound(25);
-            // Resumes first, then shows the result view; there is no null check on the assets
+            // Resumes first, then shows the result view; there is no null check on the API
             // object here.
             MenuScreen.closeDialog(this.menu);
-            MainGame.assets.requestPlayerInfo();
+            MainGame.api.requestPlayerInfo();
         }
     }
 }

@@ -30,8 +30,8 @@ final class GalleryButtonListener extends InputListener {
                 GameAssets.playSound(25);
                 // The gallery opens only when the platform API object exists; otherwise only
                 // the sound plays.
-                if (MainGame.assets != null){
-                	MainGame.assets.pickImage();
+                if (MainGame.api != null){
+                	MainGame.api.pickImage();
                 }
             }
         }

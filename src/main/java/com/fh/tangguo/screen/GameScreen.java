@@ -162,7 +162,7 @@ public final class GameScreen implements InputProcessor, Screen
 	{
 		if (Gdx.app.getType() != Application.ApplicationType.Desktop)
 		{
-			MainGame.assets.requestTextInput("\u8bf7\u8f93\u5165\u7559\u8a00\u5185\u5bb9", "", 20, new ChatSubmitListener(screen, target));
+			MainGame.api.requestTextInput("\u8bf7\u8f93\u5165\u7559\u8a00\u5185\u5bb9", "", 20, new ChatSubmitListener(screen, target));
 		}
 		else
 		{
@@ -349,7 +349,7 @@ public final class GameScreen implements InputProcessor, Screen
 			screen.panelShown = false;
 			screen.gameOverState = 2;
 			screen.playerBoard.endTurn();
-			MainGame.assets.completeMission("\u666e\u901a\u6a21\u5f0f", screen.buildStats(0));
+			MainGame.api.completeMission("\u666e\u901a\u6a21\u5f0f", screen.buildStats(0));
 		}
 	}
 
@@ -475,7 +475,7 @@ public final class GameScreen implements InputProcessor, Screen
 	{
 		if (Gdx.app.getType() != Application.ApplicationType.Desktop)
 		{
-			MainGame.assets.requestTextInput("\u8bf7\u8f93\u5165\u53d1\u8a00\u5185\u5bb9", "", 20, new SpeechSubmitListener(this));
+			MainGame.api.requestTextInput("\u8bf7\u8f93\u5165\u53d1\u8a00\u5185\u5bb9", "", 20, new SpeechSubmitListener(this));
 		}
 		else
 		{
@@ -674,7 +674,7 @@ public final class GameScreen implements InputProcessor, Screen
 
 			case 3:
 			{
-				MainGame.assets.startMission("\u666e\u901a\u6a21\u5f0f");
+				MainGame.api.startMission("\u666e\u901a\u6a21\u5f0f");
 				backgroundStage.clear();
 				gameStage.clear();
 				PanelBackgroundActor background = new PanelBackgroundActor(this);
@@ -685,7 +685,7 @@ public final class GameScreen implements InputProcessor, Screen
 
 			case 4:
 			{
-				MainGame.assets.startMission(new StringBuilder("\u5bf9\u6218\u6a21\u5f0f").append(GameAssets.areaTab == 0 ? "\u4e16\u754c" : "\u4e2d\u56fd").toString());
+				MainGame.api.startMission(new StringBuilder("\u5bf9\u6218\u6a21\u5f0f").append(GameAssets.areaTab == 0 ? "\u4e16\u754c" : "\u4e2d\u56fd").toString());
 				startTime = new Date().toString();
 				backgroundStage.clear();
 				gameStage.clear();
@@ -1135,7 +1135,7 @@ public final class GameScreen implements InputProcessor, Screen
 				GameData.base.changeTask(1, 0, 1);
 				GameData.base.changeTask(1, 1, 1);
 			}
-			MainGame.assets.completeMission(new StringBuilder("\u5bf9\u6218\u6a21\u5f0f").append(GameAssets.areaTab == 0 ? "\u4e16\u754c" : "\u4e2d\u56fd").toString(), buildStats(1));
+			MainGame.api.completeMission(new StringBuilder("\u5bf9\u6218\u6a21\u5f0f").append(GameAssets.areaTab == 0 ? "\u4e16\u754c" : "\u4e2d\u56fd").toString(), buildStats(1));
 		}
 		else
 		{
@@ -1151,7 +1151,7 @@ public final class GameScreen implements InputProcessor, Screen
 				GameData.base.changeTask(1, 0, 1);
 				GameData.base.changeTask(1, 2, 1);
 			}
-			MainGame.assets.failMission(new StringBuilder("\u5bf9\u6218\u6a21\u5f0f").append(GameAssets.areaTab == 0 ? "\u4e16\u754c" : "\u4e2d\u56fd").toString(), buildStats(1));
+			MainGame.api.failMission(new StringBuilder("\u5bf9\u6218\u6a21\u5f0f").append(GameAssets.areaTab == 0 ? "\u4e16\u754c" : "\u4e2d\u56fd").toString(), buildStats(1));
 		}
 		panelStage.clear();
 		panelShown = true;
@@ -1197,7 +1197,7 @@ public final class GameScreen implements InputProcessor, Screen
 		{
 			if (state == 4)
 			{
-				MainGame.assets.requestQuitDialog(1);
+				MainGame.api.requestQuitDialog(1);
 			}
 			else if (state == 3)
 			{
@@ -1205,7 +1205,7 @@ public final class GameScreen implements InputProcessor, Screen
 			}
 			else
 			{
-				MainGame.assets.requestQuitDialog(0);
+				MainGame.api.requestQuitDialog(0);
 			}
 		}
 		return false;
@@ -1323,7 +1323,7 @@ public final class GameScreen implements InputProcessor, Screen
 				case 5:
 				case 6:
 				case 7:
-					MainGame.assets.buyItem(GameAssets.payIndex);
+					MainGame.api.buyItem(GameAssets.payIndex);
 					for (int i = 0; i < GameAssets.rankListFlags.length; i++)
 					{
 						GameAssets.rankListFlags[i] = 0;
@@ -1470,7 +1470,7 @@ public final class GameScreen implements InputProcessor, Screen
 					break;
 
 				case 11:
-					MainGame.assets.requestChat("", GameAssets.bean.uid);
+					MainGame.api.requestChat("", GameAssets.bean.uid);
 					showProfile(1);
 					break;
 

@@ -38,7 +38,7 @@ public final class MenuScreen implements InputProcessor, Screen {
         // Music starts only on the first arrival from the splash, and only once assets are loaded.
         if (fromSplash && GameAssets.assetsLoaded){
             GameAssets.playMusic();
-            MainGame.assets.requestPlayerInfo();
+            MainGame.api.requestPlayerInfo();
         }
     }
 
@@ -273,7 +273,7 @@ public final class MenuScreen implements InputProcessor, Screen {
     public final boolean keyUp(int keycode) {
         if (keycode == Keys.BACK) {
             // The back key is passed to the platform with code 0 and is not consumed here.
-            MainGame.assets.requestQuitDialog(0);
+            MainGame.api.requestQuitDialog(0);
         }
         return false;
     }

@@ -24,7 +24,7 @@ final class NoticeTimerActor extends Actor {
         GameAssets.fadeSpeed -= Gdx.graphics.getDeltaTime();
         if (GameAssets.fadeSpeed <= 0.0f) {
             GameAssets.fadeSpeed = 10.0f;
-            MainGame.assets.requestChat(GameAssets.message, null);
+            MainGame.api.requestChat(GameAssets.message, null);
         }
     }
 }

@@ -31,7 +31,7 @@ final class PackBuyListener extends InputListener {
 				&& y > 0.0f
 				&& y < GameAssets.menuFrames[4].getRegionHeight()) {
 			GameAssets.playSound(25);
-			MainGame.assets.startPayment(this.index,
+			MainGame.api.startPayment(this.index,
 					Tables.instance.shopTable.getValue(this.index, 3));
 		}
 	}

@@ -92,7 +92,7 @@ final class PlayerInfoActor extends Actor {
 		// reached 10, shows the disconnected message.
 		GameAssets.comboCount++;
 		if ((GameAssets.comboCount % 100) == 0) {
-	    	MainGame.assets.pingServer();
+	    	MainGame.api.pingServer();
 	    	if (GameAssets.unansweredPings == 10) {
 	    		screen.showMessage("您已断线了！");
 	    	}

@@ -29,7 +29,7 @@ final class ProfileButtonListener extends InputListener {
             // than one picked earlier.
             GameAssets.bean = GameData.base;
             // The info load is started before the shop opens.
-            MainGame.assets.requestChat("", GameAssets.bean.uid);
+            MainGame.api.requestChat("", GameAssets.bean.uid);
             owner.showProfile(0);
         }
     }

@@ -6,7 +6,7 @@ import com.fh.tangguo.MainGame;
 import com.fh.tangguo.assets.GameAssets;
 
 /**
- * Menu button that switches the global assets object to state 0.
+ * Menu button that asks the game API for info dialog 0.
  */
 final class SettingsClickListener extends InputListener {
     final MenuScreen menu;
@@ -26,9 +26,9 @@ final class SettingsClickListener extends InputListener {
         // Release must land strictly inside the button image and must not be a cancelled focus.
         if (!event.isTouchFocusCancel() && x > 0.0f && x < GameAssets.oRegions[18].getRegionWidth() && y > 0.0f && y < GameAssets.oRegions[18].getRegionHeight()) {
             GameAssets.playSound(25);
-            // The null check keeps the click from failing before the assets object exists.
-            if (MainGame.assets != null) {
-                MainGame.assets.requestInfoDialog(0);
+            // The null check keeps the click from failing before the API object exists.
+            if (MainGame.api != null) {
+                MainGame.api.requestInfoDialog(0);
             }
         }
     }

@@ -6,7 +6,7 @@ import com.fh.tangguo.MainGame;
 import com.fh.tangguo.assets.GameAssets;
 
 /**
- * Menu button that switches the global assets object to state 1.
+ * Menu button that asks the game API for info dialog 1.
  */
 final class ShopClickListener extends InputListener {
     final MenuScreen menu;
@@ -25,10 +25,10 @@ final class ShopClickListener extends InputListener {
     public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
         if (!event.isTouchFocusCancel() && x > 0.0f && x < GameAssets.oRegions[13].getRegionWidth() && y > 0.0f && y < GameAssets.oRegions[13].getRegionHeight()) {
             GameAssets.playSound(25);
-            // The state change is skipped when the global assets object is null; the sound still
+            // The dialog is skipped when the global API object is null; the sound still
             // plays.
-            if (MainGame.assets != null) {
-                MainGame.assets.requestInfoDialog(1);
+            if (MainGame.api != null) {
+                MainGame.api.requestInfoDialog(1);
             }
         }
     }

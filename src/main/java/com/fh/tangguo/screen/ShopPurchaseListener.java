@@ -28,7 +28,7 @@ final class ShopPurchaseListener extends InputListener {
         // in column 3 of shopTable row 7.
         if (!event.isTouchFocusCancel() && x > 0 && x < GameAssets.coinFrames[5].getRegionWidth() && y > 0 && y < GameAssets.coinFrames[5].getRegionHeight()) {
             GameAssets.playSound(25);
-            MainGame.assets.startPayment(7, Tables.instance.shopTable.getValue(7, 3));
+            MainGame.api.startPayment(7, Tables.instance.shopTable.getValue(7, 3));
         }
     }
 }

@@ -25,7 +25,7 @@ final class SignInClaimListener extends InputListener {
         if (!event.isTouchFocusCancel() && x > 0.0f && x < GameAssets.tRegions[11].getRegionWidth() && y > 0.0f && y < GameAssets.tRegions[11].getRegionHeight()) {
             GameAssets.playSound(25);
             // No null check on the API object here.
-            MainGame.assets.claimLoginReward();
+            MainGame.api.claimLoginReward();
         }
     }
 }

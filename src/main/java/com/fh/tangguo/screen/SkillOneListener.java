@@ -48,7 +48,7 @@ final class SkillOneListener extends InputListener {
 			this.owner.playerBoard.shuffleTiles();
 			this.owner.playerBoard.shuffleTiles();
 			if (GameAssets.versusEnabled) {
-				MainGame.assets.useProp(0);
+				MainGame.api.useProp(0);
 				GameData.base.changeTask(2, 0, 1);
 			} else {
 				GameData.addStars(-this.owner.playerBoard.getCombo());

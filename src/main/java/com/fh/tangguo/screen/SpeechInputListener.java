@@ -27,11 +27,11 @@ final class SpeechInputListener implements Input.TextInputListener {
             if (GameAssets.containsKeyword(str.trim())) {
                 owner.showMessage("发言内容不能有敏感词");
             } else {
-                MainGame.assets.sendChat(GameData.base.name + ":" + str, null);
+                MainGame.api.sendChat(GameData.base.name + ":" + str, null);
                 GameAssets.primaryLayer.spawn(GameData.base.name + ":" + str, MathUtils.random(GameAssets.screenWidth, GameAssets.screenWidth + 20), MathUtils.random(100, GameAssets.screenHeight - 100));
                 // Reporting and task progress follow the send, only for text that passed the
                 // filter.
-                MainGame.assets.useProp(4);
+                MainGame.api.useProp(4);
                 GameData.base.changeTask(2, 4, 1);
             }
         }

@@ -25,9 +25,9 @@ final class SpeechSubmitListener implements StringCallback {
             } else {
                 // The local echo goes to primaryLayer, not chatLayer as in the recipient chat
                 // listeners.
-                MainGame.assets.sendChat(GameData.base.name + ":" + str, null);
+                MainGame.api.sendChat(GameData.base.name + ":" + str, null);
                 GameAssets.primaryLayer.spawn(GameData.base.name + ":" + str, MathUtils.random(GameAssets.screenWidth, GameAssets.screenWidth + 20), MathUtils.random(100, GameAssets.screenHeight - 100));
-                MainGame.assets.useProp(4);
+                MainGame.api.useProp(4);
                 // Runs only after the keyword filter passes, so rejected text earns no task
                 // progress.
                 GameData.base.changeTask(2, 4, 1);

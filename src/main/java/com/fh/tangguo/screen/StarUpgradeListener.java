@@ -35,7 +35,7 @@ final class StarUpgradeListener extends InputListener {
                     screen.showMessage("金币不足,需要金币" + (GameData.base.starLvl[GameAssets.starSlot] * Tables.instance.checkpointTable.getValue(3)));
                 } else {
                     // The level index is passed to upgradeStar as a string.
-                    MainGame.assets.upgradeStar(GameAssets.starSlot + "");
+                    MainGame.api.upgradeStar(GameAssets.starSlot + "");
                 }
             } else screen.showMessage("已达到最高级");
         }

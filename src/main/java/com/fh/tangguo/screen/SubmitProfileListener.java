@@ -46,14 +46,14 @@ final class SubmitProfileListener extends InputListener {
 			            try {
 			            	// If reading fails the exception is dropped and readText stays null,
 			            	// so the profile is still sent.
-			            	readText = MainGame.assets.encodeBase64(GameAssets.heroData);
+			            	readText = MainGame.api.encodeBase64(GameAssets.heroData);
 			            } catch (Exception e) {
 			            }
 			    	}
 			    }
 			    System.out.println("fhdata=====infoD.toString()====="+infoD.toString());
 			    // The profile is sent even when no icon text was produced.
-			    MainGame.assets.uploadProfile(infoD.toString(), readText);
+			    MainGame.api.uploadProfile(infoD.toString(), readText);
             }
         }
     }

@@ -458,7 +458,7 @@ public final class GameBoard
         toolColumn = -1;
         if ((GameAssets.versusEnabled) && (boardType == 0))
         {
-          MainGame.assets.useProp(1);
+          MainGame.api.useProp(1);
           GameData.base.changeTask(2, 1, 1);
         }
         GameData.addStars(-(combo + 5));

@@ -35,14 +35,14 @@ final class PlayerRowListener extends InputListener {
             // The own row opens the own profile; any other row requests that player's data
             if (this.row.player.uid.equals(GameData.base.uid)) {
                 GameAssets.bean = GameData.base;
-                MainGame.assets.requestChat("", GameAssets.bean.uid);
-                MainGame.assets.requestUserInfo(this.row.player.uid);
+                MainGame.api.requestChat("", GameAssets.bean.uid);
+                MainGame.api.requestUserInfo(this.row.player.uid);
                 this.row.screen.showProfile(0);
             } else {
                 this.row.player.isGet = true;
                 // Setting selectedIndex blocks taps on other rows until it goes back below zero.
                 GameAssets.selectedIndex = this.row.defaultRank;
-                MainGame.assets.requestUserInfo(this.row.player.uid);
+                MainGame.api.requestUserInfo(this.row.player.uid);
             }
         }
         // The press look is reset on every release, even one that opened nothing.

@@ -34,7 +34,7 @@ final class PulseButtonListener extends InputListener {
 				&& y < GameAssets.tRegions[11]
 						.getRegionHeight() && PulseButton.allTasksDone()) {
 			GameAssets.playSound(25);
-			MainGame.assets.claimTaskReward();
+			MainGame.api.claimTaskReward();
 		}
 	}
 }

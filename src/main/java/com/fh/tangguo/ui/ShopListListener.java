@@ -61,11 +61,11 @@ final class ShopListListener extends InputListener {
                 if(owner.mode == 0) {
                     // The amount argument is read from row mode + 4, which is row 4 in this
                     // branch, whichever row was selected.
-                    MainGame.assets.startPayment(owner.selected + 4, Tables.instance.shopTable.getValue(owner.mode + 4, 3));
+                    MainGame.api.startPayment(owner.selected + 4, Tables.instance.shopTable.getValue(owner.mode + 4, 3));
                 } else if(owner.mode == 1) {
-                    MainGame.assets.buyItem(owner.selected + 8);
+                    MainGame.api.buyItem(owner.selected + 8);
                 } else {
-                    MainGame.assets.startPayment(owner.selected + 8, 1);
+                    MainGame.api.startPayment(owner.selected + 8, 1);
                 }
             }
         }

@@ -37,7 +37,7 @@ public final void touchUp(InputEvent event, float x, float y, int pointer, int n
 		// refill.
 		GameAssets.uiScaleX = 10.0f;
 		this.button.owner.opponentBoard.splash();
-		MainGame.assets.useProp(2);
+		MainGame.api.useProp(2);
 		GameData.base.changeTask(2, 2, 1);
 	  }
 	}
@@ -48,7 +48,7 @@ public final void touchUp(InputEvent event, float x, float y, int pointer, int n
 	  GameAssets.uiScaleY = 10.0f;
 	  GameAssets.playSound(27);
 	  this.button.owner.opponentBoard.startLock();
-	  MainGame.assets.useProp(3);
+	  MainGame.api.useProp(3);
 	  GameData.base.changeTask(2, 3, 1);
 	}
   }

@@ -26,7 +26,7 @@ public final void touchUp(InputEvent event, float x, float y, int pointer, int n
 	if (this.button.stage >= 0) {
 	  // Taps on locked stages do nothing; slot and stage are passed on as strings.
 	  if (GameData.base.starLvl[this.button.slot] / 5 >= this.button.stage) {
-		MainGame.assets.selectStar("" + this.button.slot, "" + this.button.stage);
+		MainGame.api.selectStar("" + this.button.slot, "" + this.button.stage);
 	  }
 	}
 	else {

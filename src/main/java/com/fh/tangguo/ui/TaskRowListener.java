@@ -33,7 +33,7 @@ final class TaskRowListener extends InputListener {
                 if(GameData.base.money >= Tables.instance.taskTable.getRequirement(GameData.base.taskSta[owner.index * 3], 5,
                         GameData.base.taskSta[owner.index * 3 + 2])) {
                     // -1 is passed as the second argument for the direct-finish path.
-                    MainGame.assets.updateTask(owner.index, -1);
+                    MainGame.api.updateTask(owner.index, -1);
                 }
             }
         }
