@@ -24,7 +24,7 @@ final class ActionButtonListener extends InputListener {
         // Hit area is sized by tRegions[13]; the overlay closes before the mode action
         // runs.
         if (!event.isTouchFocusCancel() && x > 0 && x < GameAssets.tRegions[13].getRegionWidth() && y > 0 && y < GameAssets.tRegions[13].getRegionHeight()) {
-            GameAssets.playSound(25);
+            GameAssets.playSound(GameAssets.SOUND_SELECT);
             GameScreen.closeDialog(screen);
             // Mode 0 opens the VIP panel for vip > 0, otherwise sets state 2; mode 2 sets state 2;
             // other modes only close the overlay.

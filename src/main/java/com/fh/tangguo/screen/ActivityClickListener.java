@@ -27,7 +27,7 @@ final class ActivityClickListener extends InputListener {
         if (!event.isTouchFocusCancel() && x > 0 && x < GameAssets.aRegions[18].getRegionWidth() && y > 0 && y < GameAssets.aRegions[18].getRegionHeight()) {
             // The activity image is fetched here only while backgroundRegion is still null.
             if (GameAssets.backgroundRegion == null) MainGame.api.requestActivityInfo();
-            GameAssets.playSound(25);
+            GameAssets.playSound(GameAssets.SOUND_SELECT);
             screen.showActivity();
         }
     }

@@ -24,7 +24,7 @@ final class BadgeClickListener extends InputListener {
     public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
         // The hit box matches the other game-screen buttons.
         if (!event.isTouchFocusCancel() && x > 0.0f && x < GameAssets.bFrames[3].getRegionWidth() && y > 0.0f && y < GameAssets.bFrames[3].getRegionHeight()) {
-            GameAssets.playSound(25);
+            GameAssets.playSound(GameAssets.SOUND_SELECT);
             this.screen.showBadges();
         }
     }

@@ -28,7 +28,7 @@ final class CameraButtonListener extends InputListener {
             if ((x > 0) && (x < GameAssets.trailFrames[10].getRegionWidth())
                     && (y > 0)
                     && (y < GameAssets.trailFrames[10].getRegionHeight())) {
-                GameAssets.playSound(25);
+                GameAssets.playSound(GameAssets.SOUND_SELECT);
                 // Opening the camera needs the platform API object; without it the press only
                 // plays the sound.
                 if (MainGame.api != null){

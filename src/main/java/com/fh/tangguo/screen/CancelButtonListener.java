@@ -21,7 +21,7 @@ final class CancelButtonListener extends InputListener {
 	public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
 		// A release outside the button's region, or a cancelled touch focus, does nothing.
 		if (!event.isTouchFocusCancel() && (x > 0 && x < GameAssets.buttonFrames[6].getRegionWidth() && y > 0 && y < GameAssets.buttonFrames[6].getRegionHeight())) {
-			GameAssets.playSound(25);
+			GameAssets.playSound(GameAssets.SOUND_SELECT);
 			screen.showPause();
 		}
 	}

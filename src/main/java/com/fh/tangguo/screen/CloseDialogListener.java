@@ -26,7 +26,7 @@ final class CloseDialogListener extends InputListener {
         if (event.isTouchFocusCancel()) return;
         if (x > 0 && x < GameAssets.tRegions[13].getRegionWidth() && y > 0
                 && y < GameAssets.tRegions[13].getRegionHeight()) {
-            GameAssets.playSound(25);
+            GameAssets.playSound(GameAssets.SOUND_SELECT);
             // Touches go back to uiStage and the dialog is no longer drawn.
             screen.dialogShown = false;
         }

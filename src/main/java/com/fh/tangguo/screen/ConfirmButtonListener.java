@@ -23,7 +23,7 @@ final class ConfirmButtonListener extends InputListener {
 		// touchUp is only accepted when released inside the button's bounds and the touch was not
 		// cancelled, so dragging off the button aborts the press.
 		if (!event.isTouchFocusCancel() && (x > 0 && x < GameAssets.aRegions[21].getRegionWidth() && y > 0 && y < GameAssets.aRegions[21].getRegionHeight())) {
-			GameAssets.playSound(25);
+			GameAssets.playSound(GameAssets.SOUND_SELECT);
 			// While the game is starting the click sound still plays, but the selection is
 			// ignored.
 			if (!screen.startGame) {

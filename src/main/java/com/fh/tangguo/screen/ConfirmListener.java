@@ -31,7 +31,7 @@ final class ConfirmListener extends InputListener {
 		// Acts only if the release is inside the button's own region.
 		if (x > 0 && x < GameAssets.bulletFrames[25].getRegionWidth() && y > 0
 				&& y < GameAssets.bulletFrames[25].getRegionHeight()) {
-			GameAssets.playSound(25);
+			GameAssets.playSound(GameAssets.SOUND_SELECT);
 			resultActor.screen.panelShown = false;
 			// offsetY is set to 0 before reset and setState, so the new state does not start from
 			// the old result flag.

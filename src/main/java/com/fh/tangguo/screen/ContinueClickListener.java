@@ -24,7 +24,7 @@ final class ContinueClickListener extends InputListener {
     @Override
     public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
         if (!event.isTouchFocusCancel() && x > 0.0f && x < GameAssets.tRegions[13].getRegionWidth() && y > 0.0f && y < GameAssets.tRegions[13].getRegionHeight()) {
-            GameAssets.playSound(25);
+            GameAssets.playSound(GameAssets.SOUND_SELECT);
             // Resumes first, then shows the result view; there is no null check on the API
             // object here.
             MenuScreen.closeDialog(this.menu);

@@ -32,7 +32,7 @@ final class ExitToMenuListener extends InputListener {
 		}
 		if (x > 0 && x < GameAssets.aRegions[19].getRegionWidth() && y > 0
 				&& y < GameAssets.aRegions[19].getRegionHeight()) {
-			GameAssets.playSound(25);
+			GameAssets.playSound(GameAssets.SOUND_SELECT);
 			screen.game.setScreen(new MenuScreen(screen.game, false));
 		}
 	}

@@ -22,7 +22,7 @@ final class ExtraPackListener extends InputListener {
 		// The popup opens only when the release lands inside the button's region and the touch was
 		// not cancelled.
 		if (!event.isTouchFocusCancel() && (x > 0 && x < GameAssets.menuFrames[15].getRegionWidth() && y > 0 && y < GameAssets.menuFrames[15].getRegionHeight())) {
-			GameAssets.playSound(25);
+			GameAssets.playSound(GameAssets.SOUND_SELECT);
 			screen.showPopup(3);
 		}
 	}

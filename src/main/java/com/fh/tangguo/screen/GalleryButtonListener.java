@@ -27,7 +27,7 @@ final class GalleryButtonListener extends InputListener {
             if ((x > 0) && (x < GameAssets.trailFrames[9].getRegionWidth())
                     && (y > 0)
                     && (y < GameAssets.trailFrames[9].getRegionHeight())) {
-                GameAssets.playSound(25);
+                GameAssets.playSound(GameAssets.SOUND_SELECT);
                 // The gallery opens only when the platform API object exists; otherwise only
                 // the sound plays.
                 if (MainGame.api != null){

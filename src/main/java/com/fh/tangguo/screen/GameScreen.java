@@ -1117,7 +1117,7 @@ public final class GameScreen implements InputProcessor, Screen
 	 */
 	public final void endBattle()
 	{
-		GameAssets.playSound(30);
+		GameAssets.playSound(GameAssets.SOUND_TIME_LOOP);
 		GameAssets.stopMusic();
 		playerScore = playerBoard.getScore();
 		opponentScore = opponentBoard.getScore();

@@ -24,7 +24,7 @@ final class ItemShopClickListener extends InputListener {
     public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
         // A cancelled touch focus, such as from a scroll, produces no click.
         if (!event.isTouchFocusCancel() && x > 0.0f && x < GameAssets.bFrames[3].getRegionWidth() && y > 0.0f && y < GameAssets.bFrames[3].getRegionHeight()) {
-            GameAssets.playSound(25);
+            GameAssets.playSound(GameAssets.SOUND_SELECT);
             this.screen.showItemShop(0);
         }
     }

@@ -26,7 +26,7 @@ final class ItemTipListener0 extends InputListener {
         // The press counts only if focus was not cancelled and it is released inside the
         // fFrames[0] bounds, so dragging off the button drops the tap.
         if (!event.isTouchFocusCancel() && x > 0 && x < GameAssets.fFrames[0].getRegionWidth() && y > 0 && y < GameAssets.fFrames[0].getRegionHeight()) {
-            GameAssets.playSound(25);
+            GameAssets.playSound(GameAssets.SOUND_SELECT);
             screen.showItemTip(0);
         }
     }

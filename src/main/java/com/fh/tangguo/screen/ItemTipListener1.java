@@ -25,7 +25,7 @@ final class ItemTipListener1 extends InputListener {
         // Same hit test as the other mode buttons, all sized by fFrames[0]; only the tip index
         // passed to showItemTip differs.
         if (!event.isTouchFocusCancel() && x > 0 && x < GameAssets.fFrames[0].getRegionWidth() && y > 0 && y < GameAssets.fFrames[0].getRegionHeight()) {
-            GameAssets.playSound(25);
+            GameAssets.playSound(GameAssets.SOUND_SELECT);
             screen.showItemTip(1);
         }
     }

@@ -26,7 +26,7 @@ final class ItemTipListener2 extends InputListener {
         // Release must fall inside the fFrames[0] bounds and focus must not be cancelled before
         // tip 2 is shown.
         if (!event.isTouchFocusCancel() && x > 0 && x < GameAssets.fFrames[0].getRegionWidth() && y > 0 && y < GameAssets.fFrames[0].getRegionHeight()) {
-            GameAssets.playSound(25);
+            GameAssets.playSound(GameAssets.SOUND_SELECT);
             screen.showItemTip(2);
         }
     }

@@ -25,7 +25,7 @@ final class ItemTipListener3 extends InputListener {
     public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
         // Release inside the fFrames[0] bounds without cancelled focus shows tip 3.
         if (!event.isTouchFocusCancel() && x > 0 && x < GameAssets.fFrames[0].getRegionWidth() && y > 0 && y < GameAssets.fFrames[0].getRegionHeight()) {
-            GameAssets.playSound(25);
+            GameAssets.playSound(GameAssets.SOUND_SELECT);
             screen.showItemTip(3);
         }
     }

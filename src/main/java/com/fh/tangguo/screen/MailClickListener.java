@@ -20,7 +20,7 @@ final class MailClickListener extends InputListener {
     public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
         // Hit area is sized by aRegions[19].
         if (!event.isTouchFocusCancel() && x > 0 && x < GameAssets.aRegions[19].getRegionWidth() && y > 0 && y < GameAssets.aRegions[19].getRegionHeight()) {
-            GameAssets.playSound(25);
+            GameAssets.playSound(GameAssets.SOUND_SELECT);
             screen.showMail();
         }
     }

@@ -25,7 +25,7 @@ final class NextScreenListener extends InputListener {
         if (!event.isTouchFocusCancel()) {
             if ((x > 0) && (x < GameAssets.tRegions[10].getRegionWidth()) && (y > 0)
                     && (y < GameAssets.tRegions[10].getRegionHeight())) {
-                GameAssets.playSound(25);
+                GameAssets.playSound(GameAssets.SOUND_SELECT);
                 // Chapter 0 returns to the menu; any other chapter reloads assets and reopens the
                 // game at that chapter.
                 if (screen.chapterIndex == 0) {

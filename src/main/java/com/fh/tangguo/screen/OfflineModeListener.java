@@ -24,7 +24,7 @@ final class OfflineModeListener extends InputListener {
     public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
         // Hit box is the button image's size, so the click area follows the texture.
         if (!event.isTouchFocusCancel() && x > 0.0f && x < GameAssets.oRegions[11].getRegionWidth() && y > 0.0f && y < GameAssets.oRegions[11].getRegionHeight()) {
-            GameAssets.playSound(25);
+            GameAssets.playSound(GameAssets.SOUND_SELECT);
             MenuScreen.selectMode(this.menu, false);
         }
     }

@@ -27,7 +27,7 @@ final class OnlineModeListener extends InputListener {
         // Counts as a click only if released inside the button image's bounds and the touch focus
         // was not cancelled; edges are excluded.
         if (!event.isTouchFocusCancel() && x > 0.0f && x < GameAssets.oRegions[12].getRegionWidth() && y > 0.0f && y < GameAssets.oRegions[12].getRegionHeight()) {
-            GameAssets.playSound(25);
+            GameAssets.playSound(GameAssets.SOUND_SELECT);
             if (GameData.base.name != null) {
                 MenuScreen.selectMode(this.menu, true);
             } else if (GameAssets.netState == 2) {

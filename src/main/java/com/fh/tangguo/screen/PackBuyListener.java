@@ -30,7 +30,7 @@ final class PackBuyListener extends InputListener {
 		if (x > 0.0f && x < GameAssets.menuFrames[4].getRegionWidth()
 				&& y > 0.0f
 				&& y < GameAssets.menuFrames[4].getRegionHeight()) {
-			GameAssets.playSound(25);
+			GameAssets.playSound(GameAssets.SOUND_SELECT);
 			MainGame.api.startPayment(this.index,
 					Tables.instance.shopTable.getValue(this.index, 3));
 		}

@@ -27,7 +27,7 @@ final class PanelBackListener extends InputListener {
 				&& x < GameAssets.tRegions[10].getRegionWidth()
 				&& y > 0.0f
 				&& y < GameAssets.tRegions[10].getRegionHeight()) {
-			GameAssets.playSound(25);
+			GameAssets.playSound(GameAssets.SOUND_SELECT);
 			this.owner.panelShown = false;
 			switch (this.owner.selection) {
 			case 1: {

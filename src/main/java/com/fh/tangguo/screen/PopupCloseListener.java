@@ -29,7 +29,7 @@ final class PopupCloseListener extends InputListener {
 		if (x > 0.0f && x < GameAssets.menuFrames[5].getRegionWidth()
 				&& y > 0.0f
 				&& y < GameAssets.menuFrames[5].getRegionHeight()) {
-			GameAssets.playSound(25);
+			GameAssets.playSound(GameAssets.SOUND_SELECT);
 			GameScreen.closeDialog(this.owner);
 			if (this.index == 0 && GameData.base.proNum[4] > 0) {
 				this.owner.inputSpeech();

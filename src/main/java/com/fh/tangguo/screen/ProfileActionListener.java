@@ -22,7 +22,7 @@ final class ProfileActionListener extends InputListener {
     public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
         // Hit area is sized by eFrames[3].
         if (!event.isTouchFocusCancel() && x > 0 && x < GameAssets.eFrames[3].getRegionWidth() && y > 0 && y < GameAssets.eFrames[3].getRegionHeight()) {
-            GameAssets.playSound(25);
+            GameAssets.playSound(GameAssets.SOUND_SELECT);
             // Mode 0 sets phase, unloads the stage and reloads assets before switching screens;
             // other modes show the current player's detail.
             if (mode == 0) {

@@ -24,7 +24,7 @@ final class ProfileButtonListener extends InputListener {
     @Override
     public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
         if (!event.isTouchFocusCancel() && x > 0.0f && x < GameAssets.buttonFrames[3].getRegionWidth() && y > 0.0f && y < GameAssets.buttonFrames[3].getRegionHeight()) {
-            GameAssets.playSound(25);
+            GameAssets.playSound(GameAssets.SOUND_SELECT);
             // Selects the player's own data before loading, so the shop shows this player rather
             // than one picked earlier.
             GameAssets.bean = GameData.base;

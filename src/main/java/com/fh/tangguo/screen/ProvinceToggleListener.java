@@ -27,7 +27,7 @@ final class ProvinceToggleListener extends InputListener {
         if (event.isTouchFocusCancel()) return;
         // The release only counts inside the button image, so dragging off cancels the tap.
         if (x > 0 && x < GameAssets.trailFrames[14].getRegionWidth() && y > 0 && y < GameAssets.trailFrames[14].getRegionHeight()) {
-            GameAssets.playSound(25);
+            GameAssets.playSound(GameAssets.SOUND_SELECT);
             // 开始展开省份列表
             if (screen.expandHeight < 0) {
                 screen.expandHeight = 0;

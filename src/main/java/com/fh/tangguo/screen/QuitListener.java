@@ -26,7 +26,7 @@ final class QuitListener extends InputListener {
 		if (x > 0.0f && x < GameAssets.menuRegions[5].getRegionWidth()
 				&& y > 0.0f
 				&& y < GameAssets.menuRegions[5].getRegionHeight()) {
-			GameAssets.playSound(25);
+			GameAssets.playSound(GameAssets.SOUND_SELECT);
 			GameAssets.playMusic();
 			this.owner.game.setScreen(new MenuScreen(this.owner.game, false));
 		}

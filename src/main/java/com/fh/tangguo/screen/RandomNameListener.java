@@ -29,7 +29,7 @@ final class RandomNameListener extends InputListener {
     public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
         if (event.isTouchFocusCancel()) return;
         if (x > 0 && x < GameAssets.trailFrames[17].getRegionWidth() && y > 0 && y < GameAssets.trailFrames[17].getRegionHeight()) {
-            GameAssets.playSound(25);
+            GameAssets.playSound(GameAssets.SOUND_SELECT);
             // 生成随机姓名
             NpcTable npcTable = Tables.instance.npcTable;
             int sex = GameAssets.highScore;

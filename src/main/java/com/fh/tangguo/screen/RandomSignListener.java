@@ -29,7 +29,7 @@ final class RandomSignListener extends InputListener {
             // lifting cancels the press.
             if ((x > 0) && (x < GameAssets.trailFrames[17].getRegionWidth()) && (y > 0)
                     && (y < GameAssets.trailFrames[17].getRegionHeight())) {
-                GameAssets.playSound(25);
+                GameAssets.playSound(GameAssets.SOUND_SELECT);
                 QuestTable quest = Tables.instance.questTable;
                 int rowCount = quest.rows.length;
                 // Picks a random row and uses its second column as the sign text; an empty table

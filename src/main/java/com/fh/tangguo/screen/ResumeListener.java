@@ -26,7 +26,7 @@ final class ResumeListener extends InputListener {
 		if (x > 0.0f && x < GameAssets.menuRegions[1].getRegionWidth()
 				&& y > 0.0f
 				&& y < GameAssets.menuRegions[1].getRegionHeight()) {
-			GameAssets.playSound(25);
+			GameAssets.playSound(GameAssets.SOUND_SELECT);
 			GameScreen.closePause(this.owner);
 			this.owner.panelShown = false;
 			GameAssets.playMusic();

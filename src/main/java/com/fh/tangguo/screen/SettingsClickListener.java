@@ -25,7 +25,7 @@ final class SettingsClickListener extends InputListener {
     public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
         // Release must land strictly inside the button image and must not be a cancelled focus.
         if (!event.isTouchFocusCancel() && x > 0.0f && x < GameAssets.oRegions[18].getRegionWidth() && y > 0.0f && y < GameAssets.oRegions[18].getRegionHeight()) {
-            GameAssets.playSound(25);
+            GameAssets.playSound(GameAssets.SOUND_SELECT);
             // The null check keeps the click from failing before the API object exists.
             if (MainGame.api != null) {
                 MainGame.api.requestInfoDialog(0);

@@ -24,7 +24,7 @@ final class ShopClickListener extends InputListener {
     @Override
     public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
         if (!event.isTouchFocusCancel() && x > 0.0f && x < GameAssets.oRegions[13].getRegionWidth() && y > 0.0f && y < GameAssets.oRegions[13].getRegionHeight()) {
-            GameAssets.playSound(25);
+            GameAssets.playSound(GameAssets.SOUND_SELECT);
             // The dialog is skipped when the global API object is null; the sound still
             // plays.
             if (MainGame.api != null) {

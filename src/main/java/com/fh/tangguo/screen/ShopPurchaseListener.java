@@ -27,7 +27,7 @@ final class ShopPurchaseListener extends InputListener {
         // Hit area is sized by coinFrames[5]; each press calls startPayment for item 7 with the amount
         // in column 3 of shopTable row 7.
         if (!event.isTouchFocusCancel() && x > 0 && x < GameAssets.coinFrames[5].getRegionWidth() && y > 0 && y < GameAssets.coinFrames[5].getRegionHeight()) {
-            GameAssets.playSound(25);
+            GameAssets.playSound(GameAssets.SOUND_SELECT);
             MainGame.api.startPayment(7, Tables.instance.shopTable.getValue(7, 3));
         }
     }

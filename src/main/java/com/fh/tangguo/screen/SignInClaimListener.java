@@ -23,7 +23,7 @@ final class SignInClaimListener extends InputListener {
     @Override
     public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
         if (!event.isTouchFocusCancel() && x > 0.0f && x < GameAssets.tRegions[11].getRegionWidth() && y > 0.0f && y < GameAssets.tRegions[11].getRegionHeight()) {
-            GameAssets.playSound(25);
+            GameAssets.playSound(GameAssets.SOUND_SELECT);
             // No null check on the API object here.
             MainGame.api.claimLoginReward();
         }

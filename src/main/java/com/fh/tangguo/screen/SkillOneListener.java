@@ -29,7 +29,7 @@ final class SkillOneListener extends InputListener {
 		if (x > 0.0f && x < GameAssets.buttonFrames[7].getRegionWidth()
 				&& y > 0.0f
 				&& y < GameAssets.buttonFrames[7].getRegionHeight()) {
-			GameAssets.playSound(25);
+			GameAssets.playSound(GameAssets.SOUND_SELECT);
 			if (!this.owner.playerBoard.isAllSettled()
 					|| this.owner.playerBoard.isFinished()) {
 				return;

@@ -27,7 +27,7 @@ final class SkillTwoListener extends InputListener {
 		if (x > 0.0f && x < GameAssets.buttonFrames[8].getRegionWidth()
 				&& y > 0.0f
 				&& y < GameAssets.buttonFrames[8].getRegionHeight()) {
-			GameAssets.playSound(25);
+			GameAssets.playSound(GameAssets.SOUND_SELECT);
 			if (!this.owner.playerBoard.isAllSettled()
 					|| this.owner.playerBoard.isFinished()) {
 				return;

@@ -23,7 +23,7 @@ final class SpeechClickListener extends InputListener {
     @Override
     public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
         if (!event.isTouchFocusCancel() && x > 0.0f && x < GameAssets.bFrames[3].getRegionWidth() && y > 0.0f && y < GameAssets.bFrames[3].getRegionHeight()) {
-            GameAssets.playSound(25);
+            GameAssets.playSound(GameAssets.SOUND_SELECT);
             // Values of 3 or less, including zero or negative ones, open the popup.
             if (GameData.base.proNum[4] <= 3) {
                 this.screen.showPopup(0);

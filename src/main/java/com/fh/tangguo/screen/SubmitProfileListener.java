@@ -27,7 +27,7 @@ final class SubmitProfileListener extends InputListener {
         if (!event.isTouchFocusCancel()) {
             if ((x > 0) && (x < GameAssets.tRegions[9].getRegionWidth()) && (y > 0)
                     && (y < GameAssets.tRegions[9].getRegionHeight())) {
-                GameAssets.playSound(25);
+                GameAssets.playSound(GameAssets.SOUND_SELECT);
 	        	JSONObject infoD = new JSONObject();
 	        	infoD.put("prov", GameAssets.hp);
 	        	infoD.put("sex", GameAssets.highScore);

@@ -25,7 +25,7 @@ final class VipClickListener extends InputListener {
         // The release must land within the buttonFrames[3] bounds, so dragging off the button
         // cancels the tap.
         if (!event.isTouchFocusCancel() && x > 0.0f && x < GameAssets.buttonFrames[3].getRegionWidth() && y > 0.0f && y < GameAssets.buttonFrames[3].getRegionHeight()) {
-            GameAssets.playSound(25);
+            GameAssets.playSound(GameAssets.SOUND_SELECT);
             owner.showVip();
         }
     }

@@ -11,7 +11,7 @@ final class FloatingScoreAppear implements Runnable {
 	@Override
 	public void run() {
 		popup.hidden = false;
-		GameAssets.playSound(26);
+		GameAssets.playSound(GameAssets.SOUND_WORD);
 	}
 
 	FloatingScoreAppear(FloatingScore floatingscore) {

@@ -347,7 +347,7 @@ public final class GameBoard
   {
     lockTaps -= 1;
     blinkTimer = 16;
-    GameAssets.playSound(25);
+    GameAssets.playSound(GameAssets.SOUND_SELECT);
   }
   
   /**
@@ -549,7 +549,7 @@ public final class GameBoard
             selectConnected(tiles[col][row]);
             if (selected.size > 1)
             {
-              GameAssets.playSound(25);
+              GameAssets.playSound(GameAssets.SOUND_SELECT);
               System.out.println("1//选中" + selected.size);
               comboLabel.popUp(selected.size, selected.size * selected.size * 5);
             }
@@ -558,7 +558,7 @@ public final class GameBoard
           selectConnected(tiles[col][row]);
           if (selected.size > 1)
           {
-            GameAssets.playSound(25);
+            GameAssets.playSound(GameAssets.SOUND_SELECT);
             comboLabel.popUp(selected.size, selected.size * selected.size * 5);
             System.out.println("2//选中" + selected.size);
           }
@@ -809,7 +809,7 @@ public final class GameBoard
       if ((!GameAssets.versusEnabled) && (!targetReached) && (score >= targetScore))
       {
         targetReached = true;
-        GameAssets.playSound(3);
+        GameAssets.playSound(GameAssets.SOUND_CLUCK);
         for (int i = 0; i < sparks.length; i++) {
           sparks[i].show(targetReached, 0.15F * i);
         }
@@ -932,7 +932,7 @@ public final class GameBoard
       GameData.save();
     }
     sparks[0].show(false, 0.0F);
-    GameAssets.playSound(4);
+    GameAssets.playSound(GameAssets.SOUND_GAMEOVER1);
   }
   
   public final void startLock()
@@ -1063,7 +1063,7 @@ public final class GameBoard
             if ((!targetReached) && (score >= targetScore))
             {
               targetReached = true;
-              GameAssets.playSound(3);
+              GameAssets.playSound(GameAssets.SOUND_CLUCK);
               for (int k = 0; k < sparks.length; k++) {
                 sparks[k].show(targetReached, 0.15F * k);
               }

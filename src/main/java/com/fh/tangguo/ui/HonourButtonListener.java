@@ -30,7 +30,7 @@ final class HonourButtonListener extends InputListener
 			// Only a release inside the tile bounds that was not cancelled counts as a tap.
 			if (!event.isTouchFocusCancel() && x > 0 && x < owner.getWidth() && y > 0 && y < owner.getHeight())
 			{
-				GameAssets.playSound(25);
+				GameAssets.playSound(GameAssets.SOUND_SELECT);
 				
 				owner.screen.showNotice(owner.honourIndex);
 			}

@@ -31,7 +31,7 @@ final class PlayerRowListener extends InputListener {
         // (selectedIndex below 0).
         if (!event.isTouchFocusCancel() && x > 0.0F && x < this.row.getWidth() && y > 0.0F && y < this.row.getHeight()
                 && GameAssets.selectedIndex < 0) {
-            GameAssets.playSound(25);
+            GameAssets.playSound(GameAssets.SOUND_SELECT);
             // The own row opens the own profile; any other row requests that player's data
             if (this.row.player.uid.equals(GameData.base.uid)) {
                 GameAssets.bean = GameData.base;

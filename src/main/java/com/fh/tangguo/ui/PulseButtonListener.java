@@ -33,7 +33,7 @@ final class PulseButtonListener extends InputListener {
 				&& y > 0.0f
 				&& y < GameAssets.tRegions[11]
 						.getRegionHeight() && PulseButton.allTasksDone()) {
-			GameAssets.playSound(25);
+			GameAssets.playSound(GameAssets.SOUND_SELECT);
 			MainGame.api.claimTaskReward();
 		}
 	}

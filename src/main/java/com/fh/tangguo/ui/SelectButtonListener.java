@@ -24,6 +24,6 @@ final class SelectButtonListener extends InputListener {
         // The index is stored before the unlock check runs, which reads the new value.
         GameAssets.listTab = this.button.index;
         GameAssets.refreshRankList();
-        GameAssets.playSound(25);
+        GameAssets.playSound(GameAssets.SOUND_SELECT);
     }
 }

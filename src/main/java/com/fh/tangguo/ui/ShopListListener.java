@@ -57,7 +57,7 @@ final class ShopListListener extends InputListener {
         } else {
             // A purchase needs both a row hit on press and a release inside the list.
             if(x > 0 && x < owner.getWidth() && y > 0 && y < owner.getHeight() && owner.selected >= 0) {
-                GameAssets.playSound(25);
+                GameAssets.playSound(GameAssets.SOUND_SELECT);
                 if(owner.mode == 0) {
                     // The amount argument is read from row mode + 4, which is row 4 in this
                     // branch, whichever row was selected.

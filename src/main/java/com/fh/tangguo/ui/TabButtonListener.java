@@ -24,6 +24,6 @@ final class TabButtonListener extends InputListener {
         // areaTab is changed first so that the unlock check and later draws see the new tab.
         GameAssets.areaTab = this.button.index;
         GameAssets.refreshRankList();
-        GameAssets.playSound(25);
+        GameAssets.playSound(GameAssets.SOUND_SELECT);
     }
 }

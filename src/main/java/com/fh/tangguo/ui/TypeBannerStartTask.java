@@ -17,9 +17,9 @@ final class TypeBannerStartTask implements Runnable
 	{
 		owner.hidden = false;
         
-        if (owner.type == 18) GameAssets.playSound(31);
-        else if (owner.type == 19) GameAssets.playSound(32);
+        if (owner.type == 18) GameAssets.playSound(GameAssets.SOUND_LEVEL_CLEAR);
+        else if (owner.type == 19) GameAssets.playSound(GameAssets.SOUND_GAME_OVER);
         
-        GameAssets.playSound(26);
+        GameAssets.playSound(GameAssets.SOUND_WORD);
 	}
 }
