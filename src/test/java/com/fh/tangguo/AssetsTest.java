@@ -56,7 +56,7 @@ public class AssetsTest extends LauncherTestBase {
 		filled("v", coinFrames, 0, 37); // vip 0-5: vip + 32
 		filled("y", powerupFrames, 0, 3);
 		for (int i = 0; i < 5; i++)
-			filled("star" + i, gridFrames2d[i], 0, 10);
+			filled("star" + i, starPackFrames[i], 0, 10);
 		filled("p", menuFrames, 0, 15);
 
 		assertNotNull(font);

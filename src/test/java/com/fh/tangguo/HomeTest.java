@@ -105,7 +105,7 @@ public class HomeTest extends LauncherTestBase {
 		type("hello world");
 		waitUntil(() -> GameData.base.proNum[4] == 9, 5000); // a horn used
 		assertTrue(server.seen.contains("upChat.do"));
-		GameAssets.fadeSpeed = 0.1f; // the next 10 s poll now
+		GameAssets.noticeTimer = 0.1f; // the next 10 s poll now
 		// the own line shows at once, and once more when the poll brings it back
 		waitUntil(() -> texts(GameAssets.primaryLayer).stream().filter("Me:hello world"::equals).count() == 2, 5000);
 	}

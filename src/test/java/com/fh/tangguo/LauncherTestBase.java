@@ -80,7 +80,7 @@ public abstract class LauncherTestBase {
 		GameData.base = new BeanBase();
 		GameAssets.backgroundRegion = null; // the activity image is fetched while none is held
 		GameAssets.unansweredPings = 0; // disconnect counter
-		GameAssets.uiOffsetY = 0; // battle result
+		GameAssets.battleResult = 0; // battle result
 		GameAssets.message = "";
 		launcher = Robolectric.buildActivity(AndroidLauncher.class).setup().get();
 		game = (MainGame) launcher.getApplicationListener();

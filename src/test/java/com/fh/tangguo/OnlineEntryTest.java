@@ -100,15 +100,15 @@ public class OnlineEntryTest extends LauncherTestBase {
 		CharacterCreateScreen create = toCreation();
 		Actor nick = all(create, "uiStage", "NameInputListener").get(0);
 		type(nick, "Tom", AlertDialog.BUTTON_POSITIVE);
-		assertEquals("Tom", GameAssets.language);
+		assertEquals("Tom", GameAssets.nickname);
 		assertFalse((Boolean) field(create, "dialogShown"));
 		// cancel closes and keeps the field
 		type(nick, "Jim", AlertDialog.BUTTON_NEGATIVE);
-		assertEquals("Tom", GameAssets.language);
+		assertEquals("Tom", GameAssets.nickname);
 		// a word from the keyword list is refused with the screen's message
 		type(all(create, "uiStage", "NameInputListener").get(1), "shit!", AlertDialog.BUTTON_POSITIVE);
 		assertTrue((Boolean) field(create, "dialogShown"));
-		assertEquals("", GameAssets.version);
+		assertEquals("", GameAssets.signature);
 		tap(find(create, "dialogStage", "CloseDialogListener"));
 		assertFalse((Boolean) field(create, "dialogShown"));
 		// back returns to the menu
@@ -129,13 +129,13 @@ public class OnlineEntryTest extends LauncherTestBase {
 		shadowOf(launcher.getContentResolver()).registerInputStream(picture, new ByteArrayInputStream(png.toByteArray()));
 		shadowOf(launcher).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(picture));
 
-		waitUntil(() -> GameAssets.pauseBgTexture != null, 5000);
+		waitUntil(() -> GameAssets.pickedIcon != null, 5000);
 		File icon = new File(launcher.getFilesDir(), "icon.png");
 		assertEquals(68, ImageIO.read(icon).getWidth());
 		assertEquals(68, ImageIO.read(icon).getHeight());
-		assertEquals(68, GameAssets.pauseBgTexture.getRegionWidth());
+		assertEquals(68, GameAssets.pickedIcon.getRegionWidth());
 		assertArrayEquals(java.nio.file.Files.readAllBytes(icon.toPath()), GameAssets.heroData);
-		String galleryIcon = GameAssets.rankingText;
+		String galleryIcon = GameAssets.iconName;
 		assertTrue(galleryIcon.length() > 1);
 
 		// the camera hands back its picture as the extra "data"
@@ -144,11 +144,11 @@ public class OnlineEntryTest extends LauncherTestBase {
 		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, asked.getAction());
 		shadowOf(launcher).receiveResult(asked, Activity.RESULT_OK,
 				new Intent().putExtra("data", Bitmap.createBitmap(50, 200, Bitmap.Config.ARGB_8888)));
-		waitUntil(() -> !galleryIcon.equals(GameAssets.rankingText), 5000);
+		waitUntil(() -> !galleryIcon.equals(GameAssets.iconName), 5000);
 		assertEquals(68, ImageIO.read(icon).getHeight());
 
 		// submitted, the picture goes to the server under its new name
-		String name = GameAssets.rankingText;
+		String name = GameAssets.iconName;
 		tap(find(create, "uiStage", "SubmitProfileListener"));
 		waitUntil(() -> game.getScreen() instanceof GameScreen, 5000);
 		JSONObject saved = JSON.parseObject(post("getUser", new JSONObject().fluentPut("uid", DeviceInfo.uniqueId)));

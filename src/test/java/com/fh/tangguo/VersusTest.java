@@ -51,13 +51,13 @@ public class VersusTest extends LauncherTestBase {
 	}
 
 	private void bothBoardsPlayOnTheDataTableTimer() throws Exception {
-		assertTrue(GameAssets.uiOffsetX > 85); // versus seconds, res/data/cs.txt row 0: 90
+		assertTrue(GameAssets.versusTimeLeft > 85); // versus seconds, res/data/cs.txt row 0: 90
 		assertTrue(GameAssets.boss.name.length() > 0); // the random opponent
 		for (int i = 0; i < 3 && screen.playerBoard.getScore() == 0; i++)
 			playAGroup();
 		assertTrue(screen.playerBoard.getScore() > 0);
 		waitUntil(() -> screen.opponentBoard.getScore() > 0, 5000); // the opponent plays by itself
-		assertTrue(GameAssets.uiOffsetX < 90);
+		assertTrue(GameAssets.versusTimeLeft < 90);
 	}
 
 	private void backKeyAsksWhetherToLeave() throws Exception {
@@ -95,7 +95,7 @@ public class VersusTest extends LauncherTestBase {
 
 	private void aTieLosesIsUploadedAndOkReturnsHome() throws Exception {
 		endWith(500, 500);
-		assertEquals(2.0f, GameAssets.uiOffsetY, 0); // lost
+		assertEquals(2.0f, GameAssets.battleResult, 0); // lost
 		assertEquals(3, declared(GameScreen.class, "reward").getInt(screen)); // loss exp, cs.txt row 5
 		pressWhenSettled("ConfirmListener", 0); // shown once the scores are counted and uploaded
 		waitUntil(() -> GameData.base.score == 500, 5000); // the stand-in's upScores answer
@@ -107,7 +107,7 @@ public class VersusTest extends LauncherTestBase {
 	private void aStrictlyHigherScoreWins() throws Exception {
 		startFromHome();
 		endWith(501, 500);
-		assertEquals(1.0f, GameAssets.uiOffsetY, 0); // won
+		assertEquals(1.0f, GameAssets.battleResult, 0); // won
 		assertEquals(10, declared(GameScreen.class, "reward").getInt(screen)); // win exp, cs.txt row 4
 		waitUntil(() -> GameData.base.taskSta[4] == 1, 5000); // a world match won
 	}
@@ -120,10 +120,10 @@ public class VersusTest extends LauncherTestBase {
 			score.setInt(screen.opponentBoard, opponent);
 			pending.setInt(screen.playerBoard, 0);
 			pending.setInt(screen.opponentBoard, 0);
-			GameAssets.uiOffsetX = 0;
+			GameAssets.versusTimeLeft = 0;
 			return null;
 		});
-		waitUntil(() -> GameAssets.uiOffsetY != 0, 5000);
+		waitUntil(() -> GameAssets.battleResult != 0, 5000);
 	}
 
 	private static Field declared(Class<?> type, String name) throws Exception {
@@ -164,7 +164,7 @@ public class VersusTest extends LauncherTestBase {
 		Actor start = settled("ConfirmButtonListener", 0); // its slide-in ends with a notice
 		pressWhenSettled("PopupCloseListener", 0); // that notice closed
 		press(start, null);
-		waitUntil(() -> screen.state == 4 && GameAssets.uiOffsetY == 0, 15000); // after the countdown
+		waitUntil(() -> screen.state == 4 && GameAssets.battleResult == 0, 15000); // after the countdown
 	}
 
 	/** Taps the player's board, two taps a cell, until a group is cleared. */

@@ -22,7 +22,7 @@ final class AddRankCallback implements ResultListener {
             GameData.base.initHonourSta(response.getJSONObject("data").getString("strHonour"));
         }
         else {
-            GameAssets.currentName = response.getString("data");
+            GameAssets.pendingMessage = response.getString("data");
         }
     }
 

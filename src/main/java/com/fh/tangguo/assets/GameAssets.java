@@ -97,27 +97,27 @@ public final class GameAssets {
     public static BeanBase boss = new BeanBase();
     public static byte[] heroData;
 
-    /** 暂停背景纹理 */
-    public static TextureRegion pauseBgTexture;
-    public static String rankingText;
-    /** 最高分 */
-    public static int highScore;
-    /** 剩余生命 */
-    public static int hp;
-    /** 语言代码 */
-    public static String language;
-    /** 版本文本 */
-    public static String version;
+    /** 选中的头像纹理 */
+    public static TextureRegion pickedIcon;
+    public static String iconName;
+    /** 选中的性别 */
+    public static int sex;
+    /** 选中的省份 */
+    public static int province;
+    /** 输入的昵称 */
+    public static String nickname;
+    /** 输入的签名 */
+    public static String signature;
     public static BeanBase hero;
 
-    /** 界面缩放 X */
-    public static float uiScaleX;
-    /** 界面缩放 Y */
-    public static float uiScaleY;
-    /** 界面偏移 X */
-    public static float uiOffsetX;
-    /** 界面偏移 Y */
-    public static float uiOffsetY;
+    /** 果汁技能冷却 */
+    public static float juiceCooldown;
+    /** 锁定技能冷却 */
+    public static float lockCooldown;
+    /** 对战剩余秒数 */
+    public static float versusTimeLeft;
+    /** 对战结果: 0 进行中, 1 胜, 2 负, -1 匹配中 */
+    public static float battleResult;
 
     /**
      * These statics keep their values for the whole process, across screen changes. They go back
@@ -247,7 +247,7 @@ public final class GameAssets {
     public static final int CARD_COUNT = 9;
 
     public static boolean hasExtraPack = true;
-    public static String currentName;
+    public static String pendingMessage;
 
     // Looks up a cached region by name, or treats the name as an index into the default regions;
     // any failure falls back to a fixed region.
@@ -777,12 +777,12 @@ public final class GameAssets {
             }
         }
     }
-	public static float fadeSpeed = 10F;
+	public static float noticeTimer = 10F;
 	public static int areaTab = 0;
 	public static int listTab = 0;
 	public static int starSlot = 0;
 
-	public static TextureRegion[][] gridFrames2d;
+	public static TextureRegion[][] starPackFrames;
 	public static TextureRegion[] bFrames;
 	public static TextureRegion[] levelFrames;
 	public static TextureRegion[] eFrames;
@@ -949,15 +949,15 @@ public final class GameAssets {
 					TextureFilter.Linear);
 		}
 		
-		gridFrames2d = new TextureRegion[5][11];
+		starPackFrames = new TextureRegion[5][11];
 		for (int i = 0; i < 5; i++) {
 			atlas = assetManager.get("res/star/star" + (i+ 1) +".pack", TextureAtlas.class);
 			// Row i reads star(i+1).pack, and its names start at "t0", unlike the 1-based packs
 			// above.
-			for (int j = 0; j < gridFrames2d[0].length; j++) {
-				gridFrames2d[i][j] = new TextureRegion(
+			for (int j = 0; j < starPackFrames[0].length; j++) {
+				starPackFrames[i][j] = new TextureRegion(
 						atlas.createSprite("t" + j));
-				gridFrames2d[i][j].getTexture().setFilter(TextureFilter.Linear,
+				starPackFrames[i][j].getTexture().setFilter(TextureFilter.Linear,
 						TextureFilter.Linear);
 			}
 		}

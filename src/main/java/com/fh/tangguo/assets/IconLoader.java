@@ -10,8 +10,8 @@ final class IconLoader implements Runnable {
 	@Override
 	public final void run() {
 		GameAssets.heroData = Gdx.files.local("icon.png").readBytes();
-		GameAssets.pauseBgTexture = new TextureRegion(new Texture(
+		GameAssets.pickedIcon = new TextureRegion(new Texture(
 				Gdx.files.local("icon.png")));
-		GameAssets.rankingText = UUID.randomUUID().toString();
+		GameAssets.iconName = UUID.randomUUID().toString();
 	}
 }

@@ -24,7 +24,7 @@ final class AvatarPanelActor extends Actor {
         batch.draw(GameAssets.trailFrames[0], getX() + 85, getY() + 325);
         batch.draw(GameAssets.nationFrames[GameData.base.nation], getX() + 100, getY() + 337);
         // Province images are stored in pairs; index lives * 2 + 1, so province 3 uses region 7.
-        batch.draw(GameAssets.provinceFrames[GameAssets.hp * 2 + 1], getX() + 140, getY() + 330);
+        batch.draw(GameAssets.provinceFrames[GameAssets.province * 2 + 1], getX() + 140, getY() + 330);
         if (screen.expandHeight >= 0) {
             batch.draw(GameAssets.trailFrames[1], 135 + getX(), getY() + 328 - screen.expandHeight, 108, screen.expandHeight);
             if (screen.expandHeight >= 0 && screen.expandHeight < 203) {

@@ -48,10 +48,10 @@ final class BattleResultActor extends Actor {
 		// Counter slides the result marks in by 20 units per frame until it reaches 0.
 		if (screen.resultStep >= 2) {
 			batch.draw(
-					GameAssets.bulletFrames[GameAssets.uiOffsetY == 1F ? 20 : 21],
+					GameAssets.bulletFrames[GameAssets.battleResult == 1F ? 20 : 21],
 					130, screen.resultFrames * 20 + 660);
 			batch.draw(
-					GameAssets.bulletFrames[GameAssets.uiOffsetY == 1F ? 23 : 22],
+					GameAssets.bulletFrames[GameAssets.battleResult == 1F ? 23 : 22],
 					28 - screen.resultFrames * 20, 267F);
 		if (screen.resultFrames>0){
 			screen.resultFrames--;
@@ -126,7 +126,7 @@ final class BattleResultActor extends Actor {
 				screen.resultStep++;
 			MainGame.api.uploadScore(screen.playerBoard.getScore(),
 						GameAssets.areaTab,
-						GameAssets.uiOffsetY == 1F ? 0 : 1,
+						GameAssets.battleResult == 1F ? 0 : 1,
 								screen.buildStats(1));
 			}
 			break;
@@ -138,7 +138,7 @@ final class BattleResultActor extends Actor {
 					screen);
 			screen.panelStage.addActor(typebanner);
 			typebanner
-					.setType(GameAssets.uiOffsetY == 1F ? 18
+					.setType(GameAssets.battleResult == 1F ? 18
 							: 19);
 			PressableImageButton button = new PressableImageButton(
 					GameAssets.bulletFrames[25], GameAssets.bulletFrames[25]);

@@ -92,11 +92,11 @@ public final class CharacterCreateScreen implements InputProcessor, Screen {
             expandHeight = -1;
             // Copy the saved profile into the GameAssets working fields; edits touch only these
             // until case 1 writes them back.
-            GameAssets.pauseBgTexture = null;
-            GameAssets.language = GameData.base.name;
-            GameAssets.version = GameData.base.sign;
-            GameAssets.hp = GameData.base.prov;
-            GameAssets.rankingText = GameData.base.iconName;
+            GameAssets.pickedIcon = null;
+            GameAssets.nickname = GameData.base.name;
+            GameAssets.signature = GameData.base.sign;
+            GameAssets.province = GameData.base.prov;
+            GameAssets.iconName = GameData.base.iconName;
             actor = new HeaderActor(this);
             // Each panel starts one screen width to the right and slides to its centred x over
             // animDuration seconds.
@@ -164,8 +164,8 @@ public final class CharacterCreateScreen implements InputProcessor, Screen {
             avatarScroll.setSize(430, 95);
             avatarScroll.addAction(Actions.moveTo(40, avatarScroll.getY(), 0.5f, Interpolation.exp5));
             uiStage.addActor(avatarScroll);
-            // highScore holds the chosen sex; RandomNameListener uses it as the name table row.
-            GameAssets.highScore = GameData.base.sex;
+            // sex holds the chosen sex; RandomNameListener uses it as the name table row.
+            GameAssets.sex = GameData.base.sex;
             actor = new SelectIcon(0);
             actor.setPosition(GameAssets.screenWidth + 220, 590);
             actor.addAction(Actions.moveTo(220, actor.getY(), animDuration, Interpolation.bounceOut));
@@ -203,15 +203,15 @@ public final class CharacterCreateScreen implements InputProcessor, Screen {
         // 处理点击动作
         switch (GameAssets.serverReply) {
             case 1:
-                GameData.base.prov = GameAssets.hp;
-                GameData.base.sex = GameAssets.highScore;
-                GameData.base.name = GameAssets.language;
-                GameData.base.sign = GameAssets.version;
+                GameData.base.prov = GameAssets.province;
+                GameData.base.sex = GameAssets.sex;
+                GameData.base.name = GameAssets.nickname;
+                GameData.base.sign = GameAssets.signature;
                 // The icon is saved only when its name is longer than one character and differs
                 // from the stored one.
-                if (GameAssets.rankingText.length() > 1 && !GameAssets.rankingText.equals(GameData.base.iconName)) {
-                    GameAssets.saveFile(GameAssets.rankingText, GameAssets.heroData);
-                    GameData.base.iconName = GameAssets.rankingText;
+                if (GameAssets.iconName.length() > 1 && !GameAssets.iconName.equals(GameData.base.iconName)) {
+                    GameAssets.saveFile(GameAssets.iconName, GameAssets.heroData);
+                    GameData.base.iconName = GameAssets.iconName;
                 }
                 GameAssets.loadAssets(false);
                 game.setScreen(new GameScreen(game, chapterIndex));
@@ -330,7 +330,7 @@ public final class CharacterCreateScreen implements InputProcessor, Screen {
      */
     public void showProvinceList() {
         // Reload the working province from the saved profile.
-        GameAssets.hp = GameData.base.prov;
+        GameAssets.province = GameData.base.prov;
         if (provinceTable == null) {
             provinceTable = new Table(GameAssets.skin);
         } else {

@@ -35,7 +35,7 @@ final class ConfirmListener extends InputListener {
 			resultActor.screen.panelShown = false;
 			// offsetY is set to 0 before reset and setState, so the new state does not start from
 			// the old result flag.
-			GameAssets.uiOffsetY = 0;
+			GameAssets.battleResult = 0;
 			resultActor.screen.playerBoard.reset();
 			resultActor.screen.opponentBoard.reset();
 			resultActor.screen.setState(2);

@@ -551,7 +551,7 @@ public final class GameScreen implements InputProcessor, Screen
 			case 1:
 			{
 				// Resetting gameResult lets render act the game stage again.
-				GameAssets.uiOffsetY = 0.0F;
+				GameAssets.battleResult = 0.0F;
 				backgroundStage.clear();
 				gameStage.clear();
 				animationDone = false;
@@ -862,8 +862,8 @@ public final class GameScreen implements InputProcessor, Screen
 		{
 			for (int column = 0; column < levelButtons[0].length; column++)
 			{
-				levelButtons[row][column] = new StarButton(column, row - 1, GameAssets.gridFrames2d[row < 2 ? 0 : row - 1][column + 6],
-						GameAssets.gridFrames2d[row < 2 ? 0 : row - 1][column + 6]);
+				levelButtons[row][column] = new StarButton(column, row - 1, GameAssets.starPackFrames[row < 2 ? 0 : row - 1][column + 6],
+						GameAssets.starPackFrames[row < 2 ? 0 : row - 1][column + 6]);
 				levelButtons[row][column].setPosition(GameAssets.screenWidth + 58 + column * 80, row == 0 ? 620 : 500 - (row - 1) * 72);
 				levelButtons[row][column].addAction(Actions.moveTo(column * 80 + 58, levelButtons[row][column].getY(), slideDuration));
 				panelStage.addActor(levelButtons[row][column]);
@@ -1123,7 +1123,7 @@ public final class GameScreen implements InputProcessor, Screen
 		opponentScore = opponentBoard.getScore();
 		if (playerScore > opponentScore)
 		{
-			GameAssets.uiOffsetY = 1.0F;
+			GameAssets.battleResult = 1.0F;
 			reward = Tables.instance.checkpointTable.getValue(4);
 			if (GameAssets.areaTab == 0)
 			{
@@ -1140,7 +1140,7 @@ public final class GameScreen implements InputProcessor, Screen
 		else
 		{
 			reward = Tables.instance.checkpointTable.getValue(5);
-			GameAssets.uiOffsetY = 2.0F;
+			GameAssets.battleResult = 2.0F;
 			if (GameAssets.areaTab == 0)
 			{
 				GameData.base.changeTask(1, 3, 1);
@@ -1278,7 +1278,7 @@ public final class GameScreen implements InputProcessor, Screen
 			gameStage.draw();
 			// The game stage stops acting, so boards and animations freeze, while paused, once a
 			// result is set, or while waitCounter is 10 or more. It is still drawn.
-			if (!pauseShown && GameAssets.uiOffsetY == 0.0F && GameAssets.unansweredPings < 10)
+			if (!pauseShown && GameAssets.battleResult == 0.0F && GameAssets.unansweredPings < 10)
 			{
 				gameStage.act();
 				// gameOverState goes to 1 the first time the board reports game over with no panel
@@ -1368,10 +1368,10 @@ public final class GameScreen implements InputProcessor, Screen
 			}
 			// A pending message has priority over a match start and over pendingAction. Here
 			// pendingAction is dropped, not deferred.
-			if (GameAssets.currentName != null)
+			if (GameAssets.pendingMessage != null)
 			{
-				showMessage(GameAssets.currentName);
-				GameAssets.currentName = null;
+				showMessage(GameAssets.pendingMessage);
+				GameAssets.pendingMessage = null;
 				GameAssets.serverReply = 0;
 			}
 			else if (startGame)
@@ -1430,11 +1430,11 @@ public final class GameScreen implements InputProcessor, Screen
 					}
 					GameAssets.boss.init();
 					GameAssets.resetTaskCounts();
-					GameAssets.uiScaleX = 0.0F;
-					GameAssets.uiScaleY = 0.0F;
+					GameAssets.juiceCooldown = 0.0F;
+					GameAssets.lockCooldown = 0.0F;
 					playerBoard.reset();
 					opponentBoard.reset();
-					GameAssets.uiOffsetX = Tables.instance.checkpointTable.getValue(0);
+					GameAssets.versusTimeLeft = Tables.instance.checkpointTable.getValue(0);
 					resultTimer = 0.0F;
 					resultStep = 0;
 					startTime = new Date().toString();

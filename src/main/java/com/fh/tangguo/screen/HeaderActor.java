@@ -29,7 +29,7 @@ final class HeaderActor extends Actor {
         batch.draw(GameAssets.trailFrames[4], 40 + getX(), 510 + getY());
         // pauseRegion, when set, overrides the icon named by rankText; CharacterCreateScreen
         // clears it on every show.
-        batch.draw((GameAssets.pauseBgTexture == null ? GameAssets.findRegion(GameAssets.rankingText) : GameAssets.pauseBgTexture), getX() + 42,
+        batch.draw((GameAssets.pickedIcon == null ? GameAssets.findRegion(GameAssets.iconName) : GameAssets.pickedIcon), getX() + 42,
                 512 + getY());
         // The frame is drawn again so it sits over the avatar image.
         batch.draw(GameAssets.trailFrames[4], 40 + getX(), 510 + getY());

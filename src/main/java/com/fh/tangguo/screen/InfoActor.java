@@ -25,15 +25,15 @@ final class InfoActor extends Actor {
         GameAssets.font.setColor(Color.WHITE);
         // Empty text shows the placeholder; the text is drawn 17 pixels higher because glyphs hang
         // down from their y.
-        if (GameAssets.language.length() == 0) {
+        if (GameAssets.nickname.length() == 0) {
             batch.draw(GameAssets.trailFrames[16], getX() + 175, getY() + 243);
         } else {
-            GameAssets.font.draw(batch, GameAssets.language, getX() + 175, getY() + 260);
+            GameAssets.font.draw(batch, GameAssets.nickname, getX() + 175, getY() + 260);
         }
-        if (GameAssets.version.length() == 0) {
+        if (GameAssets.signature.length() == 0) {
             batch.draw(GameAssets.trailFrames[16], getX() + 175, getY() + 168);
         } else {
-            GameAssets.font.draw(batch, GameAssets.version, getX() + 175, getY() + 185);
+            GameAssets.font.draw(batch, GameAssets.signature, getX() + 175, getY() + 185);
         }
     }
 }

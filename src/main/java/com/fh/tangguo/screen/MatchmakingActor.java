@@ -64,7 +64,7 @@ final class MatchmakingActor extends Actor {
 			// The banner is left up for 2 seconds before the state changes.
 			if (screen.resultTimer >= 2) {
 				screen.panelShown = false;
-				GameAssets.uiOffsetY = -1;
+				GameAssets.battleResult = -1;
 				screen.setState(4);
 			}
 			break;

@@ -21,9 +21,9 @@ final class NoticeTimerActor extends Actor {
         batch.setColor(1.0f, 1.0f, 1.0f, 1.0f);
         batch.draw(GameAssets.tRegions[0], 0.0f, 0.0f);
         // Posts the message again every 10 seconds
-        GameAssets.fadeSpeed -= Gdx.graphics.getDeltaTime();
-        if (GameAssets.fadeSpeed <= 0.0f) {
-            GameAssets.fadeSpeed = 10.0f;
+        GameAssets.noticeTimer -= Gdx.graphics.getDeltaTime();
+        if (GameAssets.noticeTimer <= 0.0f) {
+            GameAssets.noticeTimer = 10.0f;
             MainGame.api.requestChat(GameAssets.message, null);
         }
     }

@@ -67,18 +67,18 @@ final class PlayerInfoActor extends Actor {
 		GameAssets.drawNumber(batch, 18, GameAssets.screenWidth - 80, GameAssets.maxHeight - 300 - 100 + 37, screen.opponentBoard.getScore(), 1);
 		// offsetX holds the remaining time in seconds and is shown truncated, so 3.7 displays as
 		// 3.
-		GameAssets.drawNumber(batch, 17, GameAssets.screenWidth / 2, GameAssets.maxHeight - 300 - 100 + 17, (int) GameAssets.uiOffsetX, 2);
+		GameAssets.drawNumber(batch, 17, GameAssets.screenWidth / 2, GameAssets.maxHeight - 300 - 100 + 17, (int) GameAssets.versusTimeLeft, 2);
 		// The countdown only runs while the game is live and offsetY is 0, so it pauses while
 		// offsetY is nonzero.
-		if (!screen.finished && GameAssets.uiOffsetY == 0) {
-			GameAssets.uiOffsetX -= Gdx.graphics.getDeltaTime();
+		if (!screen.finished && GameAssets.battleResult == 0) {
+			GameAssets.versusTimeLeft -= Gdx.graphics.getDeltaTime();
 		}
 		// Clamping to 0 stops the timer going negative. endBattle is called on every frame in
 		// which the timer is at 0 and offsetY is 0, not just once.
-		if (GameAssets.uiOffsetX <= 0) {
-			GameAssets.uiOffsetX = 0;
-			if (GameAssets.uiOffsetY == 0) {
-				GameAssets.uiOffsetX = 0;
+		if (GameAssets.versusTimeLeft <= 0) {
+			GameAssets.versusTimeLeft = 0;
+			if (GameAssets.battleResult == 0) {
+				GameAssets.versusTimeLeft = 0;
 				screen.endBattle();
 			}
 		}

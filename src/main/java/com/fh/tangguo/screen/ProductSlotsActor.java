@@ -23,8 +23,8 @@ final class ProductSlotsActor extends Actor {
             batch.draw(GameAssets.fFrames[8], (this.getX() + 20 + i * 86), (this.getY() + 105));
             GameAssets.drawNumber(batch, 13, i * 86 + (int) this.getX() + 62, (int) this.getY() + 108, GameAssets.bean.proNum[i], 2);
             // starIndex[i] picks the row and i + 6 the column, so starIndex values must stay
-            // within gridFrames2d's row count.
-            batch.draw(GameAssets.gridFrames2d[GameAssets.bean.starIndex[i]][i + 6], (this.getX() + 40 + i * 86), (this.getY() + 50));
+            // within starPackFrames' row count.
+            batch.draw(GameAssets.starPackFrames[GameAssets.bean.starIndex[i]][i + 6], (this.getX() + 40 + i * 86), (this.getY() + 50));
             batch.draw(GameAssets.fFrames[8], (this.getX() + 20 + i * 86), (this.getY() + 20));
             batch.draw(GameAssets.heroFrames[3], (this.getX() + 40 + i * 86), (this.getY() + 23));
 

@@ -32,13 +32,13 @@ final class RandomNameListener extends InputListener {
             GameAssets.playSound(GameAssets.SOUND_SELECT);
             // 生成随机姓名
             NpcTable npcTable = Tables.instance.npcTable;
-            int sex = GameAssets.highScore;
+            int sex = GameAssets.sex;
             // Column 1 holds space-separated surnames and column 2 given names; one of each is
             // picked.
             String[] surnames = npcTable.rows[sex][1].split(" ");
             String[] givenNames = npcTable.rows[sex][2].split(" ");
             // MathUtils.random(n) includes n, so length - 1 keeps the index in range.
-            GameAssets.language = surnames[MathUtils.random(surnames.length - 1)] + givenNames[MathUtils.random(givenNames.length - 1)];
+            GameAssets.nickname = surnames[MathUtils.random(surnames.length - 1)] + givenNames[MathUtils.random(givenNames.length - 1)];
         }
     }
 }

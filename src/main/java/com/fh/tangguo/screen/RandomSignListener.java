@@ -34,7 +34,7 @@ final class RandomSignListener extends InputListener {
                 int rowCount = quest.rows.length;
                 // Picks a random row and uses its second column as the sign text; an empty table
                 // makes the bound -1 and the lookup fails.
-                GameAssets.version = quest.rows[MathUtils.random(rowCount - 1)][1];//响应个签
+                GameAssets.signature = quest.rows[MathUtils.random(rowCount - 1)][1];//响应个签
             }
         }
     }

@@ -29,19 +29,19 @@ final class SubmitProfileListener extends InputListener {
                     && (y < GameAssets.tRegions[9].getRegionHeight())) {
                 GameAssets.playSound(GameAssets.SOUND_SELECT);
 	        	JSONObject infoD = new JSONObject();
-	        	infoD.put("prov", GameAssets.hp);
-	        	infoD.put("sex", GameAssets.highScore);
-	        	infoD.put("name", GameAssets.language);
-	        	infoD.put("sign", GameAssets.version);
-	        	infoD.put("iconName", GameAssets.rankingText);
+	        	infoD.put("prov", GameAssets.province);
+	        	infoD.put("sex", GameAssets.sex);
+	        	infoD.put("name", GameAssets.nickname);
+	        	infoD.put("sign", GameAssets.signature);
+	        	infoD.put("iconName", GameAssets.iconName);
 	            String readText = null;
 			    // Extra icon data goes along only when the chosen icon differs from the saved one;
 			    // otherwise readText stays null.
-			    if (!GameAssets.rankingText.equals(GameData.base.iconName)) {
+			    if (!GameAssets.iconName.equals(GameData.base.iconName)) {
 			    	// A value shorter than two characters is sent as it is; longer ones are read
 			    	// from the saved bytes.
-			    	if (GameAssets.rankingText.length()<2){
-			    		readText = GameAssets.rankingText;
+			    	if (GameAssets.iconName.length()<2){
+			    		readText = GameAssets.iconName;
 			    	} else {
 			            try {
 			            	// If reading fails the exception is dropped and readText stays null,

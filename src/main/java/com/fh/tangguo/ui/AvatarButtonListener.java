@@ -27,11 +27,11 @@ final class AvatarButtonListener extends InputListener
 	{
 		// The release sets the rank text with no bounds check, so a drag off the tile still
 		// selects it.
-		GameAssets.pauseBgTexture = null;
-		GameAssets.rankingText = GameData.base.iconName;
+		GameAssets.pickedIcon = null;
+		GameAssets.iconName = GameData.base.iconName;
 		
 		// This overwrites the value set just above; only the index remains.
-		GameAssets.rankingText = "" + owner.index;
+		GameAssets.iconName = "" + owner.index;
 		
 		owner.scale = 1.0f;
 	}

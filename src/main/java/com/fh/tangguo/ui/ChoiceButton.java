@@ -6,7 +6,7 @@ import com.fh.tangguo.assets.GameAssets;
 import com.fh.tangguo.screen.CharacterCreateScreen;
 
 /**
- * Row in the province list on the character creation screen. GameAssets.hp holds the chosen
+ * Row in the province list on the character creation screen. GameAssets.province holds the chosen
  * index.
  */
 public final class ChoiceButton extends Actor {
@@ -24,7 +24,7 @@ public final class ChoiceButton extends Actor {
     @Override
     public final void draw(Batch batch, float parentAlpha) {
         // Only the currently chosen row gets the marker drawn to its left.
-        if(GameAssets.hp == index) {
+        if(GameAssets.province == index) {
             batch.draw(GameAssets.trailFrames[2], getX() - 20, getY());
         }
         batch.draw(GameAssets.provinceFrames[1 + index * 2], getX(), getY());

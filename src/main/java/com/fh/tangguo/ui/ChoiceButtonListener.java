@@ -28,7 +28,7 @@ final class ChoiceButtonListener extends InputListener {
             // A release that ends outside the 98x30 bounds is ignored, which lets the user cancel
             // by dragging off.
             if(x > 0 && x < owner.getWidth() && y > 0 && y < owner.getHeight()) {
-                GameAssets.hp = owner.index;
+                GameAssets.province = owner.index;
                 owner.screen.hideProvinceList();
             }
         }

@@ -252,7 +252,7 @@ public final class GameBoard
               StarSprite star = tiles[col][row];
               star.landed = false;
               // The last seven frames of the first grid row are excluded from the random pick.
-              star.starType = MathUtils.random(GameAssets.gridFrames2d[0].length - 7);
+              star.starType = MathUtils.random(GameAssets.starPackFrames[0].length - 7);
               star.setY(star.baseY + star.row * GameAssets.tileSize + GameAssets.tileSize * drop);
               star.addAction(Actions.sequence(
                 Actions.moveTo(star.getX(), star.getY() + GameAssets.tileSize / 2, 0.1F, Interpolation.exp5Out), 
@@ -958,7 +958,7 @@ public final class GameBoard
   public final void draw(Batch batch, float parentAlpha)
   {
     // An offsetY of -1 disables all drawing of the board.
-    if (GameAssets.uiOffsetY == -1.0F) {
+    if (GameAssets.battleResult == -1.0F) {
       return;
     }
     if (!GameAssets.versusEnabled)

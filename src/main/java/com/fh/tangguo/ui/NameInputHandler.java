@@ -23,9 +23,9 @@ final class NameInputHandler implements StringCallback {
             return;
         }
         if (owner.owner.index == 0) {
-            GameAssets.language = str.trim();
+            GameAssets.nickname = str.trim();
         } else {
-            GameAssets.version = str.trim();
+            GameAssets.signature = str.trim();
         }
     }
 }

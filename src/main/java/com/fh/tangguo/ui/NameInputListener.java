@@ -27,7 +27,7 @@ final class NameInputListener extends InputListener
 	{
 		// Off desktop the game's own input dialog is used, with a limit of 7 for the nickname and
 		// 8 otherwise; desktop uses the libGDX text input dialog.
-		if (Gdx.app.getType() != ApplicationType.Desktop) MainGame.api.requestTextInput(owner.index == 0 ? "请输入昵称" : "请输入签名", owner.index == 0 ? GameAssets.language : GameAssets.version, owner.index == 0 ? 7 : 8, new NameInputHandler(this));
-		else Gdx.input.getTextInput(new TextInputHandler(this), owner.index == 0 ? "请输入昵称" : "请输入签名", owner.index == 0 ? GameAssets.language : GameAssets.version, "");
+		if (Gdx.app.getType() != ApplicationType.Desktop) MainGame.api.requestTextInput(owner.index == 0 ? "请输入昵称" : "请输入签名", owner.index == 0 ? GameAssets.nickname : GameAssets.signature, owner.index == 0 ? 7 : 8, new NameInputHandler(this));
+		else Gdx.input.getTextInput(new TextInputHandler(this), owner.index == 0 ? "请输入昵称" : "请输入签名", owner.index == 0 ? GameAssets.nickname : GameAssets.signature, "");
 	}
 }

@@ -6,7 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.fh.tangguo.assets.GameAssets;
 
 /**
- * Selectable icon whose scale eases toward 1.0 when GameAssets.highScore equals its index and toward
+ * Selectable icon whose scale eases toward 1.0 when GameAssets.sex equals its index and toward
  * 0.6 otherwise.
  */
 public final class SelectIcon extends Actor {
@@ -18,7 +18,7 @@ public final class SelectIcon extends Actor {
         this.index = index;
         setSize(70, 70);
         // The starting scale matches the current selection, so no animation plays on first show.
-        if(GameAssets.highScore == this.index) {
+        if(GameAssets.sex == this.index) {
             scale = 1.0F;
         } else {
             scale = 0.6F;
@@ -39,7 +39,7 @@ public final class SelectIcon extends Actor {
                 scale, scale, 0.0F);
 
         // the selected icon grows back to full size, the others shrink
-        if(GameAssets.highScore == this.index) {
+        if(GameAssets.sex == this.index) {
             // Steps by 0.05 per draw, so the rate is tied to frame rate. The value can overshoot
             // the bound slightly because of float steps.
             if(scale < 1) {

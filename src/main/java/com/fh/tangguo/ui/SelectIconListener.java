@@ -21,6 +21,6 @@ final class SelectIconListener extends InputListener {
 
     @Override
     public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-        GameAssets.highScore = owner.index;
+        GameAssets.sex = owner.index;
     }
 }

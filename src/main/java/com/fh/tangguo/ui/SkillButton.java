@@ -15,8 +15,8 @@ import com.fh.tangguo.screen.GameScreen;
 public final class SkillButton extends ImageButton {
 
 /**
- * Slot 0 reads and resets the cooldown in GameAssets.uiScaleX; any other slot uses
- * GameAssets.uiScaleY.
+ * Slot 0 reads and resets the cooldown in GameAssets.juiceCooldown; any other slot uses
+ * GameAssets.lockCooldown.
  */
 int slot;
   GameScreen owner;
@@ -39,14 +39,14 @@ int slot;
 	// board is splashed or still locked, or this slot's cooldown is above zero.
 	batch.setColor(this.getColor());
 	if (this.slot == 0) {
-	  if (this.owner.opponentBoard.isSplashed() || this.owner.opponentBoard.lockTaps > 0 || GameAssets.uiScaleX > 0) {
+	  if (this.owner.opponentBoard.isSplashed() || this.owner.opponentBoard.lockTaps > 0 || GameAssets.juiceCooldown > 0) {
 		this.setTouchable(Touchable.disabled);
 	  }
 	  else {
 		this.setTouchable(Touchable.enabled);
 	  }
 	}
-	else if (this.owner.opponentBoard.isSplashed() || this.owner.opponentBoard.lockTaps > 0 || GameAssets.uiScaleY > 0) {
+	else if (this.owner.opponentBoard.isSplashed() || this.owner.opponentBoard.lockTaps > 0 || GameAssets.lockCooldown > 0) {
 	  this.setTouchable(Touchable.disabled);
 	}
 	else {
@@ -54,13 +54,13 @@ int slot;
 	}
 
 	if (this.slot == 0) {
-	  if (GameAssets.uiScaleX > 0) {
+	  if (GameAssets.juiceCooldown > 0) {
 		// The cooldown counts down in seconds of frame time and may go slightly negative on the
 		// last frame, which the > 0 checks treat as finished.
-		GameAssets.uiScaleX = GameAssets.uiScaleX - Gdx.graphics.getDeltaTime();
+		GameAssets.juiceCooldown = GameAssets.juiceCooldown - Gdx.graphics.getDeltaTime();
 		// Fill height grows from 0 to 86 over a 10 second cooldown; with 4 seconds left, 86 - 4 *
 		// 86 / 10 = 51 pixels are drawn.
-		final int height = (int) (86.0f - GameAssets.uiScaleX * 86.0f / 10.0f);
+		final int height = (int) (86.0f - GameAssets.juiceCooldown * 86.0f / 10.0f);
 		batch.draw(this.backRegion, this.getX(), this.getY());
 		// The shared front region is cropped for this one draw and restored to its full 86 pixels
 		// straight after, so other draws of it are not cut short.
@@ -87,9 +87,9 @@ int slot;
 		}
 	  }
 	}
-	else if (GameAssets.uiScaleY > 0) {
-	  GameAssets.uiScaleY = GameAssets.uiScaleY - Gdx.graphics.getDeltaTime();
-	  final int height = (int) (86.0f - GameAssets.uiScaleY * 86.0f / 10.0f);
+	else if (GameAssets.lockCooldown > 0) {
+	  GameAssets.lockCooldown = GameAssets.lockCooldown - Gdx.graphics.getDeltaTime();
+	  final int height = (int) (86.0f - GameAssets.lockCooldown * 86.0f / 10.0f);
 	  batch.draw(this.backRegion, this.getX(), this.getY());
 	  this.frontRegion.setRegionHeight(height);
 	  batch.draw(this.frontRegion, this.getX(), this.getY() + 86.0f - height);

@@ -35,7 +35,7 @@ public final void touchUp(InputEvent event, float x, float y, int pointer, int n
 		GameAssets.playSound(28);
 		// Starting the cooldown at 10 makes SkillButton disable this slot and run its 10 second
 		// refill.
-		GameAssets.uiScaleX = 10.0f;
+		GameAssets.juiceCooldown = 10.0f;
 		this.button.owner.opponentBoard.splash();
 		MainGame.api.useProp(2);
 		GameData.base.changeTask(2, 2, 1);
@@ -45,7 +45,7 @@ public final void touchUp(InputEvent event, float x, float y, int pointer, int n
 	  this.button.owner.showItemShop(-GameAssets.screenWidth);
 	}
 	else {
-	  GameAssets.uiScaleY = 10.0f;
+	  GameAssets.lockCooldown = 10.0f;
 	  GameAssets.playSound(27);
 	  this.button.owner.opponentBoard.startLock();
 	  MainGame.api.useProp(3);

@@ -44,9 +44,9 @@ TextureRegion region;
 			0.0f);
 	  }
 	  else {
-		// Slot selectors choose their art from gridFrames2d by the slot's current starIndex, with
+		// Slot selectors choose their art from starPackFrames by the slot's current starIndex, with
 		// column slot + 1 when pressed and slot + 6 when not.
-		batch.draw(GameAssets.gridFrames2d[GameData.base.starIndex[this.slot]][this.slot + 1],
+		batch.draw(GameAssets.starPackFrames[GameData.base.starIndex[this.slot]][this.slot + 1],
 			this.getX(),
 			this.getY(),
 			this.region.getRegionWidth() / 2,
@@ -62,7 +62,7 @@ TextureRegion region;
 	  super.draw(batch, parentAlpha);
 	}
 	else {
-	  batch.draw(GameAssets.gridFrames2d[GameData.base.starIndex[this.slot]][this.slot + 6],
+	  batch.draw(GameAssets.starPackFrames[GameData.base.starIndex[this.slot]][this.slot + 6],
 		  this.getX(),
 		  this.getY(),
 		  this.region.getRegionWidth() / 2,

@@ -100,9 +100,9 @@ public final class StarSprite extends Actor {
         	batch.setColor(1, 1, 1, 1);
         	TextureRegion[] frames;
             if(GameAssets.versusEnabled)
-            	frames = GameAssets.gridFrames2d[GameData.base.starIndex[starType]];
+            	frames = GameAssets.starPackFrames[GameData.base.starIndex[starType]];
             else
-            	frames = GameAssets.gridFrames2d[0];
+            	frames = GameAssets.starPackFrames[0];
             batch.draw(frames[1+starType + (highlighted || delay > 0
                     ? 5
                     : 0)], px + getX(), py + getY(), GameAssets.tileSize
@@ -148,7 +148,7 @@ public final class StarSprite extends Actor {
     }
     public final void drawEffect(Batch batch, float x, float y) {
     	if (highlighted && starType >= 0&&delay<=0) {
-            batch.draw(GameAssets.gridFrames2d[starType][0], getX() + x - 5,
+            batch.draw(GameAssets.starPackFrames[starType][0], getX() + x - 5,
                     getY() + y - 5,
                     (GameAssets.tileSize + 10) / 2,
                     (GameAssets.tileSize + 10) / 2, GameAssets.tileSize + 10,
@@ -186,7 +186,7 @@ public final class StarSprite extends Actor {
         moveReady = false;
         if (anim) {
             starType = MathUtils
-                    .random(GameAssets.gridFrames2d[0].length - 7);
+                    .random(GameAssets.starPackFrames[0].length - 7);
             setSize(GameAssets.tileSize, GameAssets.tileSize);
             setPosition(baseX + column * GameAssets.tileSize,
                     startY-GameAssets.tileSize+MathUtils.random(0, GameAssets.tileSize*2));

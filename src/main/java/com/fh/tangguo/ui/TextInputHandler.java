@@ -19,9 +19,9 @@ final class TextInputHandler implements TextInputListener {
             return;
         }
         if (owner.owner.index == 0) {
-            GameAssets.language = str.trim();
+            GameAssets.nickname = str.trim();
         } else {
-            GameAssets.version = str.trim();
+            GameAssets.signature = str.trim();
         }
     }
 

@@ -20,7 +20,7 @@ final class TypeBannerNextTask implements Runnable
 		{
 			// Ends the transition: clears the shared vertical offset and lets the screen leave its
 			// transitioning state.
-			GameAssets.uiOffsetY = 0;
+			GameAssets.battleResult = 0;
 	        
 	        owner.screen.panelShown = false;
             
