@@ -21,7 +21,7 @@ final class DownloadRunnable implements Runnable {
     public final void run() {
         boolean hasDirectory = Gdx.files.local("act/").isDirectory();
         if(!hasDirectory) {
-            Gdx.files.local(new StringBuilder(String.valueOf(this.dirName)).append("/").toString()).mkdirs();
+            Gdx.files.local(this.dirName + "/").mkdirs();
             hasDirectory = true;
         }
 
@@ -29,7 +29,7 @@ final class DownloadRunnable implements Runnable {
             // the last path segment of the queued path is used as the local file name
             String path = ((String) this.callback.bridge.downloadQueue.get(0)).replace("/", "\\");
             String[] parts = path.split("\\\\");
-            Gdx.files.local(new StringBuilder(String.valueOf(this.dirName)).append("/").append(parts[parts.length - 1]).toString()).writeBytes(this.fileBytes, false);
+            Gdx.files.local(this.dirName + "/" + parts[parts.length - 1]).writeBytes(this.fileBytes, false);
             if(this.dirName.equals("act")) {
                 if(GameAssets.backgroundRegion != null) GameAssets.backgroundRegion.getTexture().dispose();
                 GameAssets.backgroundRegion = new TextureRegion(new Texture(Gdx.files.local("act/" + parts[parts.length - 1])));

@@ -1040,12 +1040,11 @@ public final class GameScreen implements InputProcessor, Screen
 			String stats = "vip:" + GameData.base.vip;
 			for (int i = 0; i < 5; i++)
 			{
-				stats = new StringBuilder(String.valueOf(stats)).append("s:").append(GameData.base.starLvl[i]).toString();
+				stats += "s:" + GameData.base.starLvl[i];
 			}
-			String withStart = new StringBuilder(String.valueOf(stats)).append("d1:").append(startTime).toString();
-			return new StringBuilder(String.valueOf(withStart)).append("d2:").append(new Date().toString()).toString();
+			return stats + "d1:" + startTime + "d2:" + new Date();
 		}
-		return new StringBuilder(String.valueOf("")).append("d2:").append(new Date().toString()).toString();
+		return "d2:" + new Date();
 	}
 
 	public final void showActivity()
